@@ -1,0 +1,66 @@
+package com.pelmevex.app247567.activity.Chat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app247567.R;
+
+/**
+ * Copies each required view of the activity layout into the matching activity field.
+ */
+public class GroupQrCodeActivity_ViewBinding implements Unbinder {
+  public GroupQrCodeActivity target;
+
+  @UiThread
+  public GroupQrCodeActivity_ViewBinding(GroupQrCodeActivity target) {
+    // With no explicit root, views are searched from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GroupQrCodeActivity_ViewBinding(GroupQrCodeActivity target, View source) {
+    this.target = target;
+
+    // A missing view or wrong type fails here, and the quoted field name appears in the error.
+    target.imvFinish = Utils.findRequiredViewAsType(source, R.ResourceIds.imv_finish, "field 'imvFinish'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_name, "field 'tvName'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.ResourceIds.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.ivGroup = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_group, "field 'ivGroup'", ImageView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_group_name, "field 'tvGroupName'", TextView.class);
+    target.tvGroupDesc = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_save, "field 'tvSave'", TextView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_share, "field 'tvShare'", TextView.class);
+    target.rlButton = Utils.findRequiredViewAsType(source, R.ResourceIds.rl_button, "field 'rlButton'", RelativeLayout.class);
+    target.tvHello = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_hello, "field 'tvHello'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupQrCodeActivity target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so the check above catches repeated calls.
+    this.target = null;
+
+    target.imvFinish = null;
+    target.tvName = null;
+    target.toolBar = null;
+    target.ivGroup = null;
+    target.tvGroupName = null;
+    target.tvGroupDesc = null;
+    target.tvSave = null;
+    target.tvShare = null;
+    target.rlButton = null;
+    target.tvHello = null;
+  }
+}

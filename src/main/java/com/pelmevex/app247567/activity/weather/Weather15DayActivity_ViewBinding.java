@@ -1,0 +1,41 @@
+package com.pelmevex.app247567.activity.weather;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app247567.R;
+import com.qianfanyun.base.wedgit.WeatherView.Weather15DayView;
+
+public class Weather15DayActivity_ViewBinding implements Unbinder {
+    public Weather15DayActivity target;
+
+    @UiThread
+    public Weather15DayActivity_ViewBinding(Weather15DayActivity target) {
+        // Binds against the window's decor view, so the layout must already be inflated.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public Weather15DayActivity_ViewBinding(Weather15DayActivity target, View source) {
+        this.target = target;
+
+        // Throws when the view is absent or of another type.
+        target.weather15DayView = Utils.findRequiredViewAsType(source, R.id.weather15DayView, "field 'weather15DayView'", Weather15DayView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        Weather15DayActivity target = this.target;
+        // A second unbind throws, because target is cleared before the field is released.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.weather15DayView = null;
+    }
+}

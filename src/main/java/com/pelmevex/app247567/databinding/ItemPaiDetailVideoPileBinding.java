@@ -1,0 +1,59 @@
+package com.pelmevex.app247567.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelmevex.app247567.R;
+
+/**
+ * Binding for item_pai_detail_video_pile, whose root is itself the ImageView. There are no child
+ * lookups, so bind only checks for null and casts.
+ */
+public final class ItemPaiDetailVideoPileBinding implements ViewBinding {
+  @NonNull
+  public final ImageView rootView;
+
+  public ItemPaiDetailVideoPileBinding(@NonNull ImageView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPaiDetailVideoPileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPaiDetailVideoPileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done by the addView below, so the returned root stays the ImageView rather than
+    // the parent.
+    View root = inflater.inflate(R.layout.item_pai_detail_video_pile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPaiDetailVideoPileBinding bind(@NonNull View rootView) {
+    // Guards Java callers that ignore @NonNull. A root that is not an ImageView fails the cast
+    // below with ClassCastException.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemPaiDetailVideoPileBinding((ImageView) rootView);
+  }
+}

@@ -1,0 +1,62 @@
+package com.pelmevex.app247567.fragment.pai;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.wedgit.DragOutLayout;
+import com.pelmevex.app247567.wedgit.previewredpacket.CircleTaskProgress;
+
+/**
+ * Butter Knife binding for NewDetailVideoFragment. Every field assigned in the constructor must
+ * also be nulled in unbind.
+ */
+public class NewDetailVideoFragment_ViewBinding implements Unbinder {
+  public NewDetailVideoFragment target;
+
+  @UiThread
+  public NewDetailVideoFragment_ViewBinding(NewDetailVideoFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.flBack = Utils.f(source, R.id.fl_back, "field 'flBack'", FrameLayout.class);
+    target.flShare = Utils.f(source, R.id.fl_share, "field 'flShare'", FrameLayout.class);
+    target.llTop = Utils.f(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.flContent = Utils.f(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.progressBar = Utils.f(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.dragOutLayout = Utils.f(source, R.id.dragOutLayout, "field 'dragOutLayout'", DragOutLayout.class);
+    target.titleLayout = Utils.f(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
+    target.circle_task_progress = Utils.f(source, R.id.circle_task_progress, "field 'circle_task_progress'", CircleTaskProgress.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    // Clearing target first makes a repeated unbind throw IllegalStateException instead of nulling
+    // again.
+    NewDetailVideoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the view references keeps the fragment from holding its views after unbind.
+    target.recyclerView = null;
+    target.flBack = null;
+    target.flShare = null;
+    target.llTop = null;
+    target.flContent = null;
+    target.progressBar = null;
+    target.dragOutLayout = null;
+    target.titleLayout = null;
+    target.circle_task_progress = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.pelmevex.app247567.wedgit;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import com.wangjing.utilslibrary.DensityUtil;
+
+/**
+ * LinearLayout whose measured width is capped at maxWidth; 0 means no cap.
+ */
+public class MaxWidthLinearLayout extends LinearLayout {
+    public int maxWidth;
+    public int screenWidth;
+
+    public MaxWidthLinearLayout(Context context) {
+        super(context);
+        screenWidth = DensityUtil.getScreenWidth(context);
+    }
+
+    public int getMaxWidth() {
+        return this.maxWidth;
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int max = this.maxWidth;
+        if (max == 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        int mode = MeasureSpec.getMode(widthMeasureSpec);
+        int size = MeasureSpec.getSize(widthMeasureSpec);
+        // 1073741824, 0 and -2147483648 are MeasureSpec EXACTLY, UNSPECIFIED and AT_MOST; each
+        // keeps its mode and only the size is lowered.
+        if (mode == 1073741824 && size > max) {
+            size = max;
+        }
+        if (mode == 0 && size > max) {
+            size = max;
+        }
+        if (mode == -2147483648 && size > max) {
+            size = max;
+        }
+        super.onMeasure(MeasureSpec.makeMeasureSpec(size, mode), heightMeasureSpec);
+    }
+
+    public void setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
+    }
+
+    /**
+     * The cap is relative to the screen width read at construction, e.g. 1080 px * 0.8 = 864.
+     */
+    public void setMaxWidthPercent(float percent) {
+        maxWidth = (int) (screenWidth * percent);
+    }
+}
