@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.photo.PhotoSeeAndSaveActivity;
-import com.pelmevex.app247567.base.AppConfig;
-import com.pelmevex.app247567.entity.AttachesEntity;
+import config.AppConfig;
+import com.qianfanyun.base.entity.AttachesEntity;
 import com.pelmevex.app247567.util.AssetUtil;
-import com.pelmevex.app247567.util.DensityUtil;
+import com.wangjing.utilslibrary.DensityUtil;
 import com.pelmevex.app247567.util.ImageLoadUtil;
 import com.pelmevex.app247567.util.LogUtil;
 import com.pelmevex.app247567.util.StaticUtil;
@@ -421,10 +421,10 @@ public class AutoSudokuLinearLayout extends LinearLayout {
 			random = new Random();
 		}
 		// Picks a random placeholder from the first seven defaultDrawables, so that array needs at
-		// least seven entries. The same drawable goes to both h.b and h.c.
+		// least seven entries. The same drawable is the placeholder and the failure image.
 		Drawable drawable = StaticUtil.defaultDrawables[random.nextInt(7)];
-		h.b(drawable);
-		h.c(drawable);
+		h.setPlaceholderImage(drawable);
+		h.setFailureImage(drawable);
 
 		String displayUri = resolveDisplayUri(string);
 		ImageLoadUtil.loadImage(imageView, displayUri, 300, 300);

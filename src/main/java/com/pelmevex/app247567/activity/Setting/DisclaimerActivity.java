@@ -2,7 +2,7 @@ package com.pelmevex.app247567.activity.Setting;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app247567.R;
-import com.pelmevex.app247567.base.BaseActivity;
+import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app247567.util.AssetUtil;
 
 public class DisclaimerActivity extends BaseActivity {

@@ -18,7 +18,7 @@ import image.ImageOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtils;
+import com.wangjing.utilslibrary.DensityUtil;
 
 /**
  * Three-column grid with one ImageView per attachment. setAttaches keeps the view count equal to
@@ -41,7 +41,7 @@ public class AlbumLayout extends ViewGroup {
     /**
      * 间距
      */
-    public final int spacing = DensityUtils.dp2px(getContext(), 8f);
+    public final int spacing = DensityUtil.dp2px(getContext(), 8f);
     public Context hostContext;
     public List<ImageView> imageViews;
     public OnAlbumClickListener clickListener;

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.pai.newpai;
+
+import java.io.Serializable;
+
+public class PaiNewDetailEntity implements Serializable {
+}
