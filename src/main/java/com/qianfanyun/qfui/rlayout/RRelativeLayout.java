@@ -1,0 +1,16 @@
+package com.qianfanyun.qfui.rlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class RRelativeLayout extends RelativeLayout {
+
+    public RRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public RRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
