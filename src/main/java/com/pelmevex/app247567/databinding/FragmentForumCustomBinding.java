@@ -76,13 +76,13 @@ public final class FragmentForumCustomBinding implements ViewBinding {
     // id always holds the last id looked up, so breaking out of this block reports exactly the
     // view that was missing.
     missingId: {
-      id = R.ResourceIds.mainTabBar;
+      id = R.id.mainTabBar;
       MainTabBar mainTabBar = ViewBindings.findChildViewById(rootView, id);
       if (mainTabBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class FragmentForumCustomBinding implements ViewBinding {
       // ClassCastException before the swipe refresh lookup runs.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ResourceIds.swiperefreshlayout;
+      id = R.id.swiperefreshlayout;
       QFSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

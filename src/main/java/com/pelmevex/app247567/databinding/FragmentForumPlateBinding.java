@@ -161,13 +161,13 @@ public final class FragmentForumPlateBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. If several are absent, only
     // the first one in this order is named in the exception.
     missingId: {
-      id = R.ResourceIds.aml_layout;
+      id = R.id.aml_layout;
       AlphaMaskLayout alphaMaskLayout = ViewBindings.findChildViewById(rootView, id);
       if (alphaMaskLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -175,103 +175,103 @@ public final class FragmentForumPlateBinding implements ViewBinding {
 
       // dividerTab is typed as plain View, so any view class under divider_tab satisfies the
       // lookup.
-      id = R.ResourceIds.divider_tab;
+      id = R.id.divider_tab;
       View dividerTab = ViewBindings.findChildViewById(rootView, id);
       if (dividerTab == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_ad;
+      id = R.id.fl_ad;
       FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.icon_share;
+      id = R.id.icon_share;
       LinearLayout iconShare = ViewBindings.findChildViewById(rootView, id);
       if (iconShare == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imv_collect;
+      id = R.id.imv_collect;
       ImageView imvCollect = ViewBindings.findChildViewById(rootView, id);
       if (imvCollect == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imv_filter;
+      id = R.id.imv_filter;
       ImageView imvFilter = ViewBindings.findChildViewById(rootView, id);
       if (imvFilter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imv_search;
+      id = R.id.imv_search;
       ImageView imvSearch = ViewBindings.findChildViewById(rootView, id);
       if (imvSearch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_forward;
+      id = R.id.iv_forward;
       ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
       if (ivForward == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_publish;
+      id = R.id.iv_publish;
       FloatingActionButton ivPublish = ViewBindings.findChildViewById(rootView, id);
       if (ivPublish == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.mainTabBar;
+      id = R.id.mainTabBar;
       MainTabBar mainTabBar = ViewBindings.findChildViewById(rootView, id);
       if (mainTabBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_toolbar;
+      id = R.id.rl_toolbar;
       DoubleTapRelativeLayout rlToolbar = ViewBindings.findChildViewById(rootView, id);
       if (rlToolbar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_content;
+      id = R.id.rv_content;
       CustomRecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.srf_refresh;
+      id = R.id.srf_refresh;
       QFSwipeRefreshLayout srfRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srfRefresh == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       PagerSlidingTabStrip tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_forum_name;
+      id = R.id.tv_forum_name;
       TextView tvForumName = ViewBindings.findChildViewById(rootView, id);
       if (tvForumName == null) {
         break missingId;
@@ -279,7 +279,7 @@ public final class FragmentForumPlateBinding implements ViewBinding {
 
       // The field is named viewPager but is bound from the id viewpager; renaming either side
       // breaks this lookup.
-      id = R.ResourceIds.viewpager;
+      id = R.id.viewpager;
       NoHScrollFixedViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

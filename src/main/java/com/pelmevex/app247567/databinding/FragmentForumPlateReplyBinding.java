@@ -56,7 +56,7 @@ public final class FragmentForumPlateReplyBinding implements ViewBinding {
   public static FragmentForumPlateReplyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.rv_content;
+      id = R.id.rv_content;
       QfPullRefreshRecycleView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentGiftWeekListBinding implements ViewBinding {
   public static FragmentGiftWeekListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class FragmentGiftWeekListBinding implements ViewBinding {
 
       // Reached only if rv_content was found. If both are missing, only rv_content is named in the
       // exception.
-      id = R.ResourceIds.srf_refresh;
+      id = R.id.srf_refresh;
       SwipeRefreshLayout srfRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srfRefresh == null) {
         break missingId;

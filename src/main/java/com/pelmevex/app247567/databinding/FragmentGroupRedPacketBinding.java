@@ -61,14 +61,14 @@ public final class FragmentGroupRedPacketBinding implements ViewBinding {
   public static FragmentGroupRedPacketBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       // The field viewPager is bound from the id vp_content, not from an id named viewPager.
-      id = R.ResourceIds.vp_content;
+      id = R.id.vp_content;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

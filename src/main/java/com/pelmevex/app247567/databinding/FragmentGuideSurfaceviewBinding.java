@@ -57,7 +57,7 @@ public final class FragmentGuideSurfaceviewBinding implements ViewBinding {
     missingId: {
       // The id is surfaceview in lower case while the field is surfaceView; the lookup depends on
       // the id exactly as written.
-      id = R.ResourceIds.surfaceview;
+      id = R.id.surfaceview;
       SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;

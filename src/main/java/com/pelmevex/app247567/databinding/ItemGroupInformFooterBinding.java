@@ -64,13 +64,13 @@ public final class ItemGroupInformFooterBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.ll_footer;
+      id = R.id.ll_footer;
       LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pro_footer;
+      id = R.id.pro_footer;
       ProgressBar proFooter = ViewBindings.findChildViewById(rootView, id);
       if (proFooter == null) {
         break missingId;

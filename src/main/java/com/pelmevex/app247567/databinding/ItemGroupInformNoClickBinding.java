@@ -63,13 +63,13 @@ public final class ItemGroupInformNoClickBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so if both views are missing, tv_msg is the one named in the
       // exception.
-      id = R.ResourceIds.tv_msg;
+      id = R.id.tv_msg;
       TextView msgText = ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

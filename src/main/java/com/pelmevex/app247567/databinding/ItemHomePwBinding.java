@@ -62,13 +62,13 @@ public final class ItemHomePwBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_name;
+      id = R.id.tv_name;
       // The declared type must match the widget in the layout. A different widget under tv_name
       // fails with ClassCastException, not NullPointerException.
       AutoResizeTextView nameText = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.wedgit.CycleViewPager;
-import com.qianfanyun.base.wedgit.CircleIndicator;
+import com.pelmevex.app247567.wedgit.CircleIndicator;
 import com.qianfanyun.base.wedgit.QfRelativeLayout;
 
 /**
@@ -84,31 +84,31 @@ public final class ItemHomeTopBinding implements ViewBinding {
     missingId: {
       // First of five required lookups. The order decides which id is reported when several are
       // missing: circleIndicator is checked before the pager and the ad views.
-      id = R.ResourceIds.circleIndicator;
+      id = R.id.circleIndicator;
       CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.home_viewpager;
+      id = R.id.home_viewpager;
       CycleViewPager homeViewPager = ViewBindings.findChildViewById(rootView, id);
       if (homeViewPager == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_top_ad_title;
+      id = R.id.ll_top_ad_title;
       LinearLayout adTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (adTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_topad;
+      id = R.id.rl_topad;
       QfRelativeLayout topAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (topAdLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_ad_title;
+      id = R.id.tv_ad_title;
       TextView adTitleText = ViewBindings.findChildViewById(rootView, id);
       if (adTitleText == null) {
         break missingId;

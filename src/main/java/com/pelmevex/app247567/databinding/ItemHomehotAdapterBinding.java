@@ -73,13 +73,13 @@ public final class ItemHomehotAdapterBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.hot_recyclerview;
+      id = R.id.hot_recyclerview;
       RecyclerView hotRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (hotRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.hot_simpleDraweeView;
+      id = R.id.hot_simpleDraweeView;
       // The generic lookup casts to RImageView on assignment. If the layout puts another widget
       // under hot_simpleDraweeView, this throws ClassCastException.
       RImageView hotImage = ViewBindings.findChildViewById(rootView, id);
@@ -87,14 +87,14 @@ public final class ItemHomehotAdapterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_hot_time;
+      id = R.id.tv_hot_time;
       TextView hotTimeText = ViewBindings.findChildViewById(rootView, id);
       if (hotTimeText == null) {
         break missingId;
       }
 
       // Last lookup. When only the title is missing, the message names tv_hot_title.
-      id = R.ResourceIds.tv_hot_title;
+      id = R.id.tv_hot_title;
       TextView hotTitleText = ViewBindings.findChildViewById(rootView, id);
       if (hotTitleText == null) {
         break missingId;

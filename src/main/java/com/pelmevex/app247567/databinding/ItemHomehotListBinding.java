@@ -67,7 +67,7 @@ public final class ItemHomehotListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.img_hotlist;
+      id = R.id.img_hotlist;
       ImageView hotListImage = ViewBindings.findChildViewById(rootView, id);
       if (hotListImage == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ItemHomehotListBinding implements ViewBinding {
       // Reaching this line means the root cast for the container already succeeded. A
       // non-ConstraintLayout root with img_hotlist missing reports the missing view instead of
       // ClassCastException.
-      id = R.ResourceIds.tv_hotlist_title;
+      id = R.id.tv_hotlist_title;
       TextView hotListTitle = ViewBindings.findChildViewById(rootView, id);
       if (hotListTitle == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemImageForRenzhegnBinding implements ViewBinding {
     int id;
     missingId: {
       // Only one lookup, so any failure names iv_image.
-      id = R.ResourceIds.iv_image;
+      id = R.id.iv_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ItemIndexRecyclerviewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.index_recyclerView;
+      id = R.id.index_recyclerView;
       RecyclerView indexRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (indexRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sideBar;
+      id = R.id.sideBar;
       // The assignment casts to SideBar. A different widget under the sideBar id throws
       // ClassCastException instead of reporting a missing view.
       SideBar sideBar = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class ItemIndexRecyclerviewBinding implements ViewBinding {
 
       // Checked last. When several views are missing, index_recyclerView or sideBar is named
       // first.
-      id = R.ResourceIds.tv_index_dialog;
+      id = R.id.tv_index_dialog;
       TextView indexDialogText = ViewBindings.findChildViewById(rootView, id);
       if (indexDialogText == null) {
         break missingId;

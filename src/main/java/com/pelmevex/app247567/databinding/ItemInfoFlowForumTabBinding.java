@@ -57,7 +57,7 @@ public final class ItemInfoFlowForumTabBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       // The only lookup, so a failure always names tabLayout. A non-CommonTabLayout widget here
       // throws ClassCastException.
       CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);

@@ -60,7 +60,7 @@ public final class ItemInfoFlowModeDefaultBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.bottom_divider;
+      id = R.id.bottom_divider;
       // Typed as plain View, so any widget satisfies this lookup. Only the bottom_divider id has
       // to exist.
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class ItemInfoFlowModeDefaultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_bottom;
+      id = R.id.ll_bottom;
       // Checked second. When both views are missing, bottom_divider is the one reported.
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {

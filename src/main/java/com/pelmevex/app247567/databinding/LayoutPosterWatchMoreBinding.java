@@ -74,7 +74,7 @@ public final class LayoutPosterWatchMoreBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.iv_watch_more;
+      id = R.id.iv_watch_more;
       ImageView ivWatchMore = ViewBindings.findChildViewById(rootView, id);
       if (ivWatchMore == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class LayoutPosterWatchMoreBinding implements ViewBinding {
       // root of another type throws ClassCastException.
       ConstraintLayout rootlayout = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.tv_watch_more;
+      id = R.id.tv_watch_more;
       TextView tvWatchMore = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchMore == null) {
         break missingId;

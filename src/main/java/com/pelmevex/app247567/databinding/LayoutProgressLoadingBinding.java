@@ -71,7 +71,7 @@ public final class LayoutProgressLoadingBinding implements ViewBinding {
       // A non-LinearLayout root throws ClassCastException.
       LinearLayout rootlayout = (LinearLayout) rootView;
 
-      id = R.ResourceIds.tv_progressbar_msg;
+      id = R.id.tv_progressbar_msg;
       TextView tvProgressbarMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressbarMsg == null) {
         break missingId;

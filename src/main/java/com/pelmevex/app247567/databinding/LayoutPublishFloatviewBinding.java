@@ -99,19 +99,19 @@ public final class LayoutPublishFloatviewBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is bgLayout but the layout id is bg.
-      id = R.ResourceIds.bg;
+      id = R.id.bg;
       RRelativeLayout bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_bg;
+      id = R.id.image_bg;
       RImageView imageBg = ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_zhezhao;
+      id = R.id.image_zhezhao;
       RView imageZhezhao = ViewBindings.findChildViewById(rootView, id);
       if (imageZhezhao == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class LayoutPublishFloatviewBinding implements ViewBinding {
       // another type throws ClassCastException.
       RelativeLayout rootlayout = (RelativeLayout) rootView;
 
-      id = R.ResourceIds.ll_failed;
+      id = R.id.ll_failed;
       LinearLayout llFailed = ViewBindings.findChildViewById(rootView, id);
       if (llFailed == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.progress_floatview;
+      id = R.id.progress_floatview;
       ColorfulRingProgressView progressFloatview = ViewBindings.findChildViewById(rootView, id);
       if (progressFloatview == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_number;
+      id = R.id.tv_number;
       RTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class LayoutRippleLinearlayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.imv_sex;
+      id = R.id.imv_sex;
       UserLevelRadarLayout imvSex = ViewBindings.findChildViewById(rootView, id);
       if (imvSex == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sdv_head;
+      id = R.id.sdv_head;
       ImageView sdvHead = ViewBindings.findChildViewById(rootView, id);
       if (sdvHead == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

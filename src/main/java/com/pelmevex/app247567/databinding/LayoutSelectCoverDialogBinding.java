@@ -81,25 +81,25 @@ public final class LayoutSelectCoverDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.coverSelectView;
+      id = R.id.coverSelectView;
       CoverSelectView coverSelectView = ViewBindings.findChildViewById(rootView, id);
       if (coverSelectView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imv_down;
+      id = R.id.imv_down;
       ImageView imvDown = ViewBindings.findChildViewById(rootView, id);
       if (imvDown == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class LayoutSetCoverBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.rv_choose_list;
+      id = R.id.rv_choose_list;
       RecyclerView rvChooseList = ViewBindings.findChildViewById(rootView, id);
       if (rvChooseList == null) {
         break missingId;
