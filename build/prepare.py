@@ -22,6 +22,8 @@ TARGET = os.path.abspath(sys.argv[1])
 LEFT_OUT = set(sys.argv[2:])
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.pelmevex.app247567'
+# AARs built on the old support library: Jetifier rewrites them to AndroidX before use.
+JETIFY = ('vlayout-', 'refresh-layout-kernel-', 'recyclerview-swipe-')
 
 
 def lay_out_sources():
@@ -73,7 +75,21 @@ def rewrite_res(res):
                 open(path, 'w', encoding='utf-8').write(new)
 
 
+def jetified(aar):
+    name = os.path.basename(aar)
+    if not name.startswith(JETIFY):
+        return aar
+    out = os.path.join(TARGET, 'jetified', name)
+    if not os.path.exists(out):
+        os.makedirs(os.path.dirname(out), exist_ok=True)
+        classpath = os.path.join(TARGET, 'jetifier', '*')
+        subprocess.run(['java', '-cp', classpath, os.path.join(ROOT, 'build/Jetify.java'), aar, out],
+                       check=True)
+    return out
+
+
 def unpack_aar(aar, classes_dir):
+    aar = jetified(aar)
     name = os.path.basename(aar)[:-4]
     dest = os.path.join(TARGET, 'aar', name)
     stamp = os.path.join(dest, '.done')

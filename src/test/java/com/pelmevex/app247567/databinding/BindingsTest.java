@@ -50,7 +50,7 @@ public class BindingsTest {
             }
             count++;
         }
-        assertEquals(61, count);
+        assertEquals(62, count);
     }
 
     private static boolean isInside(View view, View root) {
