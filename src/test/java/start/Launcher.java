@@ -1,0 +1,281 @@
+// The start: does the host's part for the app under Robolectric and prints what a person would see.
+// Run by ./start, which hands its arguments in the system property launch.args:
+//   [ACTIVITY | URI] [--extra KEY=VALUE] [--extra-int KEY=N] [--data DIR]
+//   then steps in order: --click ID, --type ID=TEXT, --back, --png FILE
+// ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
+// URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
+// --data DIR starts the server stand-in on port 18247 answering from DIR.
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+
+    private static final int SERVER_PORT = 18247;
+
+    private String pkg;
+    private Activity activity;
+    private StubServer server;
+    private Toast lastToast;
+
+    @Test
+    public void start() throws Exception {
+        List<String> args = split(System.getProperty("launch.args", ""));
+        pkg = RuntimeEnvironment.getApplication().getPackageName();
+        String target = null;
+        Bundle extras = new Bundle();
+        List<String[]> steps = new ArrayList<>();
+        for (int i = 0; i < args.size(); i++) {
+            String arg = args.get(i);
+            if (arg.equals("--extra")) {
+                String[] kv = args.get(++i).split("=", 2);
+                extras.putString(kv[0], kv[1]);
+            } else if (arg.equals("--extra-int")) {
+                String[] kv = args.get(++i).split("=", 2);
+                extras.putInt(kv[0], Integer.parseInt(kv[1]));
+            } else if (arg.equals("--data")) {
+                File data = new File(args.get(++i));
+                if (!data.isDirectory()) {
+                    throw new IllegalArgumentException("no data folder " + data);
+                }
+                server = new StubServer(data, SERVER_PORT);
+            } else if (arg.matches("--(click|type|png|back)")) {
+                steps.add(new String[] {arg, arg.equals("--back") ? null : args.get(++i)});
+            } else if (!arg.startsWith("--") && target == null) {
+                target = arg;
+            } else {
+                throw new IllegalArgumentException("unknown argument " + arg);
+            }
+        }
+        if (server != null) {
+            server.start();
+            System.out.println("server stand-in on 127.0.0.1:" + server.port());
+        }
+        try {
+            Intent intent = intentFor(target);
+            if (!extras.isEmpty()) {
+                intent.putExtras(extras);
+            }
+            System.out.println("== open " + intent + "  extras: " + extrasOf(intent));
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            printScreen();
+            for (String[] step : steps) {
+                System.out.println("== " + step[0] + (step[1] == null ? "" : " " + step[1]));
+                take(step[0], step[1]);
+                settle();
+                printScreen();
+            }
+        } finally {
+            if (server != null) {
+                server.stop();
+                System.out.println("== requests to the server stand-in");
+                server.requests().forEach(System.out::println);
+            }
+        }
+    }
+
+    private Intent intentFor(String target) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        if (target == null) {
+            Intent launch = pm.getLaunchIntentForPackage(pkg);
+            return Objects.requireNonNull(launch, "the manifest names no launcher activity");
+        }
+        if (target.contains(":")) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
+            ResolveInfo info = pm.resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+            if (info == null || info.activityInfo == null) {
+                throw new IllegalArgumentException("no activity in the manifest takes " + target);
+            }
+            return view.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        }
+        return new Intent().setClassName(pkg, target.startsWith(".") ? pkg + target : target);
+    }
+
+    private void take(String step, String value) throws Exception {
+        Dialog dialog = showingDialog();
+        switch (step) {
+            case "--click":
+                find(value).performClick();
+                break;
+            case "--type":
+                String[] idText = value.split("=", 2);
+                View view = find(idText[0]);
+                if (!(view instanceof EditText)) {
+                    throw new IllegalArgumentException(idText[0] + " is no EditText");
+                }
+                ((EditText) view).setText(idText[1]);
+                break;
+            case "--back":
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
+                break;
+            case "--png":
+                View decor = activity.getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                decor.draw(canvas);
+                if (dialog != null) { // the dialog's window lies centred over the activity's
+                    View top = dialog.getWindow().getDecorView();
+                    canvas.translate((decor.getWidth() - top.getWidth()) / 2f, (decor.getHeight() - top.getHeight()) / 2f);
+                    top.draw(canvas);
+                }
+                try (OutputStream out = new FileOutputStream(value)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("wrote " + new File(value).getAbsolutePath());
+        }
+    }
+
+    private View find(String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", pkg);
+        Dialog dialog = showingDialog();
+        View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
+        view = view == null && id != 0 ? activity.findViewById(id) : view;
+        if (view == null) {
+            throw new IllegalArgumentException("no view with id " + idName + " on the screen");
+        }
+        return view;
+    }
+
+    private void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (server != null) {
+            Thread.sleep(300); // answers of the server stand-in arrive on other threads
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void printScreen() {
+        System.out.println("activity: " + activity.getClass().getName() + "  title: " + activity.getTitle()
+                + (activity.isFinishing() ? "  (finishing: no longer shown)" : ""));
+        if (!activity.isFinishing()) {
+            printViews(activity.getWindow().getDecorView(), 1);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            if (toast.getView() != null) {
+                System.out.println("toast:");
+                printViews(toast.getView(), 1);
+            } else {
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
+        }
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            System.out.println("dialog: " + dialog.getClass().getName());
+            printViews(dialog.getWindow().getDecorView(), 1);
+        }
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            System.out.println("started: " + (started.getComponent() != null
+                    ? started.getComponent().getClassName() : started.toUri(0)) + "  extras: " + extrasOf(started));
+        }
+    }
+
+    private void printViews(View view, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String text = null;
+        if (view instanceof EditText && ((EditText) view).getText().length() == 0 && ((EditText) view).getHint() != null) {
+            text = "hint \"" + oneLine(((EditText) view).getHint()) + "\"";
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text = "\"" + oneLine(((TextView) view).getText()) + "\"";
+        }
+        if (id != null || text != null) {
+            System.out.println("  ".repeat(depth) + view.getClass().getSimpleName()
+                    + (id == null ? "" : " #" + id) + (text == null ? "" : " " + text));
+            depth++;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printViews(((ViewGroup) view).getChildAt(i), depth);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            String name = view.getResources().getResourceEntryName(view.getId());
+            return "android".equals(view.getResources().getResourcePackageName(view.getId())) ? "android:" + name : name;
+        } catch (RuntimeException notFound) {
+            return null;
+        }
+    }
+
+    private Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static String extrasOf(Intent intent) {
+        List<String> pairs = new ArrayList<>();
+        Bundle extras = intent.getExtras();
+        for (String key : extras == null ? List.<String>of() : extras.keySet()) {
+            pairs.add(key + "=" + extras.get(key));
+        }
+        return pairs.toString();
+    }
+
+    private static String oneLine(CharSequence text) {
+        return text.toString().replace("\n", "\\n");
+    }
+
+    /** Splits on whitespace; 'single quotes' keep spaces in a word. */
+    private static List<String> split(String args) {
+        List<String> words = new ArrayList<>();
+        Matcher m = Pattern.compile("(?:'[^']*'|[^\\s'])+").matcher(args);
+        while (m.find()) {
+            words.add(m.group().replace("'", ""));
+        }
+        return words;
+    }
+}
