@@ -4,7 +4,9 @@
 //   then steps in order: --click ID, --type ID=TEXT, --back, --png FILE
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
-// --data DIR starts the server stand-in on port 18247 answering from DIR.
+// --data DIR starts the server stand-ins before the app starts: the backend on port 18247 and the IM
+// server on 18248, answering from DIR. An activity of the app that the screen starts is shown next,
+// as the host would show it.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +37,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.ImStubServer;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +58,26 @@ public class Launcher {
 
     private String pkg;
     private Activity activity;
-    private StubServer server;
+    private static StubServer server;
+    private static ImStubServer imServer;
     private Toast lastToast;
+
+    /** The servers are up before the app starts, as on a device. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        List<String> args = split(System.getProperty("launch.args", ""));
+        int at = args.indexOf("--data");
+        if (at >= 0) {
+            File data = new File(args.get(at + 1));
+            if (!data.isDirectory()) {
+                throw new IllegalArgumentException("no data folder " + data);
+            }
+            server = new StubServer(data, SERVER_PORT).start();
+            imServer = new ImStubServer(data, SERVER_PORT + 1);
+            imServer.start();
+            System.out.println("server stand-ins on 127.0.0.1:" + server.port() + " and :" + (SERVER_PORT + 1));
+        }
+    }
 
     @Test
     public void start() throws Exception {
@@ -73,11 +95,7 @@ public class Launcher {
                 String[] kv = args.get(++i).split("=", 2);
                 extras.putInt(kv[0], Integer.parseInt(kv[1]));
             } else if (arg.equals("--data")) {
-                File data = new File(args.get(++i));
-                if (!data.isDirectory()) {
-                    throw new IllegalArgumentException("no data folder " + data);
-                }
-                server = new StubServer(data, SERVER_PORT);
+                i++; // the servers were started before the app
             } else if (arg.matches("--(click|type|png|back)")) {
                 steps.add(new String[] {arg, arg.equals("--back") ? null : args.get(++i)});
             } else if (!arg.startsWith("--") && target == null) {
@@ -85,10 +103,6 @@ public class Launcher {
             } else {
                 throw new IllegalArgumentException("unknown argument " + arg);
             }
-        }
-        if (server != null) {
-            server.start();
-            System.out.println("server stand-in on 127.0.0.1:" + server.port());
         }
         try {
             Intent intent = intentFor(target);
@@ -99,18 +113,21 @@ public class Launcher {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, intent).setup().get();
             settle();
-            printScreen();
+            show();
             for (String[] step : steps) {
                 System.out.println("== " + step[0] + (step[1] == null ? "" : " " + step[1]));
                 take(step[0], step[1]);
                 settle();
-                printScreen();
+                show();
             }
         } finally {
             if (server != null) {
                 server.stop();
                 System.out.println("== requests to the server stand-in");
                 server.requests().forEach(System.out::println);
+                System.out.println("== frames to the IM stand-in");
+                imServer.frames().forEach(System.out::println);
+                imServer.stop();
             }
         }
     }
@@ -189,7 +206,26 @@ public class Launcher {
         }
     }
 
-    private void printScreen() {
+    /** Prints the screen; an activity of the app that it started is shown next, as the host shows it. */
+    private void show() throws Exception {
+        for (int shown = 0; shown < 5; shown++) {
+            Intent next = null;
+            for (Intent started : printScreen()) {
+                if (started.getComponent() != null && started.getComponent().getClassName().startsWith(pkg)) {
+                    next = started;
+                }
+            }
+            if (next == null) {
+                return;
+            }
+            System.out.println("== shown next: " + next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            settle();
+        }
+    }
+
+    private List<Intent> printScreen() {
         System.out.println("activity: " + activity.getClass().getName() + "  title: " + activity.getTitle()
                 + (activity.isFinishing() ? "  (finishing: no longer shown)" : ""));
         if (!activity.isFinishing()) {
@@ -210,10 +246,13 @@ public class Launcher {
             System.out.println("dialog: " + dialog.getClass().getName());
             printViews(dialog.getWindow().getDecorView(), 1);
         }
+        List<Intent> intents = new ArrayList<>();
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            intents.add(started);
             System.out.println("started: " + (started.getComponent() != null
                     ? started.getComponent().getClassName() : started.toUri(0)) + "  extras: " + extrasOf(started));
         }
+        return intents;
     }
 
     private void printViews(View view, int depth) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import com.qianfan.baidu.R
+import com.pelmevex.app247567.R
 import config.AppConfig
 import fallback.DefaultRouteHandler
 import router.UrlRouteHandler

@@ -6,11 +6,11 @@ import com.pelmevex.app247567.activity.My.identification.IdentificationInfoActiv
 import com.pelmevex.app247567.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app247567.wedgit.dialog.CommonDialog
 import com.pelmevex.app247567.util.AgreementLinks
-import com.qianfan.baidu.R
+import com.pelmevex.app247567.R
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.AppActivityManager
-import id.LoginManager
+import account.LoginManager
 import callback.ApiCallback
 import api.ForumApi
 import retrofit2.Call

@@ -14,7 +14,7 @@ import com.qianfanyun.base.util.PublishCheckUtil
 import com.wangjing.utilslibrary.StringUtils
 import config.AppConfig
 import fallback.DefaultRouteHandler
-import id.LoginManager
+import account.LoginManager
 import router.UrlRouteHandler
 
 class ForumPublishRouter : UrlRouteHandler() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app247567.activity.My.wallet.MyWalletPurchaseActivity
 import com.pelmevex.app247567.util.AgreementLinks
-import id.LoginManager
+import account.LoginManager
 import router.UrlRouteHandler
 
 class GoldRechargeRouter : UrlRouteHandler() {

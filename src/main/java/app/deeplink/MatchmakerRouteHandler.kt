@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.pelmevex.app247567.activity.Chat.ChatActivity
 import com.pelmevex.app247567.activity.MatchmakerActivity
 import com.pelmevex.app247567.util.AgreementLinks
-import id.LoginManager
+import account.LoginManager
 import router.UrlRouteHandler
 import config.AppConfig
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app247567.activity.DatingCharmListActivity
 import com.pelmevex.app247567.util.AgreementLinks
-import id.LoginManager
+import account.LoginManager
 import router.UrlRouteHandler
 
 class MeetCharmRankRouteHandler : UrlRouteHandler() {
@@ -18,7 +18,7 @@ class MeetCharmRankRouteHandler : UrlRouteHandler() {
 
         val intent = Intent(context, DatingCharmListActivity::class.java)
         // The uid comes from the logged-in user, and the URL is not read.
-        intent.putExtra("uid", LoginManager.getInstance().uid)
+        intent.putExtra("uid", LoginManager.getInstance().uid.toString())
         return intent
     }
 

@@ -216,7 +216,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import publish.PublishTaskManager;
 
@@ -229,7 +229,7 @@ import share.ShareStub;
 
 import statusbar.StatusBarUtils;
 
-import video.PangolinVideoManager;
+import pangolin.PangolinVideoManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -719,7 +719,7 @@ public class MyApplication extends Application {
 	}
 
 	public final void setRxErrorHandler() {
-		ef.a_2.k0(new ze.g_2<Throwable>() {
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) throws Exception {
 				throwable.printStackTrace();
@@ -902,11 +902,11 @@ public class MyApplication extends Application {
 
 			// This sits in the same try as the ad setup, so any failure there leaves the default
 			// refresh header unset.
-			SmartRefreshLayout.setDefaultRefreshHeaderCreator(new uc.c_2() {
+			SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
 				@Override
 				public @NonNull
-				rc.d_2 a(@NonNull Context context, @NonNull rc.f_2 layout) {
-					layout.d0(1000);
+				com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+					layout.setReboundDuration(1000);
 					return new  CustomRefreshHeader(context);
 				}
 			});
@@ -1104,6 +1104,42 @@ public class MyApplication extends Application {
 		}
 		forumPhotoTextList = new ArrayList<AddImgTextEntity>();
 		return forumPhotoTextList;
+	}
+
+	/** Paths of the images chosen for the post being written. */
+	public static List<String> mSeletedImg = new ArrayList<>();
+	/** Paths of all images in the post being written (for the preview). */
+	public static List<String> allImageList = new ArrayList<>();
+	/** Whether a video is being compressed for the post being written. */
+	public boolean comressing;
+	/** Whether the signed-in user has pending affairs (sent with publish events). */
+	public int hasaffair;
+
+	public static List<String> getmSeletedImg() {
+		return mSeletedImg;
+	}
+
+	public static void removemSeletedImg() {
+		mSeletedImg.clear();
+	}
+
+	public static List<String> getAllImageList() {
+		return allImageList;
+	}
+
+	/** The kind of network the device is on ("WIFI", "MOBILE"; "" when none is known). */
+	public static String getNetworkName() {
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) getInstance().getSystemService(CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		return info == null ? "" : info.getTypeName();
+	}
+
+	public int getHasaffair() {
+		return hasaffair;
+	}
+
+	public void setComressing(boolean comressing) {
+		this.comressing = comressing;
 	}
 
 	public static boolean getPlayVideoAnyway() {
@@ -1361,29 +1397,29 @@ public class MyApplication extends Application {
     public final void initLogger() {
 		if (DebugFlags.isDebug()) {
 			Logger.init();
-			q6.l_2 config = q6.l_2.k()
-					.e(false)
-					.c(2)
-					.d(1)
-					.b(new LogPrinter())
-					.f("QF Log")
-					.a();
+			com.orhanobut.logger.FormatStrategy config = com.orhanobut.logger.PrettyFormatStrategy.newBuilder()
+					.showThreadInfo(false)
+					.methodCount(2)
+					.methodOffset(1)
+					.logStrategy(new LogPrinter())
+					.tag("QF Log")
+					.build();
 
-			q6.j_2.a(new q6.a_2(config) {
+			com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(config) {
                 @Override
-				public boolean b(int priority, @Nullable String tag) {
+				public boolean isLoggable(int priority, @Nullable String tag) {
 					return DebugFlags.isDebug();
 				}
 			});
 		}
 	}
 
-	public class LogPrinter implements q6.h_2 {
+	public class LogPrinter implements com.orhanobut.logger.LogStrategy {
 
 		public int lastTag;
 
 		@Override
-		public void a(int priority, String tag, String message) {
+		public void log(int priority, String tag, String message) {
 			// The tag passed to Log is the digit followed by the original tag. For example, tag
 			// "QF" may log as "7QF".
 			Log.println(priority, nextTag() + tag, message);
@@ -1683,8 +1719,8 @@ public class MyApplication extends Application {
 				// status is being checked. onAfter clears it whatever the result.
 				MyApplication.setKickedOut(true);
 				ApiClient.getInstance().create(ForumApi.class).withToken(TokenProvider.instance.getToken())
-						.s0(RxIoSchedulers.get())
-						.s0(RxMainSchedulers.get())
+						.compose(RxIoSchedulers.get())
+						.compose(RxMainSchedulers.get())
 						.subscribe(new RxSubscriber<UserInfoEntity>() {
 							@Override
 							public void onSuccess(UserInfoEntity retData) {
@@ -1736,8 +1772,8 @@ public class MyApplication extends Application {
 				// a lost session goes through restartAfterAccountRemoved.
 				if (code != 404) {
 					ApiClient.getInstance().create(ForumApi.class).withToken(TokenProvider.instance.getToken())
-							.s0(RxIoSchedulers.get())
-							.s0(RxMainSchedulers.get())
+							.compose(RxIoSchedulers.get())
+							.compose(RxMainSchedulers.get())
 							.subscribe(new RxSubscriber<UserInfoEntity>() {
 								@Override
 								public void onSuccess(UserInfoEntity retData) {
@@ -1973,5 +2009,39 @@ public class MyApplication extends Application {
 				NetErrorHandler.handleRet(httpCode, retCode, message);
 			}
 		});
+	}
+
+	/**
+	 * The running application.
+	 */
+	public static MyApplication getInstance() {
+		return (MyApplication) com.wangjing.utilslibrary.ApplicationUtils.getApplication();
+	}
+
+	/**
+	 * The push service (Umeng) of this device.
+	 */
+	public com.umeng.message.PushAgent getmPushAgent() {
+		return com.umeng.message.PushAgent.getInstance(this);
+	}
+
+	// ---- the video pages' settings ----
+
+	private boolean isAdmin;
+
+	/** Whether the device is on a mobile (not Wi-Fi) network. */
+	public static boolean isMobileNetwork() {
+		android.net.ConnectivityManager manager = (android.net.ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		return info != null && info.isConnected() && info.getType() == android.net.ConnectivityManager.TYPE_MOBILE;
+	}
+
+	/** Whether the signed-in user manages the site (shows the managers' share actions). */
+	public boolean getIsAdmin() {
+		return isAdmin;
+	}
+
+	public void setIsAdmin(boolean isAdmin) {
+		this.isAdmin = isAdmin;
 	}
 }

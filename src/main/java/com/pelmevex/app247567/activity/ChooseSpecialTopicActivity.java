@@ -20,7 +20,7 @@ import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.qianfanyun.qfui.rlayout.RRelativeLayout;
 import com.wangjing.utilslibrary.DensityUtil;
-import com.wangjing.utilslibrary.KeyboardUtils;
+import com.wangjing.utilslibrary.KeyboardUtil;
 import com.wangjing.utilslibrary.Logger;
 
 import image.ImageLoader;
@@ -29,13 +29,13 @@ import image.ImageOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.ApiCallback;
+import callback.ApiCallback;
 
 import service.ModuleService;
 
 import retrofit2.Call;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import callback.DataCallback;
 
@@ -141,7 +141,7 @@ public class ChooseSpecialTopicActivity extends BaseActivity {
                     keyword = searchInput.getText().toString();
                     pullRecyclerView.resetPage();
 
-                    KeyboardUtils.hideSoftInput(searchInput);
+                    KeyboardUtil.hideSoftInput(searchInput);
                     getData();
                     return true;
                 }

@@ -10,9 +10,9 @@ import com.pelmevex.app247567.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app247567.entity.UserSend
 import com.pelmevex.app247567.fragment.DatingGiftPopularityFragment
 import com.qianfanyun.base.base.BaseActivity
-import id.UserDataManager
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import userdata.UserDataManager
+import image.ImageLoader.INSTANCE as ImageLoader
+import image.ImageOptions
 
 /**
  * 人气列表

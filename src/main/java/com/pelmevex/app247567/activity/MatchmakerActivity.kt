@@ -23,7 +23,7 @@ class MatchmakerActivity : BaseActivity() {
         // The same url feeds both the image and the long-press dialog, so the shared code matches
         // the one on screen.
         val url = AppConfig.getInstance().getQrCodeUrl()
-        ImageLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
             binding.ivCodeMatchmaker,
             url,
             ImageOptions.builder().placeholder(R.color.color_e3e3e3).errorImage(R.color.color_e3e3e3).build()

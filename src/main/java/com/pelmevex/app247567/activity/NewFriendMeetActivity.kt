@@ -213,7 +213,7 @@ class NewFriendMeetActivity : BaseActivity() {
     }
 
     fun getHiData() {
-        DatingHiUtil.loadSayHiList(hiUserId) { entity: BaseEntity<MutableList<PaiHiEntity.PaiHiData>>?, i: Int ->
+        DatingHiUtil.loadSayHiList(hiUserId) { entity: BaseEntity<List<PaiHiEntity.PaiHiData>>?, i: Int ->
             if (i == 0) {
                 if (entity?.data != null && (entity.data?.size ?: 0) > 0) {
                     GreetDialog(mContext, "NewFriendMeetActivity").showGreetList(
@@ -439,7 +439,7 @@ class NewFriendMeetActivity : BaseActivity() {
      */
     fun onEvent(event: PaiGreetEvent) {
         if (event.tag == "NewFriendMeetActivity") {
-            DatingHiUtil.sayHi(event.uid, event.notifytext_id)
+            DatingHiUtil.sayHiDating(event.uid, event.notifytext_id)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app247567.fragment;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,15 +10,15 @@ import butterknife.internal.Utils;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.wedgit.CircleIndicator;
-import com.pelmevex.app247567.wedgit.DoubleTapRelativeLayout;
+import com.qianfanyun.base.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.pelmevex.app247567.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app247567.wedgit.PaiViewPager;
 import com.pelmevex.app247567.wedgit.QFSwipeRefreshLayout;
-import com.pelmevex.app247567.wedgit.QfRelativeLayout;
+import com.qianfanyun.base.wedgit.QfRelativeLayout;
 import com.pelmevex.app247567.wedgit.WrapContentHeightViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import ru.noties.scrollable.ScrollableLayout;
+import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
 
 /**
  * Fills ForumFragment's view fields from its inflated layout and clears them again on unbind.

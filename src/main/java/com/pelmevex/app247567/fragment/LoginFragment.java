@@ -69,8 +69,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.DialogUtils;
-import common.LoginHelper;
+import dialog.DialogUtils;
+import com.pelmevex.app247567.util.LoginHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,22 +79,22 @@ import api.UserApi;
 
 import event.AccountRemovedEvent;
 
-import security.BlackBoxHelper;
+import device.DeviceInfoUtils;
 
 import config.AppConfig;
 import config.BaseSettingListener;
 
-import user.LoginManager;
+import account.LoginManager;
 
-import db.GreenDaoManager;
+import database.GreenDaoManager;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import callback.ApiCallback;
 
 import share.ShareConstants;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import retrofit2.Call;
 
@@ -233,7 +233,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             }
 
             updateAccountHint();
-            AgreementTextStyler.instance.applyStyle(tvDescPrivacy,tvPrivacy, tvService);
+            AgreementTextStyler.INSTANCE.applyStyle(tvDescPrivacy,tvPrivacy, tvService);
         }
     }
 
@@ -257,7 +257,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void performLogin(String username, String password) {
-        final String blackBox = BlackBoxHelper.getBlackBox(getContext());
+        final String blackBox = DeviceInfoUtils.getBlackBox(getContext());
         Logger.e("LoginFragment", blackBox);
         loginProgressDialog.show();
         requestPasswordLogin(username, password, blackBox);
@@ -312,7 +312,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         btnLogin.setBgColor(ConfigHelper.getColorMainInt(mContext));
         bindListeners();
         updateLoginButtonState();
-        List<UserLoginEntity> list = AccountManager.getLoginAccounts();
+        List<UserLoginEntity> list = AccountManager.getAccounts();
         // the account that is currently logged in is not offered in the drop-down
         if (LoginManager.getInstance().isLogin()) {
             int removeIndex = -1;
@@ -357,15 +357,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 break;
 
             case R.id.regist:
-                if (!AccountManager.interceptRegister(mContext)) {
-                    AgreementLinks.openRegister(mContext);
+                if (!AccountManager.isBlocked(mContext)) {
+                    AgreementLinks.toRegister(mContext);
                 }
                 break;
             case R.id.tv_privacy:
-                AgreementLinks.openPrivacy(mContext);
+                AgreementLinks.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                AgreementLinks.openService(mContext);
+                AgreementLinks.openUserAgreement(mContext);
                 break;
             case R.id.iv_select_privacy_login:
                 if (privacyAgreed) {
@@ -432,7 +432,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 Logger.e("linear_dropdown", "linear_dropdown");
                 if (null != dropDownWindow) {
                     if (!dropDownWindow.isShowing()) {
-                        dropDownWindow.showAsDropDown(etUserName, 0, DensityUtil.dip2px(mContext, 15.0f));
+                        dropDownWindow.showAsDropDown(etUserName, 0, DensityUtil.dp2px(mContext, 15.0f));
                         if ("1".equals(loginStyle)) {
                             imageDropdown.setImageResource(R.mipmap.icon_topic_collapse);
                         } else {
@@ -604,20 +604,20 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void initData() {
+    public void init() {
         if (!AppConfig.getInstance().isBaseSettingLoaded()) {
-            mLoadingView.setOnCloseClickListener(new View.OnClickListener() {
+            mLoadingView.setBackButton(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finishLogin();
                 }
             }, 0);
             mLoadingView.showLoading(false);
-            AppConfig.getInstance().loadBaseSetting(new BaseSettingListener() {
+            AppConfig.getInstance().requestBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     mLoadingView.dismissLoading();
-                    mLoadingView.hideCloseButton();
+                    mLoadingView.hideBackButton();
                     setupViews();
                 }
             });
@@ -687,8 +687,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 final String userName = list.get(position).getUserName();
                 final Custom2btnDialog custom2btnDialog = new Custom2btnDialog(mContext);
                 custom2btnDialog
-                        .showDialog("确定删除账号" + userName + "?", "确定", "取消");
-                custom2btnDialog.getContentTextView().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content));
+                        .showInfo("确定删除账号" + userName + "?", "确定", "取消");
+                custom2btnDialog.getContentText().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content));
                 custom2btnDialog.getCancelButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
                 custom2btnDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -707,7 +707,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         AccountRemovedEvent event = new AccountRemovedEvent();
                         event.setUid(list.get(position).getUid());
                         MyApplication.getBus().post(event);
-                        AccountManager.deleteAccount(list.get(position).getUid());
+                        AccountManager.removeAccount(list.get(position).getUid());
                         list.remove(position);
                         dropDownWindow.dismiss();
                         if (list.size() == 0) {
@@ -720,7 +720,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             }
         });
         if (list.size() > 4) {
-            dropDownWindow = new PopupWindow(view, ActionBar.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext, 200.0f), true);
+            dropDownWindow = new PopupWindow(view, ActionBar.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, 200.0f), true);
         } else {
             dropDownWindow = new PopupWindow(view, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT, true);
         }
@@ -807,9 +807,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             public void run() {
                                 try {
                                     UserDataEntity data = entity.getData();
-                                    UserSessionStore.saveSession(mContext, data, "password");
+                                    UserSessionStore.saveUser(mContext, data, "password");
                                     ShareConstants.getInstance().setUid("" + data.getUser_id());
-                                    AppConfig.getInstance().refreshSettings();
+                                    AppConfig.getInstance().reset();
                                     SystemCookieUtil.removeCookie();
                                     if (LoginManager.getInstance().isLogin()) {
                                         AccountManager.logout(new AccountManager.AccountLoginCallback() {
@@ -891,7 +891,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     public final void handlePrivacyConfirm(final String type) {
         PrivacyConfirmDialog dialog = new PrivacyConfirmDialog(mContext);
-        dialog.showWithConfirm(new Function0<Unit>() {
+        dialog.showConfirm(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (type.equals("qq")) {
@@ -951,7 +951,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     public void onSuc(BaseEntity<UserDataEntity> entity) {
                         try {
                             if (entity.getRet() == 0) {
-                                AppConfig.getInstance().refreshSettings();
+                                AppConfig.getInstance().reset();
                                 SystemCookieUtil.removeCookie();
                                 MyApplication.getParentForumsList().clear();
                                 LoginManager.getInstance().clearUserInfo();

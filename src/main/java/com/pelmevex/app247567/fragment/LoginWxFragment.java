@@ -68,7 +68,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void switchToAccountLogin() {
-        replaceFragment(LoginFragment.newInstance(getArguments()));
+        switchFragment(LoginFragment.newInstance(getArguments()));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                     // checked branch. Confirming does not set privacySelected.
                     if(!privacySelected){
                         PrivacyConfirmDialog dialog = new PrivacyConfirmDialog(mContext);
-                        dialog.show(new Function0<Unit>() {
+                        dialog.showConfirm(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 String isHaveWX = getString(R.string.support_sso_weixin);
@@ -124,7 +124,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                 switchToAccountLogin();
                 break;
             case R.id.tv_service:
-                AgreementLinks.openService(mContext);
+                AgreementLinks.openUserAgreement(mContext);
                 break;
             case R.id.iv_select_privacy_loginwx:
                 // Toggles the flag and swaps the icon, using the same style rule as initViews.
@@ -153,7 +153,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.tv_privacy:
-                AgreementLinks.openPrivacy(mContext);
+                AgreementLinks.openPrivacyPolicy(mContext);
                 break;
             case R.id.rl_finish:
                 // Null once the fragment is detached.
@@ -176,7 +176,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void initViews() {
+    public void init() {
 
         // Without WeChat, the button becomes the account-login entry. The extra link and the
         // checkbox are hidden because they only apply to WeChat login.
@@ -199,8 +199,8 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
             }
 
         }
-        AgreementTextStyler.INSTANCE.apply(tvRead, tvPrivacy, tvService);
-        LoginBackgroundHelper.apply(givBg);
+        AgreementTextStyler.INSTANCE.applyStyle(tvRead, tvPrivacy, tvService);
+        LoginBackgroundHelper.loadBackground(givBg);
         // These views are not in @OnClick, so they are wired here. The fragment itself is the
         // listener.
         btnLogin.setOnClickListener(this);

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
-import butterknife.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmevex.app247567.R;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
@@ -32,34 +32,34 @@ public class LoginWxFragment_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is absent or of another type. Both fragment_login_wx
     // layouts must contain every id bound here.
-    target.btnLogin = ViewUtils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
-    target.tvRead = ViewUtils.findRequiredViewAsType(source, R.id.tv_read, "field 'tvRead'", TextView.class);
-    target.tvLoginMore = ViewUtils.findRequiredViewAsType(source, R.id.tv_login_more, "field 'tvLoginMore'", TextView.class);
-    target.tvService = ViewUtils.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
-    target.tvPrivacy = ViewUtils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
+    target.tvRead = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'tvRead'", TextView.class);
+    target.tvLoginMore = Utils.findRequiredViewAsType(source, R.id.tv_login_more, "field 'tvLoginMore'", TextView.class);
+    target.tvService = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
+    target.tvPrivacy = Utils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
     this.tvPrivacyView = view;
     // The debouncing listener drops a rapid repeat tap before it reaches onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.givBg = ViewUtils.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_select_privacy_loginwx, "field 'iv_privacy' and method 'onClick'");
-    target.iv_privacy = ViewUtils.castView(view, R.id.iv_select_privacy_loginwx, "field 'iv_privacy'", ImageView.class);
+    target.givBg = Utils.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select_privacy_loginwx, "field 'iv_privacy' and method 'onClick'");
+    target.iv_privacy = Utils.castView(view, R.id.iv_select_privacy_loginwx, "field 'iv_privacy'", ImageView.class);
     this.ivPrivacyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // rl_finish gets only a click handler, with no field on the fragment.
-    view = ViewUtils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     this.rlFinishView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

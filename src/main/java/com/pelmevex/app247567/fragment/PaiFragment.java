@@ -2,11 +2,11 @@ package com.pelmevex.app247567.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,15 +34,15 @@ import com.pelmevex.app247567.activity.Pai.PaiTopicActivity;
 import com.pelmevex.app247567.activity.Pai.Pai_WeekorMonthHotWithChooseActivity;
 import com.pelmevex.app247567.activity.Pai.UploadVideoActivity;
 import com.pelmevex.app247567.activity.Setting.ManagerAccountActivity;
-import com.pelmevex.app247567.http.AppPaths;
+import config.AppPaths;
 import com.pelmevex.app247567.http.HttpCallback;
 import com.pelmevex.app247567.base.BaseFragment;
-import com.pelmevex.app247567.event.upload.PublishStateEvent;
+import event.PublishStateEvent;
 import com.pelmevex.app247567.event.PaiRecommendEvent;
 import com.pelmevex.app247567.event.IconChangeEvent;
 import com.pelmevex.app247567.event.PaiRefreshEvent;
 import com.pelmevex.app247567.event.upload.PublishRefreshEvent;
-import com.pelmevex.app247567.db.manager.GreenDaoManager;
+import database.GreenDaoManager;
 import com.pelmevex.app247567.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app247567.entity.pai.Pai_PublishEntity;
 import com.pelmevex.app247567.fragment.adapter.TopAdPagerAdapter;
@@ -66,7 +66,7 @@ import com.pelmevex.app247567.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app247567.wedgit.PaiViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.greendao.Pai_PublishEntityDao;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class PaiFragment extends BaseFragment {
     /**
      * Set to 1 and 0 by pull-to-refresh; the failure retry reads them.
      */
-    private int page, offset;
+    private int page = 1, offset;
 
 
     @Override
@@ -502,7 +502,7 @@ public class PaiFragment extends BaseFragment {
 
             //失败
             @Override
-            public void onError(v response, Exception e, final int errCode) {
+            public void onError(Request response, Exception e, final int errCode) {
                 // Tapping the failure view retries with the current page and offset.
                 loadingView.showFailed(errCode);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -718,9 +718,9 @@ public class PaiFragment extends BaseFragment {
         if (AssetUtil.isServiceRunning(context, UpLoadService.class.getName())) {
             int count = 0;
             List<Pai_PublishEntity> list = GreenDaoManager.getInstance().getPublishQueryBuilder()
-                    .a(Pai_PublishEntityDao.Properties.Uid.a(UserManager.getInstance().getUid()))
-                    .a(Pai_PublishEntityDao.Properties.Id)
-                    .c();
+                    .where(Pai_PublishEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid()))
+                    .orderDesc(Pai_PublishEntityDao.Properties.Id)
+                    .list();
             if (list != null) {
                 for (Pai_PublishEntity entity : list) {
                     if (entity.getVideo() != null && (entity.getState() == 1 || entity.getState() == 2)) {
@@ -753,9 +753,9 @@ public class PaiFragment extends BaseFragment {
                 rlUpload.setVisibility(View.GONE);
             }
             List<Pai_PublishEntity> list = GreenDaoManager.getInstance().getPublishQueryBuilder()
-                    .a(Pai_PublishEntityDao.Properties.Uid.a(UserManager.getInstance().getUid()))
-                    .a(Pai_PublishEntityDao.Properties.Id)
-                    .c();
+                    .where(Pai_PublishEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid()))
+                    .orderDesc(Pai_PublishEntityDao.Properties.Id)
+                    .list();
             if (list != null) {
                 for (Pai_PublishEntity entity : list) {
                     if (entity.getState() == 1 || entity.getState() == 2) {
@@ -804,7 +804,7 @@ public class PaiFragment extends BaseFragment {
         // If the layout isn't scrolled fully up, it is reset to 0 first, so the branch below that
         // delegates to a tab runs only when scrollY started at getMaxScrollY() or beyond.
         if (slRoot.getScrollY() < slRoot.getMaxScrollY()) {
-            slRoot.a();
+            slRoot.abortAnimation();
             slRoot.setScrollY(0);
         }
         LogUtil.debug("sl root scrollY===>" + slRoot.getScrollY());
@@ -838,7 +838,7 @@ public class PaiFragment extends BaseFragment {
         // Same flow as refreshFromTab, but the current tab is told through refreshFromTitle
         // instead.
         if (slRoot.getScrollY() < slRoot.getMaxScrollY()) {
-            slRoot.a();
+            slRoot.abortAnimation();
             slRoot.setScrollY(0);
         }
         LogUtil.debug("sl root scrollY===>" + slRoot.getScrollY());

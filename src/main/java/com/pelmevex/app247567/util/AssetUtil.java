@@ -47,9 +47,91 @@ public class AssetUtil {
     }
 
     /**
+     * dp in pixels on this screen, rounded.
+     */
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
      * The path with backslashes turned to slashes and surrounding blanks removed.
      */
     public static String formatPath(String path) {
         return path.replace('\\', '/').trim();
+    }
+
+    /** A picture from the app's assets (path inside assets), or null when it can't be read. */
+    public static android.graphics.Bitmap loadBitmap(Context context, String path) {
+        try (InputStream in = context.getAssets().open(path)) {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** A picture as base64 PNG text (no line breaks); "" for none. */
+    public static String toBase64(android.graphics.Bitmap bitmap) {
+        if (bitmap == null) {
+            return "";
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+    }
+
+    /**
+     * Whether the user may publish (type 1 a post, 2 a moment): a user who is not logged in is sent to
+     * login and may not.
+     */
+    public static boolean checkPublishPermission(Context context, int type) {
+        if (!account.LoginManager.getInstance().isLogin()) {
+            AgreementLinks.goLogin(context);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Whether the service of class serviceName is running in this app.
+     */
+    public static boolean isServiceRunning(Context context, String serviceName) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (android.app.ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (info.service.getClassName().equals(serviceName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The same as ClickUtil.isFastClick. */
+    public static boolean isFastClick() {
+        return com.wangjing.utilslibrary.ClickUtil.isFastClick();
+    }
+
+    /** Copies the app's assets (the files at the assets' top) into dir. */
+    public static void copyAssetsTo(String dir) {
+        android.content.res.AssetManager assets = com.wangjing.utilslibrary.ApplicationUtils.getApplication().getAssets();
+        try {
+            String[] names = assets.list("");
+            for (String name : names == null ? new String[0] : names) {
+                try (java.io.InputStream in = assets.open(name);
+                     java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name))) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
+                } catch (java.io.IOException e) {
+                    // a folder, not a file
+                }
+            }
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -28,6 +28,17 @@ public class ImageLoadUtil {
     }
 
     /**
+     * Shows the image at uri in view, animating gifs.
+     */
+    public static void loadImage(SimpleDraweeView view, Uri uri) {
+        view.setController(Fresco.newDraweeControllerBuilder()
+                .setUri(uri)
+                .setOldController(view.getController())
+                .setAutoPlayAnimations(true)
+                .build());
+    }
+
+    /**
      * Loads the image decoded at about width x height pixels, animating gifs.
      */
     public static void loadImage(SimpleDraweeView view, String uri, int width, int height) {
@@ -38,5 +49,10 @@ public class ImageLoadUtil {
                 .setOldController(view.getController())
                 .setAutoPlayAnimations(true)
                 .build());
+    }
+
+    /** Loads the image at uri decoded at about size x size pixels. */
+    public static void loadImage(SimpleDraweeView view, Uri uri, int size) {
+        loadImage(view, String.valueOf(uri), size, size);
     }
 }

@@ -13,4 +13,17 @@ public class HintGestureDetectLayout extends FrameLayout {
     public HintGestureDetectLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Told when the guide is dismissed (a tap on it). */
+    public interface OnDismissListener {
+        void onDismiss();
+    }
+
+    public void setOnDismissListener(final OnDismissListener listener) {
+        setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onDismiss();
+            }
+        });
+    }
 }

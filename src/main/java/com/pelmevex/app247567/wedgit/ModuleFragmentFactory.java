@@ -23,7 +23,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import java.util.List;
 
-import id.LoginManager;
+import account.LoginManager;
 
 /**
  * Builds the home-tab fragment for one configured module, chosen by the module's type string.

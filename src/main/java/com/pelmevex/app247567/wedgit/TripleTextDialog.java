@@ -119,4 +119,22 @@ public class TripleTextDialog extends Dialog {
         this.context = context;
         initViews();
     }
+
+    /**
+     * A notice: info in the first row and a single confirm row (second row) with confirmText.
+     */
+    public void setInfo(String info, String confirmText) {
+        this.firstText.setText(info);
+        this.firstText.setOnClickListener(null);
+        this.secondText.setText(confirmText);
+        this.secondText.setVisibility(View.VISIBLE);
+        this.thirdText.setVisibility(View.GONE);
+    }
+
+    /**
+     * Listener of the confirm row set by setInfo.
+     */
+    public void setOnConfirmListener(View.OnClickListener onClickListener) {
+        this.secondText.setOnClickListener(onClickListener);
+    }
 }

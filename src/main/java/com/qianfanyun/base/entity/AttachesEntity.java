@@ -33,4 +33,24 @@ public class AttachesEntity implements Serializable {
     public void setHeight(int height) {
         this.height = height;
     }
+
+    private String big_url;
+
+    public String getBig_url() {
+        return big_url;
+    }
+
+    public void setBig_url(String big_url) {
+        this.big_url = big_url;
+    }
+
+    private String video_url;
+
+    public String getVideo_url() {
+        return video_url;
+    }
+
+    public void setVideo_url(String video_url) {
+        this.video_url = video_url;
+    }
 }

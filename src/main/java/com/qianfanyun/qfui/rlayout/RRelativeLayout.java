@@ -13,4 +13,14 @@ public class RRelativeLayout extends RelativeLayout {
     public RRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private RBaseHelper helper;
+
+    /** Draws the layout's rounded background. */
+    public RBaseHelper getHelper() {
+        if (helper == null) {
+            helper = new RBaseHelper(this);
+        }
+        return helper;
+    }
 }

@@ -50,7 +50,7 @@ public class BindingsTest {
             }
             count++;
         }
-        assertEquals(62, count);
+        assertEquals(86, count);
     }
 
     private static boolean isInside(View view, View root) {

@@ -29,13 +29,13 @@ import com.qianfanyun.base.util.ImageDisplayUtil;
 import com.qianfanyun.base.util.ImageSaveUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
 import files.DirectoryUtil;
-import images.BitmapSaveUtil;
-import paths.AppPaths;
+import bitmapio.BitmapSaveUtil;
+import config.AppPaths;
 
 /**
  * Shows a group's QR card built from intent extras. Save and share both render the card layout
@@ -43,25 +43,25 @@ import paths.AppPaths;
  */
 public class GroupQrCodeActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ResourceIds.imv_finish)
+    @BindView(R.id.imv_finish)
     ImageView imvFinish;
-    @BindView(R.ResourceIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ResourceIds.tool_bar)
+    @BindView(R.id.tool_bar)
     Toolbar toolBar;
-    @BindView(R.ResourceIds.iv_group)
+    @BindView(R.id.iv_group)
     ImageView ivGroup;
-    @BindView(R.ResourceIds.tv_group_name)
+    @BindView(R.id.tv_group_name)
     TextView tvGroupName;
-    @BindView(R.ResourceIds.tv_group_desc)
+    @BindView(R.id.tv_group_desc)
     TextView tvGroupDesc;
-    @BindView(R.ResourceIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView(R.ResourceIds.tv_share)
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @BindView(R.ResourceIds.rl_button)
+    @BindView(R.id.rl_button)
     RelativeLayout rlButton;
-    @BindView(R.ResourceIds.tv_hello)
+    @BindView(R.id.tv_hello)
     TextView tvHello;
 
     public String groupAvatar;
@@ -82,10 +82,10 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     public String savedImagePath = "";
 
     private void initView() {
-        ivQrcode = findViewById(R.ResourceIds.sdv_qrcode);
-        rlQrCode = findViewById(R.ResourceIds.rl_qr_code);
+        ivQrcode = findViewById(R.id.sdv_qrcode);
+        rlQrCode = findViewById(R.id.rl_qr_code);
         if(groupAvatar != null) {
-            ImageDisplayUtil.loader.displayImage(ivGroup, Uri.parse(groupAvatar));
+            ImageDisplayUtil.INSTANCE.displayImage(ivGroup, Uri.parse(groupAvatar));
         }
         if(qrCodeUrl != null) {
             Glide.with(ivQrcode)
@@ -130,7 +130,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         // layout.
         ButterKnife.bind(this);
         setSlideBack();
-        Toolbar toolbar = findViewById(R.ResourceIds.tool_bar);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
         toolbar.setContentInsetsAbsolute(0, 0);
 
         // The extras are read before initView, which uses them. A missing extra is null, and a
@@ -159,7 +159,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         // The cache built here is the one recycled in onDestroy.
         rlQrCode.buildDrawingCache();
         Bitmap bitmap = rlQrCode.getDrawingCache();
-        BitmapSaveUtil.saveBitmap(bitmap, new File(savePath), 100, false);
+        BitmapSaveUtil.saveToFile(bitmap, new File(savePath), 100, false);
         tvHello.setVisibility(View.INVISIBLE);
         rlButton.setVisibility(View.VISIBLE);
         return savePath;
@@ -173,7 +173,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ResourceIds.tv_share:
+            case R.id.tv_share:
                 // Rendering before the QR image arrives would capture only the grey placeholder.
                 if(imageLoaded) {
                     if(StringUtils.isEmpty(savedImagePath)) {
@@ -182,7 +182,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         // "QR_CODE1234.jpg".
                         String imagePath = AppPaths.TEMP_PATH + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                         saveQrCodeImage(imagePath);
-                        ImageSaveUtil.saveImage(imagePath, new ImageSaveUtil.Callback() {
+                        ImageSaveUtil.saveImage(imagePath, new ImageSaveUtil.SaveCallback() {
                             @Override
                             public void onError(String message) {
                                 showToast(message);
@@ -215,13 +215,13 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                     Snackbar.make(rlQrCode, "二维码加载中~", BaseTransientBottomBar.LENGTH_SHORT).show();
                 }
                 break;
-            case R.ResourceIds.tv_save:
+            case R.id.tv_save:
                 if(imageLoaded) {
                     String imagePath = AppPaths.SAVE_PATH + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                     // The directory must exist before saveQrCodeImage writes into it.
                     DirectoryUtil.createDirectory(AppPaths.SAVE_PATH);
                     saveQrCodeImage(imagePath);
-                    ImageSaveUtil.saveImage(imagePath, new ImageSaveUtil.Callback() {
+                    ImageSaveUtil.saveImage(imagePath, new ImageSaveUtil.SaveCallback() {
                         @Override
                         public void onError(String message) {
                             showToast(message);

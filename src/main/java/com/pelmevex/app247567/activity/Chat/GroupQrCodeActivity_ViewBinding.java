@@ -31,16 +31,16 @@ public class GroupQrCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing view or wrong type fails here, and the quoted field name appears in the error.
-    target.imvFinish = Utils.findRequiredViewAsType(source, R.ResourceIds.imv_finish, "field 'imvFinish'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_name, "field 'tvName'", TextView.class);
-    target.toolBar = Utils.findRequiredViewAsType(source, R.ResourceIds.tool_bar, "field 'toolBar'", Toolbar.class);
-    target.ivGroup = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_group, "field 'ivGroup'", ImageView.class);
-    target.tvGroupName = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_group_name, "field 'tvGroupName'", TextView.class);
-    target.tvGroupDesc = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
-    target.tvSave = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_save, "field 'tvSave'", TextView.class);
-    target.tvShare = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_share, "field 'tvShare'", TextView.class);
-    target.rlButton = Utils.findRequiredViewAsType(source, R.ResourceIds.rl_button, "field 'rlButton'", RelativeLayout.class);
-    target.tvHello = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_hello, "field 'tvHello'", TextView.class);
+    target.imvFinish = Utils.findRequiredViewAsType(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.ivGroup = Utils.findRequiredViewAsType(source, R.id.iv_group, "field 'ivGroup'", ImageView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+    target.tvGroupDesc = Utils.findRequiredViewAsType(source, R.id.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.rlButton = Utils.findRequiredViewAsType(source, R.id.rl_button, "field 'rlButton'", RelativeLayout.class);
+    target.tvHello = Utils.findRequiredViewAsType(source, R.id.tv_hello, "field 'tvHello'", TextView.class);
   }
 
   @Override

@@ -7,11 +7,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.Snackbar;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -32,17 +32,17 @@ import com.pelmevex.app247567.network.RequestClient;
 import com.pelmevex.app247567.activity.Forum.adapter.ContentAdapter;
 import com.pelmevex.app247567.activity.Forum.adapter.EmojiPagerAdapter;
 import com.pelmevex.app247567.activity.LoginActivity;
-import com.pelmevex.app247567.http.AppPaths;
+import config.AppPaths;
 import com.pelmevex.app247567.http.HttpCallback;
-import com.pelmevex.app247567.base.BaseActivity;
-import com.pelmevex.app247567.event.RefreshEvent;
+import com.qianfanyun.base.base.BaseActivity;
+import event.RefreshEvent;
 import com.pelmevex.app247567.event.forum.EmojiSelectEvent;
 import com.pelmevex.app247567.event.forum.ReplyEvent;
 import com.pelmevex.app247567.event.chat.MentionEvent;
-import com.pelmevex.app247567.event.post.PublishSuccessEvent;
+import event.PublishSuccessEvent;
 import com.pelmevex.app247567.entity.BaiduEntity;
-import com.pelmevex.app247567.entity.chat.ContactsDetailEntity;
-import com.pelmevex.app247567.entity.forum.AddImgTextEntity;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+import com.wangjing.dbhelper.model.AddImgTextEntity;
 import com.pelmevex.app247567.entity.forum.ForumQiNiuKeyEntity;
 import com.pelmevex.app247567.entity.forum.ResultPublishForumEntity;
 import com.pelmevex.app247567.service.UpLoadService;
@@ -54,22 +54,23 @@ import com.pelmevex.app247567.util.UserManager;
 import com.pelmevex.app247567.util.AssetUtil;
 import com.pelmevex.app247567.util.LocationHelper;
 import com.pelmevex.app247567.util.AppSettings;
-import com.pelmevex.app247567.util.DeviceUtil;
+import com.qianfanyun.base.util.DeviceUtil;
 import com.pelmevex.app247567.util.FileUtil;
 import com.pelmevex.app247567.wedgit.CircleIndicator;
-import com.pelmevex.app247567.wedgit.CustomRecyclerView;
+import com.qianfanyun.base.wedgit.CustomRecyclerView;
 import com.pelmevex.app247567.wedgit.MyScrollView;
 import com.pelmevex.app247567.wedgit.PasteEditText;
-import com.pelmevex.app247567.wedgit.ConfirmDialog;
+import dialog.ConfirmDialog;
 import com.pelmevex.app247567.wedgit.KeyboardHelper;
 import com.baidu.location.LocationClient;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.ffmpeg.android.b;
+import org.ffmpeg.android.FfmpegController;
+import org.ffmpeg.android.ShellUtils;
 
 /**
  * Activity用于发表评论，图文框架，点击添加按钮一图文形式添加内容，并支付从相册，拍照选择图片等操作
@@ -621,7 +622,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                 MyApplication.getNetworkName(), "340", atint, new HttpCallback<ResultPublishForumEntity>() {
 
                     @Override
-                    public void onBefore(v request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                     }
 
@@ -635,7 +636,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
 
 
                     @Override
-                    public void onError(v requestCall, Exception e, int id) {
+                    public void onError(Request requestCall, Exception e, int id) {
                         super.onError(requestCall, e, id);
                         Toast.makeText(getApplicationContext(), "帖子回复失败", Toast.LENGTH_LONG).show();
                         progressDialog.dismiss();
@@ -831,16 +832,16 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                     final File file = new File(fileTargetPath);
                     // 压缩
                     File appDir = new File(getApplicationInfo().dataDir);
-                    org.ffmpeg.android.a ffmpeg = new org.ffmpeg.android.a(mContext, appDir);
-                    ffmpeg.a(srcFile.getCanonicalPath(), file.getCanonicalPath(), videoWidth,
-                            videoHeight, new b.a() {
+                    FfmpegController ffmpeg = new FfmpegController(mContext, appDir);
+                    ffmpeg.compressVideo(srcFile.getCanonicalPath(), file.getCanonicalPath(), videoWidth,
+                            videoHeight, new ShellUtils.ShellCallback() {
                                 @Override
-                                public void a(String s) {
+                                public void shellOut(String s) {
                                     LogUtil.debug("shellout", "shellout:" + s);
                                 }
 
                                 @Override
-                                public void a(int i) {
+                                public void processComplete(int i) {
                                     // The source file is deleted only when IS_DELETE was set in
                                     // the MSG_COMPRESS_ING message.
                                     if (isDelete) {
@@ -993,7 +994,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_COMPRESS_ING:
-                    processingBar.e();
+                    processingBar.show();
                     String videoPath = msg.getData().getString("video_path");
                     // Stored in fields because the success message, handled later, reads them.
                     // ADD_POSITION defaults to 0 when absent.
@@ -1003,7 +1004,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                     break;
                 case MSG_COMPRESS_SUCCESS:
                     try {
-                        processingBar.f();
+                        processingBar.dismiss();
                         MyApplication.getInstance().setComressing(false);
                         // An addPosition of -1 means there is no target item, so only the flag is
                         // reset.

@@ -57,7 +57,7 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.util.DrawableUtils;
 import com.qianfanyun.base.util.ResultHolder;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.qianfanyun.base.wedgit.share.ShareListener;
@@ -69,7 +69,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.Logger;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ import event.NameChangedEvent;
 
 import network.ApiClient;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import remark.RemarkChangedEvent;
 
@@ -352,11 +352,11 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
     public final void setIconsColor(int type) {
         if (type == 1) {
-            icon_arrow_left.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_arrow_left_expand), ContextCompat.getColor(mContext, R.color.white)));
-            icon_more.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_share_collapse_white), ContextCompat.getColor(mContext, R.color.white)));
+            icon_arrow_left.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.icon_arrow_left_expand), ContextCompat.getColor(mContext, R.color.white)));
+            icon_more.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.icon_share_collapse_white), ContextCompat.getColor(mContext, R.color.white)));
         } else {
-            icon_arrow_left.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_arrow_left_expand), ContextCompat.getColor(mContext, R.color.color_666666)));
-            icon_more.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_share_collapse_white), ContextCompat.getColor(mContext, R.color.color_666666)));
+            icon_arrow_left.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.icon_arrow_left_expand), ContextCompat.getColor(mContext, R.color.color_666666)));
+            icon_more.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.icon_share_collapse_white), ContextCompat.getColor(mContext, R.color.color_666666)));
         }
     }
 
@@ -432,10 +432,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // dark text. These must match the icon colors chosen in setupTopBar.
             if (userType == 1) {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                StatusBarUtils.setWhiteStatusText(this);
+                StatusBarUtils.setLightStatusBar(this);
             } else {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                StatusBarUtils.setBlackStatusText(this);
+                StatusBarUtils.setDarkStatusBar(this);
             }
 
         }
@@ -452,7 +452,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     // alpha 0.5. Only alpha exactly 1, at full scroll, shows the divider and
                     // switches the icons to the dark set (type 0).
                     float alpha = ((float) currentY) / maxY;
-                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.applyAlpha
+                    rl_title.setBackgroundColor(ColorUtils.instance.blendColor
                             (ContextCompat.getColor(getColorContext(AnonymousPersonHomeActivity.this), R.color.white), alpha));
                     setHeaderAlpha(AnonymousPersonHomeActivity.this, alpha);
 
@@ -489,8 +489,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
         }
         tv_title_username.setText(userName);
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.applyAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_bakname.setTextColor(ColorUtils.instance.blendColor(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_username.setTextColor(ColorUtils.instance.blendColor(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
 
     }
 
@@ -524,7 +524,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         if (tabs == null) {
             tabs = new ArrayList<>();
         }
-        List<Fragment> fragments = new ArrayList<>();
+        List fragments = new ArrayList<>();
         // A tab type outside 1 to 6 adds no fragment, so fragments can end up shorter than tabs.
         // onPageSelected indexes fragments by page position, so tabs and fragments must stay the
         // same length and order.
@@ -818,7 +818,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         progressDialog.show();
 
 
-        blacklistService.setBlacklist(String.valueOf(to), uid, new ApiCallback<BaseEntity<Void>>() {
+        blacklistService.updateBlacklist(String.valueOf(to), uid, new ApiCallback<BaseEntity<Void>>() {
 
             @Override
             public void onAfter() {
@@ -896,7 +896,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // The dialog is built once. Its blacklist, unfollow and report flags are fixed at that
         // first build and are not recomputed if userId or isFollow change later.
         if (shareDialog == null) {
-            shareDialog = new ShareDialog2.Builder(mContext, 2).setShowBlacklist(LoginManager.getInstance().getUid() != userId).setShowUnfollow(LoginManager.getInstance().getUid() != userId && isFollow == 1).setShowReport(userId != currentUid).build();
+            shareDialog = new ShareDialog2.Builder(mContext, 2).setShowBlock(LoginManager.getInstance().getUid() != userId).setShowUnfollow(LoginManager.getInstance().getUid() != userId && isFollow == 1).setShowReport(userId != currentUid).build();
         }
         ShareEntity shareEntity = new ShareEntity(String.valueOf(userId), title, url, content, icon, 2, 0, 0, 1, shareInfo.getDirect());
         shareEntity.setUserName(userName);
@@ -914,8 +914,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         shareDialog.showShare(shareEntity, localShareEntity, null);
         shareDialog.setShareListener(new ShareListener() {
             @Override
-            public void onAddBlacklist() {
-                super.onAddBlacklist();
+            public void onBlock() {
+                super.onBlock();
                 if (!LoginManager.getInstance().isLogin()) {
                     gotoLoginFromShare(AnonymousPersonHomeActivity.this);
                     return;
@@ -943,8 +943,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onRemoveBlacklist() {
-                super.onRemoveBlacklist();
+            public void onUnblock() {
+                super.onUnblock();
                 if (!LoginManager.getInstance().isLogin()) {
                     gotoLoginFromShare(AnonymousPersonHomeActivity.this);
                     return;
@@ -978,7 +978,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             entity.setType(4);
             entity.setToUid(userId);
             entity.setTargetId(userId);
-            giftDialog.showGift(getSupportFragmentManager(), entity);
+            giftDialog.show(getSupportFragmentManager(), entity);
             // Dropping the reference means each call builds a fresh GiftDialog. The null check
             // above only matters on the first call.
             giftDialog = null;

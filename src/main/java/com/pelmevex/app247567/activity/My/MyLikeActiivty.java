@@ -1,9 +1,9 @@
 package com.pelmevex.app247567.activity.My;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.My.adapter.LikePagerAdapter;
-import com.pelmevex.app247567.base.BaseActivity;
+import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app247567.wedgit.PaiViewPager;
 
 /**

@@ -3,21 +3,21 @@ package com.pelmevex.app247567.activity.My;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.My.adapter.LikeAdapter;
-import com.pelmevex.app247567.base.BaseActivity;
+import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app247567.entity.my.MyLikeEntity;
 import com.pelmevex.app247567.http.HttpCallback;
 import com.pelmevex.app247567.network.PageRequest;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         // finishes.
         if (null != getIntent()) userId = getIntent().getIntExtra("uid", 0);
         if (userId == 0) {
-            Toast.makeText(context, "uid不能为空", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "uid不能为空", Toast.LENGTH_SHORT).show();
             this.finish();
         }
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
@@ -86,7 +86,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         setupListeners();
         loadData();
-        if (null != loadingView) loadingView.showLoading();
+        if (null != mLoadingView) mLoadingView.showLoading();
     }
 
 
@@ -143,7 +143,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -157,12 +157,12 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 // If the full-screen loading view exists, it shows the failure with a retry click.
                 // Otherwise the footer is set to state 1106.
-                if (null != loadingView) {
-                    loadingView.showFailed(code);
-                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                if (null != mLoadingView) {
+                    mLoadingView.showFailed(code);
+                    mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadData();
@@ -178,10 +178,10 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                 // A non-zero ret is handled like a transport error, with the same retry path or
                 // footer state 1106.
                 if (value.getRet() != 0) {
-                    if (null != loadingView) {
+                    if (null != mLoadingView) {
                         //return code
-                        loadingView.showFailed(value.getRet());
-                        loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                        mLoadingView.showFailed(value.getRet());
+                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadData();
@@ -191,7 +191,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                         adapter.setFooterState(1106);
                     }
                 } else {
-                    if (loadingView != null && loadingView.isShown()) loadingView.dismissLoadingView();
+                    if (mLoadingView != null && mLoadingView.isShown()) mLoadingView.dismissLoadingView();
                     if (null != value.getData() && value.getData().size() > 0) {
 
                         // The list is cleared only once new data has arrived, so a refresh that
@@ -211,7 +211,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                         // The empty hint appears only when the adapter holds exactly one item and
                         // that item's view type is 1203.
                         if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
-                            loadingView.showEmpty(R.mipmap.draft_empty, "成为第一次喜欢TA的人吧～", true);
+                            mLoadingView.showEmpty(R.mipmap.draft_empty, "成为第一次喜欢TA的人吧～", true);
                         }
                     }
                 }

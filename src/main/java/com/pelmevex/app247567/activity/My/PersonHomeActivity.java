@@ -67,7 +67,7 @@ import com.qianfanyun.base.util.DrawableUtils;
 import com.qianfanyun.base.util.ResultHolder;
 import com.qianfanyun.base.util.TipManager;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.qianfanyun.base.wedgit.share.ShareListener;
@@ -83,47 +83,47 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import tablayout.OnTabSelectListener;
 
-import login.LoginManager;
+import account.LoginManager;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dialogs.ConfirmDialog;
-import dialogs.DialogUtils;
+import dialog.ConfirmDialog;
+import dialog.DialogUtils;
 
 import statusbar.StatusBarUtils;
 
 import chat.PaiChatManager;
 
-import pai.PaiApi;
+import api.PaiApi;
 
 import callback.ApiCallback;
 
-import urls.ApiUrls;
+import api.ApiUrls;
 
-import constants.AppPaths;
+import config.AppPaths;
 
-import forum.BlacklistApi;
-import forum.ForumApi;
+import blacklist.BlacklistApi;
+import api.ForumApi;
 
 import retrofit2.Call;
 
-import events.FansChangedEvent;
-import events.FansRemovedEvent;
-import events.FollowChangedEvent;
-import events.FollowRefreshEvent;
-import events.FollowSyncEvent;
-import events.NameChangedEvent;
-import events.ProfileFollowEvent;
+import event.FansChangedEvent;
+import event.FansRemovedEvent;
+import event.FollowChangedEvent;
+import event.FollowRefreshEvent;
+import event.FollowSyncEvent;
+import event.NameChangedEvent;
+import event.ProfileFollowEvent;
 
 import network.ApiClient;
 
 import config.AppConfig;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import remark.RemarkChangedEvent;
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app247567.activity.Pai;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 

@@ -61,7 +61,7 @@ public class DarkThemeActivity extends BaseActivity {
         setContentView(R.layout.activity_dark_theme);
         ButterKnife.bind(this);
         setSlideBack();
-        checkDrawable = DrawableUtils.tintDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_private_check), getResources().getColor(R.color.qf_skin_color_main));
+        checkDrawable = DrawableUtils.tint(ContextCompat.getDrawable(this, R.mipmap.icon_private_check), getResources().getColor(R.color.qf_skin_color_main));
         // setCompoundDrawables draws with the drawable's own bounds, so without these bounds the
         // check mark would not show.
         checkDrawable.setBounds(0, 0, checkDrawable.getMinimumWidth(), checkDrawable.getMinimumHeight());

@@ -12,7 +12,7 @@ import com.pelmevex.app247567.util.AgreementLinks;
 import com.pelmevex.app247567.webviewlibrary.SystemWebviewActivity;
 import com.qianfanyun.base.base.BaseActivity;
 
-import constants.AppPaths;
+import config.AppPaths;
 
 import config.AppConfig;
 

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -22,9 +22,9 @@ import android.widget.Toast;
 import com.pelmevex.app247567.MainTabActivity;
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
-import com.pelmevex.app247567.base.BaseActivity;
-import com.pelmevex.app247567.base.ImageLoader;
-import com.pelmevex.app247567.db.dao.GreenDaoManager;
+import com.qianfanyun.base.base.BaseActivity;
+import image.ImageLoader;
+import database.GreenDaoManager;
 import com.pelmevex.app247567.entity.BaseResultEntity;
 import com.pelmevex.app247567.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app247567.event.IconChangeEvent;
@@ -34,11 +34,11 @@ import com.pelmevex.app247567.http.image.ImageUrlFactory;
 import com.pelmevex.app247567.js.system.SystemCookieUtil;
 import com.pelmevex.app247567.network.AccountRequest;
 import com.pelmevex.app247567.network.DataRequest;
-import com.pelmevex.app247567.util.AppSettings;
+import config.AppConfig;
 import com.pelmevex.app247567.util.NetworkUtil;
-import com.pelmevex.app247567.util.StringUtil;
-import com.pelmevex.app247567.util.UserManager;
-import com.pelmevex.app247567.wedgit.StatusDialog;
+import com.wangjing.utilslibrary.StringUtils;
+import account.LoginManager;
+import dialog.ConfirmDialog;
 import com.squareup.okhttp.Request;
 import com.umeng.message.UTrack;
 
@@ -162,7 +162,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 // request.
                 if (verifyCodeEntiry.getRet() != 0) {
                     if (mLoadingView != null) {
-                        mLoadingView.showFailedWithCode(false, verifyCodeEntiry.getRet());
+                        mLoadingView.showFailed(false, verifyCodeEntiry.getRet());
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -218,7 +218,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                     Toast.makeText(mContext, "输入密码不一致", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!StringUtil.isValidPassword(newPassword)) {
+                if (!StringUtils.isValidPassword(newPassword)) {
                     Toast.makeText(mContext, "密码输入在6位到16位之间", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -282,7 +282,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                     // Login state is cleared before the dialog appears. The user is already logged
                     // out when confirming opens MainTabActivity.
                     clearLoginState();
-                    StatusDialog dialog = new StatusDialog(mContext);
+                    ConfirmDialog dialog = new ConfirmDialog(mContext);
                     // Not cancelable, so the confirm button is the only way out of the dialog.
                     dialog.setCancelable(false);
                     dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -294,7 +294,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                             startActivity(intent);
                         }
                     });
-                    dialog.showMessage("修改登录密码成功之后,需要重新登录哟~", "确定");
+                    dialog.showMessage("", "修改登录密码成功之后,需要重新登录哟~", "确定");
                 }
             }
         });
@@ -305,14 +305,13 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
      */
     private void clearLoginState() {
         // Nothing is cleared unless the user table holds at least one row.
-        if (GreenDaoManager.getUserDao().loadAll()
+        if (GreenDaoManager.getAccountDao().loadAll()
                 .size() > 0) {
-            SystemCookieUtil.removeCookie(mContext);
+            SystemCookieUtil.removeCookie();
             try {
                 // Must run before clearUser, because the alias is built from the current uid.
                 // Failures are swallowed so the rest of the cleanup still runs.
-                MyApplication.getInstance().getmPushAgent().deleteAlias("" + UserManager.getInstance()
-                        .getUid(), "kUMessageAliasTypeUserId", new UTrack.ICallBack() {
+                MyApplication.getInstance().getmPushAgent().deleteAlias("" + LoginManager.getInstance().getUid(), "kUMessageAliasTypeUserId", new UTrack.ICallBack() {
                     @Override
                     public void onMessage(boolean b, String s) {
                         if (!b && s != null) {
@@ -323,10 +322,8 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             } catch (Exception e) {
 
             }
-            UserManager.getInstance()
-                    .clearUser();
-            AppSettings.getInstance()
-                    .clearLoginSettings();
+            LoginManager.getInstance().clearUserInfo();
+            AppConfig.getInstance().clearUserData();
             MyApplication.getInstance()
                     .getParentForumsList()
                     .clear();

@@ -29,19 +29,19 @@ import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import swipemenu.SwipeMenu;
-import swipemenu.SwipeMenuBridge;
-import swipemenu.SwipeMenuCreator;
-import swipemenu.SwipeMenuItem;
-import swipemenu.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import java.util.List;
 
-import dialogutil.DialogUtils;
+import dialog.DialogUtils;
 
 import events.RemoveAccountEvent;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import database.GreenDaoManager;
 
@@ -100,10 +100,11 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     }
 
     private void initView() {
-        recyclerView.setAdapter(accountAdapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);
         recyclerView.setSwipeMenuItemClickListener(this);
+        // SwipeRecyclerView 1.1.4 takes the menu creator and listener only before its adapter.
+        recyclerView.setAdapter(accountAdapter);
         progressDialog = DialogUtils.createProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在退出登录");
@@ -145,7 +146,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     public void onBackPressed() {
         // Any account change restarts MainTabActivity with the "restart" extra. The screen closes
         // either way.
-        if (this.accountAdapter != null && this.accountAdapter.isChanged()) {
+        if (this.accountAdapter != null && this.accountAdapter.isLoggedOut()) {
             Intent intent = new Intent(this.mContext, MainTabActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("restart", true);
@@ -161,19 +162,23 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
 
     public void onEventMainThread(LoginEvent event) {
         int uid = event.getUid();
-        accountAdapter.setCurrentUid(uid);
+        accountAdapter.selectAccountByUid(uid);
         UserDataManager.getInstance().refresh();
     }
 
     public void onEventMainThread(RemoveAccountEvent event) {
         int uid = event.getUid();
-        accountAdapter.removeAccount(uid);
+        accountAdapter.removeAccountByUid(uid);
+    }
+
+    @Override
+    public void onItemClick(SwipeMenuBridge menuBridge) {
+        onItemClick(menuBridge, menuBridge.getAdapterPosition(), menuBridge.getPosition(), menuBridge.getDirection());
     }
 
     /**
      * recyclerView Item的Menu点击监听。
      */
-    @Override
     public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition, int menuPosition, int direction) {
         // 先关闭菜单。
         menuBridge.closeMenu();
@@ -182,7 +187,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
             // Adapter positions are one ahead of the account list. For example, adapter position 3
             // is getAccounts().get(2). getCurrentPosition is compared in adapter positions.
             final int index = adapterPosition - 1;
-            if (accountAdapter.getCurrentPosition() == adapterPosition) {
+            if (accountAdapter.getSelectedPosition() == adapterPosition) {
                 logout(index);
             } else {
                 // The entity is read for the database delete before remove(index) shifts the list.

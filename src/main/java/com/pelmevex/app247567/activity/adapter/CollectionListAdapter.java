@@ -3,7 +3,7 @@ package com.pelmevex.app247567.activity.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,6 +52,17 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
      * footer keeps the visibility it was last bound with.
      */
     private int footerState;
+
+    public CollectionListAdapter(Context context, List<CollectionEntity.DataEntity> items) {
+        this.context = context;
+        this.items = items;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public void setFooterState(int footerState) {
+        this.footerState = footerState;
+        notifyItemChanged(items.size());
+    }
 
     @Override
     public View onCreateContentView(ViewGroup viewGroup, int viewType) {

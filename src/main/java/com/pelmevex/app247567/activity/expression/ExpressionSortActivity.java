@@ -27,7 +27,7 @@ import api.ExpressionApi;
 
 import callback.ApiCallback;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import refresh.RefreshNotifier;
 

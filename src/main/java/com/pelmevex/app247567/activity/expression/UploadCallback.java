@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.qianfan.qfim.entity.QiNiuMediaInfoEntity;
 import com.qianfan.qfim.qiniu.uploadtoken.QiNiuUploader;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import api.ExpressionApi;
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app247567.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 import streaming.MusicPlayer
 import streaming.StreamingManager

@@ -2,7 +2,7 @@ package com.pelmevex.app247567.activity.live
 
 import com.pelmevex.app247567.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import network.ApiCallback
+import callback.ApiCallback
 import org.json.JSONException
 import retrofit2.Call
 

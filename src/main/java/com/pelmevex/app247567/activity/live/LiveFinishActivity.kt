@@ -13,7 +13,7 @@ import com.pelmevex.app247567.databinding.ActivityLivefinishBinding
 import com.pelmevex.app247567.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.util.ImageDisplayUtil
-import com.qianfanyun.base.util.StatusBarUtil
+import statusbar.StatusBarUtils as StatusBarUtil
 
 /**
  * 直播结束页面

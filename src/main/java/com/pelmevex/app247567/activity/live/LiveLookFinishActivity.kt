@@ -18,7 +18,7 @@ import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.util.ActionNotifier
 import com.qianfanyun.base.util.ImageDisplayUtil
-import com.qianfanyun.base.util.StatusBarUtil
+import statusbar.StatusBarUtils as StatusBarUtil
 import account.LoginManager
 import api.ForumApi
 import callback.ApiCallback

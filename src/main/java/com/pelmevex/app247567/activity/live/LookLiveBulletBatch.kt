@@ -5,8 +5,8 @@ import com.pelmevex.app247567.entity.live.LiveBulletEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import v1.LiveBarrageHelper
-import v1.LiveRoomHelper
+import live.LiveBarrageHelper
+import live.LiveRoomHelper
 
 internal suspend fun processBulletBatch(activity: LookLiveActivity, bullets: List<LiveBulletEntity>, liveData: Ref.ObjectRef<MutableList<LiveBarrageEntity>>) {
     var i = 0

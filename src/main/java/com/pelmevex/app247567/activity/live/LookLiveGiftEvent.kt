@@ -1,9 +1,9 @@
 package com.pelmevex.app247567.activity.live
 
 import com.pelmevex.app247567.entity.live.LiveGiftEntity
-import id.LoginManager
-import v1.LiveBarrageHelper
-import v1.LiveGiftFilter
+import account.LoginManager
+import live.LiveBarrageHelper
+import live.LiveGiftFilter
 
 internal fun handleGiftEvent(activity: LookLiveActivity, liveGift: LiveGiftEntity) {
     val giftId = liveGift.id

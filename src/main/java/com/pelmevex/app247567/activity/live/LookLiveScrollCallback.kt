@@ -1,6 +1,6 @@
 package com.pelmevex.app247567.activity.live
 
-import v1.TickListener
+import streaming.TickListener
 
 /**
  * While the activity is paused, ticks send nothing to the handler.

@@ -75,7 +75,7 @@ import config.AppConfig;
 
 import dialog.DialogUtils;
 
-import listener.BaseSettingListener;
+import config.BaseSettingListener;
 
 import network.ApiClient;
 
@@ -244,7 +244,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        AgreementTextStyler.INSTANCE.setup(tvDescPrivacy, tvService, tvPrivacy);
+        AgreementTextStyler.INSTANCE.applyStyle(tvDescPrivacy, tvPrivacy, tvService);
         setListener();
         initDialogs();
         mLoadingView.showLoading(false);
@@ -466,13 +466,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         if (loginHelper != null) {
             loginHelper.release();
         }
-        EventBusHelper.getInstance().remove(this);
+        EventBusHelper.getInstance().unregister(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getInstance().add(this);
+        EventBusHelper.getInstance().register(this);
     }
 
     /**
@@ -695,7 +695,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         if (privacyRequired && !privacyAgreed) {
             String finalTel = tel;
             String finalPre = pre;
-            new PrivacyConfirmDialog(mContext).showDialog(new Function0<Unit>() {
+            new PrivacyConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     setInputsEnabled(false);
@@ -761,14 +761,14 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                         userDataEntity.setIntelcode("");
                                     }
                                     UserSessionStore.saveUser(context, userDataEntity, "phone");
-                                    ShareConstants.getInstance().setUserId("" + userDataEntity.getUser_id());
+                                    ShareConstants.getInstance().setUid("" + userDataEntity.getUser_id());
                                     // Both outcomes of startLogin finish the login the same way;
                                     // failure only swaps the order of saveAccount and
                                     // recordLoginType. Every success path ends with finishAll,
                                     // finishActivity and dismissing the dialog, so inputs are not
                                     // re-enabled.
                                     if (LoginManager.getInstance().isEnabled()) {
-                                        AccountManager.startLogin(new AccountManager.AccountLoginCallback() {
+                                        AccountManager.logout(new AccountManager.AccountLoginCallback() {
                                             @Override
                                             public void onStart() {
 
@@ -777,8 +777,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                             @Override
                                             public void onFailure(String message) {
                                                 AccountManager.saveAccount(userDataEntity, tel);
-                                                AccountManager.recordLoginType("SMS", userDataEntity.getUser_id());
-                                                AccountManager.onLoginSuccess(userDataEntity);
+                                                AccountManager.saveLoginType("SMS", userDataEntity.getUser_id());
+                                                AccountManager.saveUserInfo(userDataEntity);
                                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                                 EventBusHelper.getInstance().finishAll();
                                                 finishActivity();
@@ -787,9 +787,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
                                             @Override
                                             public void onSuccess() {
-                                                AccountManager.recordLoginType("SMS", userDataEntity.getUser_id());
+                                                AccountManager.saveLoginType("SMS", userDataEntity.getUser_id());
                                                 AccountManager.saveAccount(userDataEntity, tel);
-                                                AccountManager.onLoginSuccess(userDataEntity);
+                                                AccountManager.saveUserInfo(userDataEntity);
                                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                                 EventBusHelper.getInstance().finishAll();
                                                 finishActivity();
@@ -798,8 +798,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                         });
                                     } else {
                                         AccountManager.saveAccount(userDataEntity, tel);
-                                        AccountManager.recordLoginType("SMS", userDataEntity.getUser_id());
-                                        AccountManager.onLoginSuccess(userDataEntity);
+                                        AccountManager.saveLoginType("SMS", userDataEntity.getUser_id());
+                                        AccountManager.saveUserInfo(userDataEntity);
                                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                         EventBusHelper.getInstance().finishAll();
                                         finishActivity();
@@ -836,7 +836,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             applyCountryLayout();
             isAllowOpenImageVerify_v5("");
         } else {
-            mLoadingView.showFailed(false, "数据请求失败");
+            mLoadingView.showFailedMessage(false, "数据请求失败");
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -958,7 +958,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 }
                 // Confirming the dialog ticks the privacy box and then requests the code.
                 if (privacyRequired && !privacyAgreed) {
-                    new PrivacyConfirmDialog(mContext).showDialog(new Function0<Unit>() {
+                    new PrivacyConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             setPrivacyChecked(true);

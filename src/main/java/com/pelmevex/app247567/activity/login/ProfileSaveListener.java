@@ -26,7 +26,7 @@ public class ProfileSaveListener implements AccountManager.AccountLoginCallback 
     public void onSuccess() {
         // Saves the login info and user data, fetches the IM account, then opens the avatar step.
         AccountManager.saveLoginInfo(userData, submitCallback.loginType, submitCallback.openId, submitCallback.unionId);
-        AccountManager.saveUserData(userData);
+        AccountManager.saveUserInfo(userData);
         LoginActivity.getImAccount(false, userData.getUser_id());
         Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getLoginSuccessContext(submitCallback.activity), RegistUploadAvatarActivity.class);
         intent.putExtra("THIRD_AVATER", submitCallback.avatar);
@@ -40,7 +40,7 @@ public class ProfileSaveListener implements AccountManager.AccountLoginCallback 
         // Same steps as onSuccess, so a failed login still moves on to the avatar step. errorMsg
         // is not used.
         AccountManager.saveLoginInfo(userData, submitCallback.loginType, submitCallback.openId, submitCallback.unionId);
-        AccountManager.saveUserData(userData);
+        AccountManager.saveUserInfo(userData);
         LoginActivity.getImAccount(false, userData.getUser_id());
         Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getLoginFailureContext(submitCallback.activity), RegistUploadAvatarActivity.class);
         intent.putExtra("THIRD_AVATER", submitCallback.avatar);

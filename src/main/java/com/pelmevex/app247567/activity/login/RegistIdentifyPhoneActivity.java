@@ -73,14 +73,14 @@ import retrofit2.Call;
 
 import event.RefreshBindEvent;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import config.AppConfig;
 import config.BaseSettingListener;
 
 import dialog.DialogUtils;
 
-import user.UserApi;
+import api.UserApi;
 
 /**
  * Registration step one. It collects a phone number, plus the image captcha when the server
@@ -368,7 +368,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         next.setClickable(false);
         confirmDialog = new ScrollMessageDialog(mContext);
 
-        phoneInputMode = AppConfig.getInstance().getPhoneInputMode();
+        phoneInputMode = AppConfig.getInstance().getInternationalPhone();
         if (1 == phoneInputMode) {
             etPhone.setVisibility(View.GONE);
             if (loginStyle.equals("1")) {
@@ -377,17 +377,17 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
             rl_select_country.setVisibility(View.VISIBLE);
             rl_national_phone.setVisibility(View.VISIBLE);
-            tv_country.setText(AppConfig.getInstance().getCountryName());
-            tv_country_code.setText(AppConfig.getInstance().getMobilePrefix());
-            if (!StringUtils.isEmpty(AppConfig.getInstance().getMobilePrefix())) {
+            tv_country.setText(AppConfig.getInstance().getDefaultCountry());
+            tv_country_code.setText(AppConfig.getInstance().getDefaultMobilePrefix());
+            if (!StringUtils.isEmpty(AppConfig.getInstance().getDefaultMobilePrefix())) {
                 // The prefix is stored without "+", e.g. "+86" becomes "86", the form
                 // PhoneNumberChecker.isValid receives. An empty prefix keeps the default "86".
-                countryCode = AppConfig.getInstance().getMobilePrefix().replace("+", "");
+                countryCode = AppConfig.getInstance().getDefaultMobilePrefix().replace("+", "");
             }
             InputFilter[] filters = new InputFilter[1];
             // The maximum length comes from the prefix. The same filter array goes on both phone
             // fields.
-            filters[0] = new InputFilter.LengthFilter(PhoneNumberChecker.getMaxLength(AppConfig.getInstance().getMobilePrefix()));
+            filters[0] = new InputFilter.LengthFilter(PhoneNumberChecker.getMaxLength(AppConfig.getInstance().getDefaultMobilePrefix()));
             etPhone.setFilters(filters);
             mPhoneEditText.setFilters(filters);
         } else {
@@ -606,10 +606,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
                 break;
             case R.id.tv_service:
-                AgreementLinks.openService(mContext);
+                AgreementLinks.openUserAgreement(mContext);
                 break;
             case R.id.tv_privacy:
-                AgreementLinks.openPrivacy(mContext);
+                AgreementLinks.openPrivacyPolicy(mContext);
                 break;
             case R.id.rl_select_country:
                 startActivity(new Intent(RegistIdentifyPhoneActivity.this, SelectCountryActivity.class));
@@ -703,15 +703,15 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                             msg = "该手机已被注册";
                         }
                         // 该手机已注册
-                        confirmDialog.setContent(msg, "前去登录",
+                        confirmDialog.showWithButtons(msg, "前去登录",
                                 "取消");
-                        confirmDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                        confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
                             }
                         });
-                        confirmDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // 前去登录
@@ -782,7 +782,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 // An empty tip hides the view but keeps its space. Newlines become <br /> before
                 // HTML parsing, e.g. "a\nb" becomes "a<br />b". The second setMovementMethod
                 // replaces the first, so links in the tip are tappable.
-                if (!TextUtils.isEmpty(t.getData().getLogin_tip())) {
+                if (t.getData() != null && !TextUtils.isEmpty(t.getData().getLogin_tip())) {
                     tv_tip.setVisibility(View.VISIBLE);
                     tv_tip.setMovementMethod(ScrollingMovementMethod.getInstance());
                     tv_tip.setMovementMethod(LinkMovementMethod.getInstance());

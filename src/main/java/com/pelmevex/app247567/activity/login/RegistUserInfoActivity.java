@@ -44,7 +44,7 @@ import debug.DebugFunction;
 import java.util.HashMap;
 import java.util.Map;
 
-import dialog.TipDialog;
+import dialog.ConfirmDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,13 +57,13 @@ import network.ApiClient;
 
 import config.AppConfig;
 
-import device.DeviceIdUtils;
+import device.DeviceInfoUtils;
 
 import callback.ApiCallback;
 
 import dialog.DialogUtils;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import config.BaseSettingListener;
 
@@ -151,7 +151,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         setSlideBack();
         // registSetting is read from AppConfig in initAfterSettings, so the screen waits for the
         // base settings before building itself.
-        if (AppConfig.getInstance().isBaseSettingReady()) {
+        if (AppConfig.getInstance().isBaseSettingLoaded()) {
             initAfterSettings();
         } else {
             mLoadingView.showLoading(true);
@@ -208,7 +208,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         }
         rl_check.setVisibility(View.VISIBLE);
         ll_tiaokuan.setVisibility(View.VISIBLE);
-        mLoadingView.startLoading();
+        mLoadingView.showLoading();
         // An empty key asks for a new session; later refreshes pass the stored sessKey instead.
         getAllowOpenImageVerify_v5("");
     }
@@ -364,7 +364,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         } catch (Exception e) {
             phoneNumber = "";
         }
-        AgreementTextStyler.INSTANCE.setAgreementText(tv_des_privacy, tv_privacy, tv_service);
+        AgreementTextStyler.INSTANCE.applyStyle(tv_des_privacy, tv_privacy, tv_service);
         progressDialog = DialogUtils.createProgressDialog(this);
         progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getString(R.string.registering));
@@ -422,7 +422,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 AgreementLinks.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                AgreementLinks.openServiceAgreement(mContext);
+                AgreementLinks.openUserAgreement(mContext);
                 break;
         }
     }
@@ -469,7 +469,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             if (privacyRequired){//如果需要弹出隐私政策，并且没有勾选弹出同意弹框
                 if (!privacyChecked){
                     PrivacyConfirmDialog confirmDialog = new PrivacyConfirmDialog(mContext);
-                    confirmDialog.showPrivacyDialog(new Function0<Unit>() {
+                    confirmDialog.showConfirm(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             submitRegistration() ;
@@ -493,7 +493,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
      */
     public final void submitRegistration() {
         String checkCode = et_check.getText().toString();
-        String blackBox = DeviceIdUtils.getBlackBox(getApplicationContext());
+        String blackBox = DeviceInfoUtils.getBlackBox(getApplicationContext());
         progressDialog.show();
         // Disabling the next button keeps repeated taps from sending a second request while one is
         // pending.
@@ -544,7 +544,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     // fails.
                     if (!LoginManager.getInstance().isLoggedIn()) {
                         AccountManager.saveAccount(userData, password);
-                        AccountManager.saveCurrentUser(userData);
+                        AccountManager.saveUserInfo(userData);
                         LoginActivity.getImAccount(false, userData.getUser_id()); //获取IM账号
                         Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);
                         // Carries the chosen gender to the avatar screen.
@@ -556,7 +556,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                             @Override
                             public void onSuccess() {
                                 AccountManager.saveAccount(userData, password);
-                                AccountManager.saveCurrentUser(userData);
+                                AccountManager.saveUserInfo(userData);
                                 LoginActivity.getImAccount(false, userData.getUser_id()); //获取IM账号
                                 Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);
                                 intent.putExtra("regist_key_gender",gender) ;
@@ -567,7 +567,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                             @Override
                             public void onFailure(String msg) {
                                 AccountManager.saveAccount(userData, password);
-                                AccountManager.saveCurrentUser(userData);
+                                AccountManager.saveUserInfo(userData);
                                 LoginActivity.getImAccount(false, userData.getUser_id()); //获取IM账号
                                 Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);
                                 intent.putExtra("regist_key_gender",gender) ;
@@ -595,8 +595,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 progressDialog.dismiss();
                 if (ret == 10004) {//验证码失效，需要重新获取一张图片验证码
                     // The screen closes after this, so the disabled form is never re-enabled here.
-                    final TipDialog dialog = new TipDialog(mContext);
-                    dialog.showInfo("","验证码已失效，请返回重新获取","返回去获取");
+                    final ConfirmDialog dialog = new ConfirmDialog(mContext);
+                    dialog.showMessage("","验证码已失效，请返回重新获取","返回去获取");
                     dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -51,13 +51,13 @@ import com.wangjing.utilslibrary.StringUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import dialogs.DialogUtils;
+import dialog.DialogUtils;
 
 import api.UserApi;
 
 import callback.ApiCallback;
 
-import service.LoginTipApi;
+import login.LoginTipApi;
 
 import retrofit2.Call;
 
@@ -68,7 +68,7 @@ import network.ApiClient;
 import config.AppConfig;
 import config.BaseSettingListener;
 
-import storage.PreferenceHelper;
+import preference.PreferenceHelper;
 
 /**
  * 第三方首次登陆后，绑定手机号码界面
@@ -194,8 +194,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         if (AppConfig.getInstance().isBaseSettingLoaded()) {
             prepareVerifyFlowInternal();
         } else {
-            mLoadingView.showLoadingView(true);
-            AppConfig.getInstance().loadBaseSetting(new BaseSettingListener() {
+            mLoadingView.showLoading(true);
+            AppConfig.getInstance().requestBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     mLoadingView.dismissLoadingView();
@@ -234,7 +234,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 AgreementLinks.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                AgreementLinks.openServiceAgreement(mContext);
+                AgreementLinks.openUserAgreement(mContext);
                 break;
             case R.id.iv_select_privacy_login:
                 if (privacyChecked) {
@@ -304,21 +304,21 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         // In international-code mode the number sent is the prefix shown in tvPhone, a space, then
         // the digits. For example, prefix 86 and 13800000000 become "86 13800000000". Both SMS
         // send methods build the same format.
-        if (AppConfig.getInstance().getOpenCountryCode() == 1) {//国际区号
+        if (AppConfig.getInstance().getInternationalPhone() == 1) {//国际区号
             phoneNumber = tvPhone.getText().toString().trim() + " " + etPhone.getText().toString().trim();
         } else {
             phoneNumber = etPhone.getText().toString().trim();
         }
         String smsCode = etChecksms.getText().toString();
-        if (AppConfig.getInstance().getOpenCountryCode() == 1) {//国际区号
+        if (AppConfig.getInstance().getInternationalPhone() == 1) {//国际区号
             // The prefix and the raw digits are checked separately. This format check runs before
             // the empty checks below.
-            if (!PhoneNumberChecker.isPhoneValid(tvPhone.getText().toString().trim(), etPhone.getText().toString())) {
+            if (!PhoneNumberChecker.isValid(tvPhone.getText().toString().trim(), etPhone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            if (!PhoneNumberChecker.isPhoneValid(PhoneNumberChecker.DEFAULT_PREFIX, etPhone.getText().toString())) {
+            if (!PhoneNumberChecker.isValid(PhoneNumberChecker.DEFAULT_PREFIX, etPhone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -348,20 +348,20 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * DEFAULT_PREFIX.
      */
     private void setupCountryDisplay() {
-        boolean isNationalZone = AppConfig.getInstance().getOpenCountryCode() == 1;
+        boolean isNationalZone = AppConfig.getInstance().getInternationalPhone() == 1;
         if (isNationalZone) {
             rlCountry.setVisibility(View.VISIBLE);
             countryDivider.setVisibility(View.VISIBLE);
-            tvCountryName.setText(AppConfig.getInstance().getDefaultCountryName());
+            tvCountryName.setText(AppConfig.getInstance().getDefaultCountry());
             tvPhone.setText(AppConfig.getInstance().getDefaultMobilePrefix());
             tvCountryName.setOnClickListener(this);
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberChecker.getPhoneLength(AppConfig.getInstance().getDefaultMobilePrefix()))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberChecker.getMaxLength(AppConfig.getInstance().getDefaultMobilePrefix()))};
             etPhone.setFilters(filters);
         } else {
             rlCountry.setVisibility(View.GONE);
             countryDivider.setVisibility(View.GONE);
             tvPhone.setText(ResUtils.getString(R.string.login_sms_account));
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberChecker.getPhoneLength(PhoneNumberChecker.DEFAULT_PREFIX))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberChecker.getMaxLength(PhoneNumberChecker.DEFAULT_PREFIX))};
             etPhone.setFilters(filters);
         }
     }
@@ -426,7 +426,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * a label.
      */
     private void setupPhoneInput() {
-        if (AppConfig.getInstance().getOpenCountryCode() != 1) { // not national zone option
+        if (AppConfig.getInstance().getInternationalPhone() != 1) { // not national zone option
             tvPhone.setText(getString(R.string.verify_phone));
         }
         etPhone.setHint("输入" + getString(R.string.verify_phone));
@@ -441,7 +441,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      */
     private void initView() {
         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
-        AgreementTextStyler.INSTANCE.setAgreementText(tvRead, tvPrivacy, tvService);
+        AgreementTextStyler.INSTANCE.applyStyle(tvRead, tvPrivacy, tvService);
         confirmDialog = new ScrollMessageDialog(mContext);
         btnNext.setClickable(false);
         rl_check.setVisibility(View.GONE);
@@ -463,7 +463,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The toast repeats on every edit while any non-digit remains, including pasted
                 // text.
-                if (!NumberUtils.isAllDigits(s.toString())) {
+                if (!NumberUtils.isNumeric(s.toString())) {
                     Toast.makeText(mContext, "手机号码必须为纯数字", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -594,7 +594,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      */
     public final void sendSmsCodeDirect() {
         String phoneNumber;
-        if (AppConfig.getInstance().getOpenCountryCode() == 1) {
+        if (AppConfig.getInstance().getInternationalPhone() == 1) {
             phoneNumber = tvPhone.getText().toString().trim()+" "+etPhone.getText().toString().trim();
         } else {
             phoneNumber = etPhone.getText().toString().trim();
@@ -610,7 +610,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      */
     public final void sendSmsWithImageCode() {
         String phoneNumber;
-        if (AppConfig.getInstance().getOpenCountryCode() == 1) {
+        if (AppConfig.getInstance().getInternationalPhone() == 1) {
             phoneNumber = tvPhone.getText().toString().trim()+" "+etPhone.getText().toString().trim();
         } else {
             phoneNumber = etPhone.getText().toString().trim();
@@ -681,8 +681,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * captcha mode a new captcha is fetched here and again when the user confirms.
      */
     private void showPopDialog(String smsMsg, boolean isDirectSend) {
-        confirmDialog.showInfo(smsMsg, "确定");
-        confirmDialog.getConfirmButton().setOnClickListener(new RegisteredDialogListener(this, isDirectSend));
+        confirmDialog.showWithOkOnly(smsMsg, "确定");
+        confirmDialog.getOkButton().setOnClickListener(new RegisteredDialogListener(this, isDirectSend));
         if (!isDirectSend) {
             getAllowOpenImageVerify_v5(sessKey);
         }
@@ -870,7 +870,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onSuc(BaseEntity<FindPwdEntity> data) {
-                        if (!TextUtils.isEmpty(data.getData().getLogin_tip())) {
+                        if (data.getData() != null && !TextUtils.isEmpty(data.getData().getLogin_tip())) {
                             tv_tip.setVisibility(View.VISIBLE);
                             tv_tip.setMovementMethod(ScrollingMovementMethod.getInstance());
                             // Only the last movement method set takes effect; LinkMovementMethod

@@ -260,7 +260,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                         submitForm();
                     } else {
                         PrivacyConfirmDialog privacyConfirmDialog = new PrivacyConfirmDialog(mContext);
-                        privacyConfirmDialog.setOnConfirmListener(new Function0<Unit>() {
+                        privacyConfirmDialog.showConfirm(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 setViewEnableStatus(false);
@@ -307,7 +307,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                 mContext.startActivity(intent);
                 break;
             case R.id.tv_service:
-                AgreementLinks.openServiceAgreement(mContext);
+                AgreementLinks.openUserAgreement(mContext);
                 break;
             default:
                 break;

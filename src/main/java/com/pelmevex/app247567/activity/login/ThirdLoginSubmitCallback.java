@@ -12,7 +12,7 @@ import dialog.ConfirmDialog;
 
 import callback.ApiCallback;
 
-import session.LoginManager;
+import account.LoginManager;
 
 import retrofit2.Call;
 
@@ -66,10 +66,10 @@ public class ThirdLoginSubmitCallback extends ApiCallback<BaseEntity<UserDataEnt
             // otherwise it is saved at once. Both paths open RegistUploadAvatarActivity with the
             // same extras.
             if (LoginManager.getInstance().isLoggedIn()) {
-                AccountManager.loginIfNeeded(new ProfileSaveListener(this, user));
+                AccountManager.logout(new ProfileSaveListener(this, user));
             } else {
                 AccountManager.saveLoginInfo(user, loginType, openId, unionId);
-                AccountManager.saveUserData(user);
+                AccountManager.saveUserInfo(user);
                 LoginActivity.getImAccount(false, user.getUser_id());
                 Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getRegisterContext(activity), RegistUploadAvatarActivity.class);
                 intent.putExtra("THIRD_AVATER", avatar);

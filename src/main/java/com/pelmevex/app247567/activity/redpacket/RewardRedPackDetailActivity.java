@@ -37,11 +37,11 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import account.LoginManager;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -371,9 +371,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
         // The cover is drawn with a MATRIX scale type and bottom alignment, so its lower edge
         // stays in view.
-        Glide.with(mContext).asBitmap().load(envelopeDetail.getCover()).into(new ResourceTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(envelopeDetail.getCover()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 backgroundImage.setImageBitmap(resource);
                 backgroundImage.setScaleType(ImageView.ScaleType.MATRIX);
                 backgroundImage.setAlignType(AlignedImageView.AlignType.BOTTOM);
@@ -430,7 +430,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             bannerLayoutParams.height = (int) (screenWidth * 0.346f);
             bannerPager.setLayoutParams(bannerLayoutParams);
             // The blurred backdrop is built from the first story item only.
-            Glide.with(mContext).load(envelopeDetail.getStory_items().get(0).url).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new transform.BlurEffect(25,8))).into(blueImage);
+            Glide.with(mContext).load(envelopeDetail.getStory_items().get(0).url).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25,8))).into(blueImage);
             RelativeLayout.LayoutParams storyDescParams = (RelativeLayout.LayoutParams) storyDescText.getLayoutParams();
             storyDescParams.bottomMargin = (int) (screenWidth * 0.1f);
             storyDescText.setLayoutParams(storyDescParams);

@@ -17,7 +17,7 @@ import event.RedPacketSentEvent;
 
 import config.AppConfig;
 
-import setting.BaseSettingListener;
+import config.BaseSettingListener;
 
 public class SendRedPacketActivity extends BaseActivity implements BaseSettingListener {
 

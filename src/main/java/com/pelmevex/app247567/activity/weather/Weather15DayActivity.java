@@ -23,7 +23,7 @@ import api.WeatherApi;
 
 import retrofit2.Call;
 
-import http.ApiClient;
+import network.ApiClient;
 
 public class Weather15DayActivity extends BaseActivity {
     @BindView(R.id.weather15DayView)

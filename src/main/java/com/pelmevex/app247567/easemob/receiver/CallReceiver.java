@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelmevex.app247567.LoginManager;
+import account.LoginManager;
 import com.pelmevex.app247567.activity.Chat.VideoCallActivity;
 import com.pelmevex.app247567.activity.Chat.VoiceCallActivity;
 import com.pelmevex.app247567.entity.chat.UserInfoEntity;
 import com.pelmevex.app247567.http.HttpCallback;
 import com.pelmevex.app247567.network.HttpRequester;
-import com.hyphenate.util.d;
-import com.squareup.okhttp.v;
+import com.hyphenate.util.EMLog;
+import com.squareup.okhttp.Request;
 
 /**
  * Handles the incoming-call broadcast. It first fetches the caller's profile, then opens the voice
@@ -35,7 +35,7 @@ public class CallReceiver extends BroadcastReceiver {
         // shows no call screen at all.
         userInfoRequester.getUserInfo(from, new HttpCallback() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -80,12 +80,12 @@ public class CallReceiver extends BroadcastReceiver {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
-                        d.a("CallReceiver", "app received a incoming call");
+                        EMLog.d("CallReceiver", "app received a incoming call");
                     }
                 }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
 
             }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.util.ImageLoadUtil;
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -241,12 +241,12 @@ public class NineGridImageView extends ViewGroup {
 
     private SimpleDraweeView createImageView(Context context) {
         SimpleDraweeView view = new SimpleDraweeView(context);
-        view.setHierarchy(new com.facebook.drawee.generic.b(getResources())
-                .a(300)
-                .c(R.color.color_c3c3c3)
-                .b(R.color.color_c3c3c3)
-                .e(p.b.h_3)
-                .s());
+        view.setHierarchy(new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources())
+                .setFadeDuration(300)
+                .setPlaceholderImage(R.color.color_c3c3c3)
+                .setFailureImage(R.color.color_c3c3c3)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .build());
         return view;
     }
 

@@ -28,9 +28,9 @@ import com.pelmevex.app247567.wedgit.dialog.GreetDialog
 import com.wangjing.utilslibrary.BackgroundUtil
 import com.wangjing.utilslibrary.ClickUtil
 import com.wangjing.utilslibrary.DensityUtil
-import id.LoginManager
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import account.LoginManager
+import image.ImageLoader.INSTANCE as ImageLoader
+import image.ImageOptions
 import java.util.regex.Pattern
 
 class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -13,7 +13,7 @@ import com.pelmevex.app247567.MyApplication
 import com.pelmevex.app247567.R
 import com.pelmevex.app247567.entity.home.DatingAnnouncementEntity
 import com.qianfanyun.base.module.base.QfModuleAdapter
-import image.ImageLoader
+import image.ImageLoader.INSTANCE as ImageLoader
 import image.ImageOptions
 import preference.PreferenceHelper
 

@@ -51,7 +51,7 @@ import api.DeleteMeetRecordApi;
 import callback.ApiCallback;
 import event.MeetRecordEvent;
 import retrofit2.Call;
-import request.ApiClient;
+import network.ApiClient;
 import account.LoginManager;
 import config.AppConfig;
 

@@ -36,7 +36,7 @@ import api.DiscoverService;
 
 import callback.ApiCallback;
 
-import listener.OnDoubleClickListener;
+import listener.DoubleTapListener;
 
 import network.ApiClient;
 
@@ -295,9 +295,9 @@ public class DiscoveryFragment extends BaseHomeFragment {
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
-        mainTabBar.setOnDoubleClickListener(new OnDoubleClickListener() {
+        mainTabBar.setOnDoubleClickListener(new DoubleTapListener() {
             @Override
-            public void onDoubleClick() {
+            public void onDoubleTap() {
                 scrollToTopAndRefresh();
             }
         });

@@ -30,9 +30,9 @@ import cache.DataCache;
 
 import callback.ApiCallback;
 
-import api.ModuleService;
+import service.ModuleService;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -57,7 +57,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     public DataCache dataCache; // 缓存数据
     public ModuleDataEntity.DataEntity cachedData;
     public static final int pageSize = 10;
-    public b_2<BaseEntity<ModuleDataEntity.DataEntity>> request;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
     public boolean loadingMore;
     public boolean hideSearchBarPending = true;
     public String cacheKey = "forum_hot_cache_key";
@@ -143,7 +143,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     private void loadData() {
         String selectCityName = PreferenceHelper.getInstance().getString("select_name", "");
         request = ApiClient.getInstance().create(ModuleService.class).getForumHotData(tabId, channelId, page, cursor, selectCityName, ValueUtils.Companion.getExtraValue());
-        request.a(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {
@@ -158,7 +158,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int ret) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int ret) {
                 // This ret leaves the list, footer and loading view untouched.
                 if (ret == 1002) { // 过滤本次
                     return;
@@ -404,7 +404,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         }
     }
 
-    private void scrollToTop() {
+    public void scrollToTop() {
         if (null != recyclerView) {
             // Jumping to position 5 first keeps the smooth scroll to a few items when the list is
             // far down.

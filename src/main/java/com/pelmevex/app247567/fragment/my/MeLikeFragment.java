@@ -2,10 +2,10 @@ package com.pelmevex.app247567.fragment.my;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -13,10 +13,10 @@ import butterknife.BindView;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.request.PageRequest;
 import com.pelmevex.app247567.activity.My.adapter.LikeAdapter;
-import com.pelmevex.app247567.callback.HttpCallback;
+import com.pelmevex.app247567.http.HttpCallback;
 import com.pelmevex.app247567.base.BaseFragment2;
 import com.pelmevex.app247567.entity.my.MyLikeEntity;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Request;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class MeLikeFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -167,7 +167,7 @@ public class MeLikeFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 // With a loading view, the entire page shows the failure and a tap retries the
                 // same page. Without one, only the footer switches to state 1106.
                 if (loadingView != null) {

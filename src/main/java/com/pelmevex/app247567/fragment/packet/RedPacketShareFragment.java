@@ -26,7 +26,7 @@ import api.RedPacketApi;
 
 import retrofit2.Call;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Lists shared red packets page by page in one of two sort orders. The adapter can switch between

@@ -28,15 +28,15 @@ public class NewDetailVideoFragment_ViewBinding implements Unbinder {
   public NewDetailVideoFragment_ViewBinding(NewDetailVideoFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.flBack = Utils.f(source, R.id.fl_back, "field 'flBack'", FrameLayout.class);
-    target.flShare = Utils.f(source, R.id.fl_share, "field 'flShare'", FrameLayout.class);
-    target.llTop = Utils.f(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.flContent = Utils.f(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-    target.progressBar = Utils.f(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
-    target.dragOutLayout = Utils.f(source, R.id.dragOutLayout, "field 'dragOutLayout'", DragOutLayout.class);
-    target.titleLayout = Utils.f(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
-    target.circle_task_progress = Utils.f(source, R.id.circle_task_progress, "field 'circle_task_progress'", CircleTaskProgress.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.flBack = Utils.findRequiredViewAsType(source, R.id.fl_back, "field 'flBack'", FrameLayout.class);
+    target.flShare = Utils.findRequiredViewAsType(source, R.id.fl_share, "field 'flShare'", FrameLayout.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.dragOutLayout = Utils.findRequiredViewAsType(source, R.id.dragOutLayout, "field 'dragOutLayout'", DragOutLayout.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
+    target.circle_task_progress = Utils.findRequiredViewAsType(source, R.id.circle_task_progress, "field 'circle_task_progress'", CircleTaskProgress.class);
   }
 
   @CallSuper

@@ -23,7 +23,7 @@ import retrofit2.Call;
 
 import event.ProfileFollowEvent;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Pages the active list for one tab. The page number lives in QfPullRefreshRecycleView, not in

@@ -7,8 +7,8 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -29,24 +29,24 @@ import com.pelmevex.app247567.network.FeedLoader;
 import com.pelmevex.app247567.activity.Pai.UploadVideoActivity;
 import com.pelmevex.app247567.activity.video.VideoRecommendActivity;
 import com.pelmevex.app247567.http.HttpCallback;
-import com.pelmevex.app247567.base.BaseActivity;
+import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app247567.base.AppBaseFragment;
-import com.pelmevex.app247567.event.pay.PayResultEvent;
+import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.pelmevex.app247567.event.pai.RewardEvent;
 import com.pelmevex.app247567.event.pai.RedPacketSentEvent;
 import com.pelmevex.app247567.event.PaiActions;
 import com.pelmevex.app247567.event.gift.GiftEvent;
 import com.pelmevex.app247567.event.pai.ReplyDeletedEvent;
 import com.pelmevex.app247567.event.PaiRefreshEvent;
-import com.pelmevex.app247567.entity.common.CommonUserEntity;
-import com.pelmevex.app247567.entity.infoflowmodule.base.ModuleDataEntity;
-import com.pelmevex.app247567.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfanyun.base.entity.common.CommonUserEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app247567.entity.pai.Pai_PublishSuccessEntity;
-import com.pelmevex.app247567.entity.pai.newpai.PaiNewDetailEntity;
+import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.pelmevex.app247567.entity.pai.newpai.PaiRecommendVideoEntity;
 import com.pelmevex.app247567.entity.wallet.SendShareRedPacketEntity;
-import com.pelmevex.app247567.entity.webview.LocalShareEntity;
-import com.pelmevex.app247567.entity.webview.ShareEntity;
+import com.qianfanyun.base.entity.webview.LocalShareEntity;
+import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.pelmevex.app247567.fragment.pai.adapter.PaiDetailAdapter;
 import com.pelmevex.app247567.service.UpLoadService;
 import com.pelmevex.app247567.util.LogUtil;
@@ -54,7 +54,7 @@ import com.pelmevex.app247567.util.PaiPreference;
 import com.pelmevex.app247567.util.UserManager;
 import com.pelmevex.app247567.util.AssetUtil;
 import com.pelmevex.app247567.util.AppSettings;
-import com.pelmevex.app247567.wedgit.ConfirmDialog;
+import dialog.ConfirmDialog;
 import com.pelmevex.app247567.wedgit.DragOutLayout;
 import com.pelmevex.app247567.wedgit.HintGestureDetectLayout;
 import com.pelmevex.app247567.wedgit.VideoDetailPileLayout;
@@ -65,7 +65,7 @@ import com.pelmevex.app247567.wedgit.dialog.ShareDialog;
 import com.pelmevex.app247567.wedgit.share.ShareActionListener;
 import com.pelmevex.app247567.wedgit.pagerlayoutmanager.PagerStateListener;
 import com.pelmevex.app247567.wedgit.pagerlayoutmanager.ViewPagerLayoutManager;
-import com.hulab.debugkit.DebugFunction;
+import debug.DebugFunction;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -196,7 +196,6 @@ public class PaiDetailVideoFragment extends AppBaseFragment implements View.OnCl
                     return a();
                 }
 
-                @Override
                 public String a() throws Exception {
                     // Re-enables the gesture guide so it shows on the next playback start.
                     PaiPreference.getInstance().setShowGestureGuide(true);

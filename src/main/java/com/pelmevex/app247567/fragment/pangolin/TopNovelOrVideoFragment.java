@@ -29,7 +29,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.Logger;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import novel.NovelPageManager;
 
@@ -45,7 +45,7 @@ import service.ModuleService;
 
 import retrofit2.Call;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import preference.PreferenceHelper;
 

@@ -70,11 +70,11 @@ import config.AppConfig;
 import event.RefreshDataEvent;
 import event.ReviewStatusEvent;
 
-import forum.ForumApi;
+import api.ForumApi;
 
 import network.ApiClient;
 
-import pai.PaiApi;
+import api.PaiApi;
 
 import retrofit2.Call;
 

@@ -58,7 +58,7 @@ import image.ImageOptions;
 
 import java.util.List;
 
-import share.ForumPost;
+import forum.ForumPost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -67,11 +67,11 @@ import api.VideoApi;
 
 import retrofit2.Call;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import callback.DataCallback;
 
-import http.ApiCallback;
+import callback.ApiCallback;
 
 import listener.NoDoubleClickListener;
 
@@ -532,7 +532,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (playView.getVisibility() == View.VISIBLE && !playView.isFullScreen()) {
+        if (playView.getVisibility() == View.VISIBLE && playView.isFullScreen()) {
             AppActivityManager.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             playView.exitFullScreen();
         } else {

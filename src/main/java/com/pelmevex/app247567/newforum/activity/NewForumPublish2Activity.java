@@ -82,29 +82,29 @@ import publish.ForumPublishTask;
 
 import config.AppConfig;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 import callback.DataCallback;
 
-import keyboard.KeyboardUtil;
+import com.wangjing.utilslibrary.KeyboardUtil;
 
 import network.ApiClient;
 
 import api.PublishApi;
 
-import events.ForumSelectEvent;
+import event.ForumSelectEvent;
 
 import config.BaseSettingListener;
 
 import listener.NoDoubleClickListener;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import drafts.DraftHelper;
 

@@ -66,19 +66,19 @@ import java.util.List;
 
 import config.AppConfig;
 
-import te.j_2;
+import io.reactivex.Flowable;
 
 import draft.DraftManager;
 
-import ze.o_2;
+import io.reactivex.functions.Function;
 
 import keyboard.SoftInputHelper;
 
-import id.LoginManager;
+import account.LoginManager;
 
 import network.ApiClient;
 
-import apiservice.ForumService;
+import api.ForumService;
 
 import callback.DataCallback;
 
@@ -203,15 +203,15 @@ public class NewForumPublishActivity extends BaseActivity {
         // first step, before the second request is made.
         if (3 == pageParmer.forumPublishEnterFrom) {//按tid进入
             ApiClient.getInstance().create(ForumService.class).getForumPublishPage(0, pageParmer.forumId)
-                    .s0(RxTransformers.handleResult()).j2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+                    .compose(RxTransformers.handleResult()).flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                 @Override
-                public j_2<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                     setPublishForumPageData(NewForumPublishActivity.this, publishForumPageData);
                     Logger.debug("currentthread" + Thread.currentThread());
                     return ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1)
-                            .s0(RxTransformers.handleResult());
+                            .compose(RxTransformers.handleResult());
                 }
-            }).s0(RxSchedulers.applySchedulers()).subscribe(new HttpSubscriber<PublishInitConfig>() {
+            }).compose(RxSchedulers.applySchedulers()).subscribe(new HttpSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
                     mLoadingView.showFailed(code);
@@ -255,7 +255,7 @@ public class NewForumPublishActivity extends BaseActivity {
             // size() on it.
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
-            ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(RxSchedulers.applySchedulers()).s0(RxTransformers.handleResult()).subscribe(new HttpSubscriber<PublishInitConfig>() {
+            ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxSchedulers.applySchedulers()).compose(RxTransformers.handleResult()).subscribe(new HttpSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
                     mLoadingView.showFailed(code);
@@ -285,7 +285,7 @@ public class NewForumPublishActivity extends BaseActivity {
             // Keeping the draft id means a later save passes it to DraftManager.insert instead of
             // the default -1.
             draftId = pageParmer.myDraftEntity.getDraftId();
-            ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(RxSchedulers.applySchedulers()).s0(RxTransformers.handleResult()).subscribe(new HttpSubscriber<PublishInitConfig>() {
+            ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxSchedulers.applySchedulers()).compose(RxTransformers.handleResult()).subscribe(new HttpSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
                 }
@@ -746,15 +746,15 @@ public class NewForumPublishActivity extends BaseActivity {
      */
     public void onEvent(ForumSelectEvent forumSelectEvent) {
         try {
-            publishForumPageData.target_fid=forumSelectEvent.getFid();
+            publishForumPageData.target_fid=Integer.valueOf(forumSelectEvent.getFid());
             publishForumPageData.forum_name=forumSelectEvent.getForumName();
             publishForumPageData.themeTypeEntity=forumSelectEvent.getThemeTypeEntity();
             // show_range goes back to "0" so a range chosen under the previous forum does not
             // carry over to the new one.
             publishForumPageData.show_range="0";
             ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid,0,1)
-                    .s0(RxSchedulers.applySchedulers())
-                    .s0(RxTransformers.handleResult()).subscribe(new HttpSubscriber<PublishInitConfig>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxTransformers.handleResult()).subscribe(new HttpSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
 

@@ -2,8 +2,8 @@ package com.pelmevex.app247567.qfim.sync
 
 import com.pelmevex.app247567.qfim.entity.GroupIdsEntity
 import com.qianfanyun.base.entity.BaseEntity
-import http.ApiParam
-import http.ApiPath
+import retrofit2.http.Query as ApiParam
+import retrofit2.http.GET as ApiPath
 import retrofit2.Call
 
 public interface GroupIdsApi {

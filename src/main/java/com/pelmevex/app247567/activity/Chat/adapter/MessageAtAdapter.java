@@ -27,10 +27,10 @@ import com.qianfanyun.base.util.NumberUtils;
 import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 import com.wangjing.utilslibrary.Logger;
 
-import id.LoginManager;
+import account.LoginManager;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 import java.util.List;
 

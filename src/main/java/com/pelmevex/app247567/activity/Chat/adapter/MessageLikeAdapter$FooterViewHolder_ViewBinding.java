@@ -24,11 +24,11 @@ public class MessageLikeAdapter$FooterViewHolder_ViewBinding implements Unbinder
       MessageLikeAdapter.FooterViewHolder target, View source) {
     this.target = target;
 
-    target.proFooter = Utils.f(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
-    target.tvFooterNomore = Utils.f(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
-    target.tvFooterAgain = Utils.f(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
-    target.llFooter = Utils.f(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
-    target.tvFooterLoadmore = Utils.f(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
+    target.proFooter = Utils.findRequiredViewAsType(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
+    target.tvFooterNomore = Utils.findRequiredViewAsType(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
+    target.tvFooterAgain = Utils.findRequiredViewAsType(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
+    target.llFooter = Utils.findRequiredViewAsType(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
+    target.tvFooterLoadmore = Utils.findRequiredViewAsType(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
   }
 
   @Override

@@ -27,17 +27,17 @@ public class MessageLikeAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.customAvatar = Utils.f(source, R.id.ca_avatar, "field 'customAvatar'", LayerIconsAvatar.class);
-    target.name = Utils.f(source, R.id.message_like_name, "field 'name'", TextView.class);
-    target.time = Utils.f(source, R.id.message_like_time, "field 'time'", TextView.class);
-    target.from = Utils.f(source, R.id.message_like_from, "field 'from'", TextView.class);
-    target.txt = Utils.f(source, R.id.message_like_txt, "field 'txt'", TextView.class);
-    target.img = Utils.f(source, R.id.message_like_img, "field 'img'", ImageView.class);
-    target.container = Utils.f(source, R.id.container, "field 'container'", RelativeLayout.class);
-    target.conTv = Utils.f(source, R.id.message_like_con, "field 'conTv'", TextView.class);
-    target.goChatLl = Utils.f(source, R.id.ll_go_chat_zan, "field 'goChatLl'", LinearLayout.class);
-    target.goChatIv = Utils.f(source, R.id.iv_go_chat_zan, "field 'goChatIv'", ImageView.class);
-    target.goChatTv = Utils.f(source, R.id.tv_go_chat_zan, "field 'goChatTv'", TextView.class);
+    target.customAvatar = Utils.findRequiredViewAsType(source, R.id.ca_avatar, "field 'customAvatar'", LayerIconsAvatar.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.message_like_name, "field 'name'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.message_like_time, "field 'time'", TextView.class);
+    target.from = Utils.findRequiredViewAsType(source, R.id.message_like_from, "field 'from'", TextView.class);
+    target.txt = Utils.findRequiredViewAsType(source, R.id.message_like_txt, "field 'txt'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.message_like_img, "field 'img'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.conTv = Utils.findRequiredViewAsType(source, R.id.message_like_con, "field 'conTv'", TextView.class);
+    target.goChatLl = Utils.findRequiredViewAsType(source, R.id.ll_go_chat_zan, "field 'goChatLl'", LinearLayout.class);
+    target.goChatIv = Utils.findRequiredViewAsType(source, R.id.iv_go_chat_zan, "field 'goChatIv'", ImageView.class);
+    target.goChatTv = Utils.findRequiredViewAsType(source, R.id.tv_go_chat_zan, "field 'goChatTv'", TextView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import com.tencent.mmkv.MMKV;
 import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.utilslibrary.Logger;
 
-import id.LoginManager;
+import account.LoginManager;
 import image.ImageLoader;
 import image.ImageOptions;
 import api.ChatApi;

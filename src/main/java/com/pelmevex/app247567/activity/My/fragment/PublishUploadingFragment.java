@@ -20,8 +20,8 @@ import com.wangjing.utilslibrary.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import upload.PublishTask;
-import upload.PublishTaskManager;
+import publish.PublishTask;
+import publish.PublishTaskManager;
 
 /**
  * Lists the publish tasks whose state is 1. The list is kept current by a 3-second poll, by bus

@@ -27,11 +27,11 @@ import image.ImageLoader;
 
 import java.util.List;
 
-import upload.FileUploadTask;
-import upload.ForumPublishTask;
-import upload.PublishTask;
+import publish.FileUploadTask;
+import publish.ForumPublishTask;
+import publish.PublishTask;
 
-import click.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * Binds one row per task. Only OldPublishForumTask, ForumPublishTask and PaiPublishTask are

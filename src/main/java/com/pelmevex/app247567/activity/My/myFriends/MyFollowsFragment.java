@@ -28,7 +28,7 @@ import retrofit2.Call;
 
 import network.ApiClient;
 
-import event.RemarkChangedEvent;
+import remark.RemarkChangedEvent;
 
 /**
  * Lists the users this account follows, one PAGE_SIZE page at a time, and reloads from the first

@@ -21,7 +21,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MyFriendsEntity;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import callback.ApiCallback;
 

@@ -40,7 +40,7 @@ import network.ApiClient;
 
 import account.LoginManager;
 
-import dateutil.DateUtil;
+import timeutil.DateUtil;
 
 /**
  * Lists the user's own posts page by page, optionally filtered to one month. It reloads on login,
@@ -92,7 +92,7 @@ public class MyPublishForumListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         MyApplication.getBus().register(this);
         tvDate.setText(DateUtil.getCurrentYear() + "/" + DateUtil.getCurrentMonth());
         tvDate.setOnClickListener(new View.OnClickListener() {

@@ -17,13 +17,13 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 
-import n9.ApiCallback;
+import callback.ApiCallback;
 
-import q8.ForumApi;
+import api.ForumApi;
 
 import retrofit2.Call;
 
-import sd.ApiClient;
+import network.ApiClient;
 
 /**
  * Shows the paged list from getMyReplyForumList in an info-flow adapter. Pull-to-refresh reloads
@@ -55,7 +55,7 @@ public class MyReplyForumListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(this.getActivity());
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -18,7 +18,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.qfui.tablelayout.QFSlidingTabLayout;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import id.LoginManager;
+import account.LoginManager;
 
 /**
  * A two-tab pager screen that is only built for a logged-in user.

@@ -31,7 +31,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import database.GreenDaoManager;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder h(View realContentView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
         switch (viewType) {
             case TYPE_ADD_ACCOUNT:
                 return new BaseViewHolder(realContentView);
@@ -102,7 +102,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public View i(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_ADD_ACCOUNT:
                 return LayoutInflater.from(context).inflate(R.layout.item_add_account, parent, false);
@@ -320,8 +320,8 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      * Looks up the stored entity for uid. If none is stored, nothing changes.
      */
     public void selectAccountByUid(int uid) {
-        UserLoginEntity userLoginEntity = (UserLoginEntity) GreenDaoManager.getInstance().getUserLoginQuery().M(
-                UserLoginEntityDao.Properties.Uid.b(uid)).K();
+        UserLoginEntity userLoginEntity = (UserLoginEntity) GreenDaoManager.getInstance().getUserLoginQuery().where(
+                UserLoginEntityDao.Properties.Uid.eq(uid)).unique();
         int i;
         if (userLoginEntity != null) {
             for (i = 0; i < accounts.size(); i++) {

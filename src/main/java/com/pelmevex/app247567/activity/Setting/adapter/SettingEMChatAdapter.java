@@ -24,7 +24,7 @@ import callback.ApiCallback;
 
 import api.ForumApi;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -83,7 +83,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ToggleButton toggleButton = holder.setting_togglebutton;
         toggleButton.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 // Turning the toggle on sends status 0, turning it off sends 1, matching how the
                 // toggle was set from isIgnore_notice.
                 if (on) {
@@ -110,14 +110,14 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void requestIgnoreNotice(int item, int status) {
         ForumApi forumApi = ApiClient.getInstance().create(ForumApi.class);
-        forumApi.setIgnoreNotice(item, status).a(new ApiCallback<BaseEntity<SettingEMChatEntity>>() {
+        forumApi.setIgnoreNotice(item, status).enqueue(new ApiCallback<BaseEntity<SettingEMChatEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<SettingEMChatEntity>> call, Throwable t, int errorNo) {
+            public void onFail(Call<BaseEntity<SettingEMChatEntity>> call, Throwable t, int errorNo) {
                 Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
             }
 

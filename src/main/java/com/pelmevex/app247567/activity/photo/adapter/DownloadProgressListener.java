@@ -3,7 +3,7 @@ package com.pelmevex.app247567.activity.photo.adapter;
 import androidx.annotation.NonNull;
 
 import com.wangjing.utilslibrary.Logger;
-import com.wangjing.utilslibrary.MainThreadHelper;
+import com.wangjing.utilslibrary.MainHandler;
 
 import downloader.DownloadCallback;
 
@@ -24,7 +24,7 @@ public class DownloadProgressListener implements DownloadCallback {
 
         // State is left at 1 after a failure, so the click listener will not start another
         // download for this entity.
-        MainThreadHelper.getInstance().post(new EmptyFailureTask(this));
+        MainHandler.getInstance().post(new EmptyFailureTask(this));
 
     }
 
@@ -35,7 +35,7 @@ public class DownloadProgressListener implements DownloadCallback {
         if (progress == 100) {
             clickListener.entity.state = 2;
             clickListener.textView.setText("已完成");
-            MainThreadHelper.getInstance().postDelayed(new ResetProgressTask(this), 1000);
+            MainHandler.getInstance().postDelayed(new ResetProgressTask(this), 1000);
         } else {
             String progressStr = progress + "%";
             clickListener.entity.progress = progressStr;
@@ -50,7 +50,7 @@ public class DownloadProgressListener implements DownloadCallback {
 
     @Override
     public void onSuccess(@NonNull String saveFile) {
-        MainThreadHelper.getInstance().post(new SaveSuccessTask(this, saveFile));
+        MainHandler.getInstance().post(new SaveSuccessTask(this, saveFile));
     }
 
 }

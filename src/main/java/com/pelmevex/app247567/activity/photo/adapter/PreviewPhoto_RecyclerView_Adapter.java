@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.entity.photo.SelectImageEntity;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 import config.AppPaths;
 

@@ -10,7 +10,7 @@ import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.qianfanyun.base.util.SystemBarUtil;
 import com.wangjing.utilslibrary.AppActivityManager;
 
-import click.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * Moves a landscape video's body into the activity's content root and switches to landscape.

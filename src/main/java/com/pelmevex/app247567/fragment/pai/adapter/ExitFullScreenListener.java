@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.qianfanyun.base.util.SystemBarUtil;
 import com.wangjing.utilslibrary.AppActivityManager;
 
-import click.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * Undoes EnterFullScreenListener using the holder, entity and adapter it stored.

@@ -73,7 +73,7 @@ import com.qianfanyun.base.wedgit.JsReplyView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import com.qianfanyun.qfui.rlayout.RTextView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
@@ -95,14 +95,14 @@ import callback.DataCallback;
 
 import config.AppConfig;
 
-import event.ShareConstants;
+import share.ShareConstants;
 
-import helper.DialogUtils;
+import dialog.DialogUtils;
 import helper.ThumbsUpHelper;
 
-import http.ApiClient;
+import network.ApiClient;
 
-import id.LoginManager;
+import account.LoginManager;
 
 import image.ImageLoader;
 
@@ -114,13 +114,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 
 import player.VideoPlayerManager;
 
 import retrofit2.Call;
 
-import v1.LiveRoomHelper;
+import live.LiveRoomHelper;
 
 /**
  * Adapter for a vertical feed of short-video posts with ad slots mixed in. Each entity's getType()
@@ -254,7 +254,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             } else {
                                 giftSourceEntity.setType(2);
                             }
-                            giftDialog.showDialog(fragmentManager, giftSourceEntity);
+                            giftDialog.show(fragmentManager, giftSourceEntity);
                         }
                     } else {
                         AgreementLinks.toLogin(context);

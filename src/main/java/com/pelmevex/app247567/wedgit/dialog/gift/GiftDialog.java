@@ -7,9 +7,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,15 +27,15 @@ import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app247567.activity.My.wallet.PayActivity;
-import com.pelmevex.app247567.activity.WebviewActivity;
+import com.pelmevex.app247567.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app247567.base.BaseDialog;
 import com.pelmevex.app247567.event.gift.GiftEvent;
-import com.pelmevex.app247567.event.pay.PayResultEvent;
+import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.pelmevex.app247567.entity.gift.GiftDialogApiEntity;
 import com.pelmevex.app247567.entity.gift.GiftDialogEntity;
 import com.pelmevex.app247567.entity.gift.GiftDisplayEntity;
 import com.pelmevex.app247567.entity.gift.GiftSendApiEntity;
-import com.pelmevex.app247567.entity.gift.GiftSourceEntity;
+import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.pelmevex.app247567.http.HttpCallback;
 import com.pelmevex.app247567.network.ApiRequest;
 import com.pelmevex.app247567.util.AppSettings;
@@ -43,8 +43,8 @@ import com.pelmevex.app247567.util.AssetUtil;
 import com.pelmevex.app247567.util.StringUtil;
 import com.pelmevex.app247567.util.UserManager;
 import com.pelmevex.app247567.wedgit.CircleIndicator;
-import com.pelmevex.app247567.wedgit.dialog.ConfirmDialog;
-import com.squareup.okhttp.v;
+import dialog.ConfirmDialog;
+import com.squareup.okhttp.Request;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -171,7 +171,7 @@ public class GiftDialog extends BaseDialog {
             }
 
             @Override
-            public void onBefore(v r) {
+            public void onBefore(Request r) {
                 super.onBefore(r);
             }
 
@@ -181,7 +181,7 @@ public class GiftDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(v call, Exception e, int id) {
+            public void onError(Request call, Exception e, int id) {
                 super.onError(call, e, id);
                 getLoadingView().showFailed(id);
             }
@@ -301,7 +301,7 @@ public class GiftDialog extends BaseDialog {
                             // The button stays disabled while the request is in flight so it can't
                             // be sent twice. onAfter restores it.
                             @Override
-                            public void onBefore(v r) {
+                            public void onBefore(Request r) {
                                 btnGive.setEnabled(false);
                                 btnGive.setBackgroundResource(R.drawable.bg_corner_send_gift_grey);
                                 btnGive.setText("赠送中");
@@ -317,7 +317,7 @@ public class GiftDialog extends BaseDialog {
                             }
 
                             @Override
-                            public void onError(v call, Exception e, int status) {
+                            public void onError(Request call, Exception e, int status) {
                                 super.onError(call, e, status);
                             }
 
@@ -465,7 +465,7 @@ public class GiftDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 String url = AppSettings.getInstance().getConfig().getGold_url();
-                Intent intent = new Intent(context, WebviewActivity.class);
+                Intent intent = new Intent(context, SystemWebviewActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
                 confirmDialog.dismiss();

@@ -23,7 +23,7 @@ import image.ImageOptions
 import api.RankService
 import callback.ApiCallback
 import retrofit2.Call
-import sd.ApiClient
+import network.ApiClient
 
 class BottomPopularityDialog : BottomSheetDialog {
 

@@ -58,17 +58,17 @@ import callback.SuccessCallback;
 import urls.UrlConfig;
 import urls.WebUrls;
 
-import record.ShareConstants;
+import share.ShareConstants;
 
 import api.ForumService;
 import api.NearbyApi;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import account.LoginManager;
 import config.AppConfig;
 import events.FollowForumEvent;
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 import tips.PermissionTips;
 
 /**

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,10 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app247567.R;
-import com.pelmevex.app247567.activity.publish.camera.CameraConfig;
+import com.qianfanyun.base.business.photo.CameraConfig;
 import com.pelmevex.app247567.activity.publish.edit.video.contract.PublishEditVideoContract;
 import com.pelmevex.app247567.activity.publish.edit.video.presenter.PublishEditVideoPresenter;
-import com.pelmevex.app247567.base.BaseActivity;
+import com.qianfanyun.base.base.BaseActivity;
 import com.pelmevex.app247567.util.FullScreenUtils;
 import com.pelmevex.app247567.util.ScreenUtils;
 import com.pelmevex.app247567.wedgit.camera.UnClickGLSurfaceView;
@@ -139,7 +139,7 @@ public class PublishEditVideoActivity extends BaseActivity implements View.OnCli
     @Override
     public void showFilterBottomSheet(PLBuiltinFilter[] plBuiltinFilters, String currentFilter) {
         if (filterDialog == null) {
-            filterDialog = new FilterDialog(context, plBuiltinFilters, currentFilter);
+            filterDialog = new FilterDialog(mContext, plBuiltinFilters, currentFilter);
             filterDialog.setOnFilterSelectedListener(new FilterDialog.OnFilterSelectedListener() {
                 @Override
                 public void onFilterSelected(int position, String filterName) {
@@ -199,7 +199,7 @@ public class PublishEditVideoActivity extends BaseActivity implements View.OnCli
     @Override
     public void showCoverBottomSheet(String thumbnailPath, long thumbnailStartMs, long thumbnailEndMs) {
         if (coverDialog == null) {
-            coverDialog = new CoverDialog(context);
+            coverDialog = new CoverDialog(mContext);
             coverDialog.setOnCoverChangeListener(new CoverDialog.Listener() {
                 @Override
                 public void onStartChanged(int startMs) {
@@ -235,7 +235,7 @@ public class PublishEditVideoActivity extends BaseActivity implements View.OnCli
                 // A single spinner is created lazily and reused. Only the message changes between
                 // calls.
                 if (progressDialog == null) {
-                    progressDialog = new ProgressDialog(context);
+                    progressDialog = new ProgressDialog(mContext);
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 }
                 progressDialog.setMessage(msg);

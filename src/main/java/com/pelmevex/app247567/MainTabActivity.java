@@ -1,0 +1,214 @@
+package com.pelmevex.app247567;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.pelmevex.app247567.activity.LoginActivity;
+import com.pelmevex.app247567.fragment.channel.ChannelFragment;
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * The main screen: a bar of tabs at the bottom, each showing its page (a channel: home, find,
+ * dynamic, my, as the "quanzi", "find", "dynamic" and "my" modules give them) above it.
+ * <p>
+ * It is brought back with CLEAR_TOP and these extras: "restart" (rebuilt after an account change
+ * or a theme change, with "new_mode" the AppCompatDelegate night mode chosen), "account_removed"
+ * (the account was signed out elsewhere: the user is told and sent to login) and "should_login"
+ * (the password was changed: login opens).
+ */
+public class MainTabActivity extends BaseActivity {
+
+    /**
+     * The channel id ("cid") of each tab's page, in tab order.
+     */
+    public static final String[] TAB_CIDS = {"1", "2", "0", "4"};
+
+    /**
+     * The module type of each tab, in tab order.
+     */
+    public static final String[] TAB_TYPES = {"quanzi", "find", "dynamic", "my"};
+
+    public TextView[] tabViews;
+    public Fragment[] tabFragments;
+    /**
+     * Position of the tab shown; -1 before the first is shown.
+     */
+    public int currentTab = -1;
+    /**
+     * Dark cover over the whole screen, shown by showshawdon; a tap on it hides it.
+     */
+    public View shadowView;
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_main_tab);
+        tabViews = new TextView[]{findViewById(R.id.tv_main_tab_home), findViewById(R.id.tv_main_tab_find),
+                findViewById(R.id.tv_main_tab_dynamic), findViewById(R.id.tv_main_tab_my)};
+        tabFragments = new Fragment[tabViews.length];
+        shadowView = findViewById(R.id.v_main_tab_shadow);
+        shadowView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hideShadow();
+            }
+        });
+        for (int i = 0; i < tabViews.length; i++) {
+            final int position = i;
+            tabViews[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    switchTab(position);
+                }
+            });
+        }
+        // After a restart by the system, the fragment manager brings the pages back itself.
+        if (savedInstanceState != null) {
+            for (int i = 0; i < tabFragments.length; i++) {
+                tabFragments[i] = getSupportFragmentManager().findFragmentByTag(tagOf(i));
+            }
+            currentTab = -1;
+            switchTab(savedInstanceState.getInt("current_tab", 0));
+        } else {
+            switchTab(0);
+        }
+    }
+
+    @Override
+    protected void onInitData() {
+        handleExtras(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleExtras(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_tab", currentTab);
+    }
+
+    /**
+     * Acts on the extras the screen was brought back with.
+     */
+    public void handleExtras(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        if (intent.getBooleanExtra("account_removed", false)) {
+            intent.removeExtra("account_removed");
+            Toast.makeText(this, R.string.main_tab_account_removed, Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+        if (intent.getBooleanExtra("should_login", false)) {
+            intent.removeExtra("should_login");
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+        if (intent.getBooleanExtra("restart", false)) {
+            intent.removeExtra("restart");
+            int newMode = intent.getIntExtra("new_mode", -100);
+            intent.removeExtra("new_mode");
+            // -100 means no theme was chosen. Setting the night mode rebuilds the screen itself
+            // when it changes it; otherwise it is rebuilt here, so the pages load for the account now
+            // signed in.
+            if (newMode != -100 && newMode != AppCompatDelegate.getDefaultNightMode()) {
+                AppCompatDelegate.setDefaultNightMode(newMode);
+            } else {
+                restart();
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the pages from scratch and shows the first tab.
+     */
+    public void restart() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabFragments.length; i++) {
+            if (tabFragments[i] != null) {
+                transaction.remove(tabFragments[i]);
+                tabFragments[i] = null;
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
+        currentTab = -1;
+        switchTab(0);
+    }
+
+    /**
+     * Shows the tab at position (0 = the first); positions outside the bar are ignored.
+     */
+    public void switchTab(int position) {
+        if (position < 0 || position >= tabViews.length || position == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0 && tabFragments[currentTab] != null) {
+            transaction.hide(tabFragments[currentTab]);
+        }
+        if (tabFragments[position] == null) {
+            tabFragments[position] = createTabFragment(position);
+            transaction.add(R.id.fl_main_tab_content, tabFragments[position], tagOf(position));
+        } else {
+            transaction.show(tabFragments[position]);
+        }
+        transaction.commitAllowingStateLoss();
+        currentTab = position;
+        for (int i = 0; i < tabViews.length; i++) {
+            tabViews[i].setSelected(i == position);
+            tabViews[i].setTextColor(ContextCompat.getColor(this,
+                    i == position ? R.color.main_tab_selected : R.color.main_tab_normal));
+        }
+    }
+
+    /**
+     * The page of the tab at position: the channel of its module, as the tab bar's module
+     * factory builds it.
+     */
+    public Fragment createTabFragment(int position) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isInMaintab", true);
+        bundle.putString("top_tab_name", tabViews[position].getText().toString());
+        bundle.putString("top_tab_type", TAB_TYPES[position]);
+        bundle.putBoolean("isFromModule", true);
+        bundle.putString("cid", TAB_CIDS[position]);
+        return ChannelFragment.newInstanceFromBundle(bundle, false);
+    }
+
+    private static String tagOf(int position) {
+        return "main_tab_" + position;
+    }
+
+    /**
+     * Shows the dark cover over the screen (PaiFragment's icon asks for it).
+     */
+    public void showshawdon() {
+        shadowView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideShadow() {
+        shadowView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (shadowView != null && shadowView.getVisibility() == View.VISIBLE) {
+            hideShadow();
+            return;
+        }
+        super.onBackPressed();
+    }
+}

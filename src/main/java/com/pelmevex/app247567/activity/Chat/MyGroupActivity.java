@@ -1,0 +1,20 @@
+package com.pelmevex.app247567.activity.Chat;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * The user's group chats.
+ */
+public class MyGroupActivity extends BaseActivity {
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        setTitle("我的群组");
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelmevex.app247567.activity.Chat;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * A service account's page, opened from its avatar in chat. Extra: "service_id" (int).
+ */
+public class ServiceDetailActivity extends BaseActivity {
+
+    public int serviceId;
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        serviceId = getIntent().getIntExtra("service_id", 0);
+        setTitle("服务号");
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelmevex.app247567.activity;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.pelmevex.app247567.util.LinkRouter;
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Landing screen of a push message: opens the message's link (the intent's data, else its
+ * "direct" extra) through the app's link router and closes. While it is on top the app counts as
+ * still starting (see MiniProgramRouter).
+ */
+public class MiPushActivity extends BaseActivity {
+
+    /**
+     * The link the message carried; null when it had none.
+     */
+    public String link;
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        setTitle("消息");
+        Uri data = getIntent().getData();
+        link = data != null ? data.toString() : getIntent().getStringExtra("direct");
+    }
+
+    @Override
+    protected void onInitData() {
+        if (!TextUtils.isEmpty(link)) {
+            LinkRouter.route(this, link, false);
+        }
+        finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelmevex.app247567.activity.My;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * The users the signed-in user has blocked.
+ */
+public class BlackListActivity extends BaseActivity {
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        setTitle("黑名单");
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

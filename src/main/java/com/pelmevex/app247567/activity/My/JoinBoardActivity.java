@@ -1,0 +1,22 @@
+package com.pelmevex.app247567.activity.My;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * The forums a user has joined. Extra: "uid", the user (a string).
+ */
+public class JoinBoardActivity extends BaseActivity {
+    public String uid;
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        uid = getIntent().getStringExtra("uid");
+        setTitle("加入的版块");
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

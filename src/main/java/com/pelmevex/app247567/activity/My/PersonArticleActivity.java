@@ -1,0 +1,22 @@
+package com.pelmevex.app247567.activity.My;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * A user's articles (content works). Extra: "uid", the user (a string).
+ */
+public class PersonArticleActivity extends BaseActivity {
+    public String uid;
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        uid = getIntent().getStringExtra("uid");
+        setTitle("作品");
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

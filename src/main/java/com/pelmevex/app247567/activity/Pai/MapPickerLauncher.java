@@ -1,0 +1,101 @@
+package com.pelmevex.app247567.activity.Pai;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.pelmevex.app247567.activity.Chat.BaiduMapActivity;
+import com.qianfanyun.base.entity.MapAddressResultData;
+
+import callback.DataCallback;
+import callback.ResultCallback;
+
+/**
+ * Opens the map screen to show or pick a place, and hands the picked place to the caller's
+ * callback. Extras given to the map: "latitude", "longitude", "name" (the place shown first),
+ * "open_search" (whether the search opens at once), "keyword" (text searched for or why the place is
+ * asked) and "picker_type" (what kind of place is picked). Only the latest request waits for an
+ * answer.
+ */
+public class MapPickerLauncher {
+
+    /**
+     * The callback of the request waiting for a place; null when none waits.
+     */
+    private static DataCallback<MapAddressResultData> pending;
+
+    /**
+     * Opens the map on the place at lat/lng named name; callback gets the place picked there.
+     */
+    public static void launch(Context context, String lat, String lng, String name, boolean openSearch,
+                              String keyWord, DataCallback<MapAddressResultData> callback) {
+        Intent intent = new Intent(context, BaiduMapActivity.class);
+        intent.putExtra("latitude", lat);
+        intent.putExtra("longitude", lng);
+        intent.putExtra("name", name);
+        intent.putExtra("open_search", openSearch);
+        intent.putExtra("keyword", keyWord);
+        start(context, intent, callback);
+    }
+
+    /**
+     * The same as launch.
+     */
+    public static void pick(Context context, String lat, String lng, String name, boolean openSearch,
+                            String keyWord, DataCallback<MapAddressResultData> callback) {
+        launch(context, lat, lng, name, openSearch, keyWord, callback);
+    }
+
+    /**
+     * launch for the app's router, whose callers answer through a ResultCallback.
+     */
+    public static void open(Context context, String lat, String lng, String name, boolean openSearch,
+                            String keyWord, final ResultCallback<MapAddressResultData> callback) {
+        launch(context, lat, lng, name, openSearch, keyWord, new DataCallback<MapAddressResultData>() {
+            @Override
+            public void getData(MapAddressResultData data) {
+                if (callback != null) {
+                    callback.onResult(data);
+                }
+            }
+        });
+    }
+
+    /**
+     * Picks a place of kind pickerType near lat/lng (for a post's location).
+     */
+    public static void pickLocation(Activity activity, String lat, String lng, int pickerType,
+                                    DataCallback<MapAddressResultData> callback) {
+        Intent intent = new Intent(activity, BaiduMapActivity.class);
+        intent.putExtra("latitude", lat);
+        intent.putExtra("longitude", lng);
+        intent.putExtra("picker_type", pickerType);
+        start(activity, intent, callback);
+    }
+
+    /**
+     * The map screen calls this with the place picked; the waiting callback gets it once.
+     */
+    public static void onPicked(MapAddressResultData result) {
+        DataCallback<MapAddressResultData> callback = pending;
+        pending = null;
+        if (callback != null && result != null) {
+            callback.getData(result);
+        }
+    }
+
+    /**
+     * The map screen calls this when it closes without a place.
+     */
+    public static void onCancelled() {
+        pending = null;
+    }
+
+    private static void start(Context context, Intent intent, DataCallback<MapAddressResultData> callback) {
+        pending = callback;
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

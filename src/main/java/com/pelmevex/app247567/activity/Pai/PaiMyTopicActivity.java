@@ -1,0 +1,25 @@
+package com.pelmevex.app247567.activity.Pai;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Topics a user follows. The app's router table (QfRouterClass) names this screen; it keeps the extras its callers put.
+ */
+public class PaiMyTopicActivity extends BaseActivity {
+
+    /**
+     * Extra "uid": user whose topics are shown.
+     */
+    public int uid;
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        uid = getIntent().getIntExtra("uid", 0);
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelmevex.app247567.activity.Pai;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Creates a new moment topic. The app's router table (QfRouterClass) names this screen.
+ */
+public class PaiNewTopicActivity extends BaseActivity {
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

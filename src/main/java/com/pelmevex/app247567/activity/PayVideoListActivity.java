@@ -1,0 +1,34 @@
+package com.pelmevex.app247567.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * The list of paid videos.
+ */
+public class PayVideoListActivity extends BaseActivity {
+
+    /**
+     * Opens this screen.
+     */
+    public static void naveToActivity(Context context) {
+        Intent intent = new Intent(context, PayVideoListActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        setTitle("付费视频");
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

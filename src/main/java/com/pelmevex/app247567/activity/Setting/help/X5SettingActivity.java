@@ -1,0 +1,19 @@
+package com.pelmevex.app247567.activity.Setting.help;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Settings of the X5 (Tencent TBS) web engine, opened from the debug menu.
+ */
+public class X5SettingActivity extends BaseActivity {
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

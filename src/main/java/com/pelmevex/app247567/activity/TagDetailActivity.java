@@ -1,0 +1,24 @@
+package com.pelmevex.app247567.activity;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * The feed of one tag. Extras: "tag_id" and "type" (strings).
+ */
+public class TagDetailActivity extends BaseActivity {
+    public String tag_id;
+    public String type;
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        tag_id = getIntent().getStringExtra("tag_id");
+        type = getIntent().getStringExtra("type");
+        setTitle("标签");
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

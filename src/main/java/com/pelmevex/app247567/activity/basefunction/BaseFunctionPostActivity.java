@@ -1,0 +1,22 @@
+package com.pelmevex.app247567.activity.basefunction;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * The plain post page of a thread. Extra: "tid", the thread (a string).
+ */
+public class BaseFunctionPostActivity extends BaseActivity {
+    public String tid;
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        tid = getIntent().getStringExtra("tid");
+        setTitle("帖子");
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

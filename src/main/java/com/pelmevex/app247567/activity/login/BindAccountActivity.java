@@ -1,0 +1,20 @@
+package com.pelmevex.app247567.activity.login;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Binding a third-party sign-in ("third_login_type", "third_login_open_id", "third_login_username",
+ * ...) to an existing account.
+ */
+public class BindAccountActivity extends BaseActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        TextView text = new TextView(this);
+        text.setText("绑定已有账号：" + getIntent().getStringExtra("third_login_username"));
+        setContentView(text);
+    }
+}

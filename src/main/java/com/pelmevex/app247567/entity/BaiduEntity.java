@@ -1,0 +1,17 @@
+package com.pelmevex.app247567.entity;
+
+/**
+ * A location fix: its result code (61 GPS, 161 network) and coordinates.
+ */
+public class BaiduEntity {
+    private int errorCode;
+    private Double latitude;
+    private Double longitude;
+
+    public int getErrorCode() { return errorCode; }
+    public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
+    public Double getLatitude() { return latitude; }
+    public void setLatitude(Double latitude) { this.latitude = latitude; }
+    public Double getLongitude() { return longitude; }
+    public void setLongitude(Double longitude) { this.longitude = longitude; }
+}

@@ -1,0 +1,7 @@
+package com.pelmevex.app247567.event;
+
+/**
+ * Asks the moments screens to reload.
+ */
+public class PaiRefreshEvent {
+}

@@ -1,0 +1,20 @@
+package com.pelmevex.app247567.event.forum;
+
+/**
+ * A video was chosen for item position of the reply being written, with its size.
+ */
+public class ReplyEvent {
+    private final int position;
+    private final int width;
+    private final int height;
+
+    public ReplyEvent(int position, int width, int height) {
+        this.position = position;
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getPosition() { return position; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
+}

@@ -1,0 +1,25 @@
+package com.pelmevex.app247567.powerfusearch.activity;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * Search across the app. The app's router table (QfRouterClass) names this screen; it keeps the extras its callers put.
+ */
+public class PowerfulSearchActivity extends BaseActivity {
+
+    /**
+     * Extra "keyword": text searched for.
+     */
+    public String keyword;
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+        keyword = getIntent().getStringExtra("keyword");
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

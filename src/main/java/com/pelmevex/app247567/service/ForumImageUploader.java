@@ -1,0 +1,108 @@
+package com.pelmevex.app247567.service;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.pelmevex.app247567.MyApplication;
+import com.pelmevex.app247567.entity.forum.ForumQiNiuKeyEntity;
+import com.pelmevex.app247567.event.forum.EmojiSelectEvent;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.wangjing.dbhelper.model.AddImgTextEntity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.List;
+
+import api.UploadApi;
+import callback.ApiCallback;
+import network.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+
+/**
+ * Uploads the pictures of a reply being published (MyApplication.getForumPTList, each item's
+ * pictures): one token, then each file. Each uploaded picture is posted on the app bus as an
+ * EmojiSelectEvent "qiniu_image_key" (its item position and server address); a failure posts
+ * "comment_image_fail".
+ */
+public class ForumImageUploader {
+
+    public static void uploadReplyImages(final Context context) {
+        final UploadApi api = ApiClient.getInstance().create(UploadApi.class);
+        api.getUploadToken(0).enqueue(new ApiCallback<BaseEntity<String>>() {
+            public void onAfter() {
+            }
+
+            public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int ret) {
+                fail();
+            }
+
+            public void onOtherRet(BaseEntity<String> entity, int ret) {
+                fail();
+            }
+
+            public void onSuc(BaseEntity<String> entity) {
+                List<AddImgTextEntity> items = MyApplication.getForumPTList();
+                for (int i = 0; i < items.size(); i++) {
+                    for (ForumQiNiuKeyEntity image : items.get(i).getImagePath()) {
+                        upload(context, api, entity.getData(), i, image);
+                    }
+                }
+            }
+        });
+    }
+
+    private static void upload(Context context, UploadApi api, String token, final int position, final ForumQiNiuKeyEntity image) {
+        byte[] bytes;
+        String url = image.getUrl();
+        try (InputStream in = url.contains("://") && !url.startsWith("file://")
+                ? context.getContentResolver().openInputStream(Uri.parse(url))
+                : new FileInputStream(url.replace("file://", ""))) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            bytes = out.toByteArray();
+        } catch (Exception e) {
+            fail();
+            return;
+        }
+        MediaType text = MediaType.parse("text/plain");
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", Uri.parse(url).getLastPathSegment(),
+                RequestBody.create(MediaType.parse(image.getType() == 1 ? "video/mp4" : "image/*"), bytes));
+        api.uploadFile(RequestBody.create(text, token == null ? "" : token), RequestBody.create(text, String.valueOf(image.getType())), file)
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
+                    public void onAfter() {
+                    }
+
+                    public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int ret) {
+                        fail();
+                    }
+
+                    public void onOtherRet(BaseEntity<String> entity, int ret) {
+                        fail();
+                    }
+
+                    public void onSuc(BaseEntity<String> entity) {
+                        ForumQiNiuKeyEntity key = new ForumQiNiuKeyEntity();
+                        key.setPosition(position);
+                        key.setUrl(entity.getData());
+                        key.setType(image.getType());
+                        key.setWidth(image.getWidth());
+                        key.setHeight(image.getHeight());
+                        EmojiSelectEvent event = new EmojiSelectEvent("qiniu_image_key");
+                        event.setQiNiuKeyEntity(key);
+                        MyApplication.getBus().post(event);
+                    }
+                });
+    }
+
+    private static void fail() {
+        MyApplication.getBus().post(new EmojiSelectEvent("comment_image_fail"));
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelmevex.app247567.util;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.wangjing.utilslibrary.ApplicationUtils;
+
+import appbase.AppPaths;
+
+/**
+ * Work done once at start after the database is ready: starts Fresco's image pipeline (the app's
+ * SimpleDraweeViews), counts the launches and notes the version last started (preferences
+ * "launch_count", "last_version").
+ */
+public class StartupTasks {
+
+    public static void run() {
+        Fresco.initialize(ApplicationUtils.getApplication());
+        preference.PreferenceHelper prefs = preference.PreferenceHelper.getInstance();
+        prefs.putInt("launch_count", prefs.getInt("launch_count", 0) + 1);
+        String last = prefs.getString("last_version", "");
+        if (!AppPaths.versionName.equals(last)) {
+            prefs.putString("previous_version", last);
+            prefs.putString("last_version", AppPaths.versionName);
+        }
+    }
+
+    /**
+     * True on the first start of this version.
+     */
+    public static boolean isFirstStartOfVersion() {
+        String previous = preference.PreferenceHelper.getInstance().getString("previous_version", null);
+        return previous != null && !previous.equals(AppPaths.versionName);
+    }
+}

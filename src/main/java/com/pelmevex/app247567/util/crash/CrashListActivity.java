@@ -1,0 +1,19 @@
+package com.pelmevex.app247567.util.crash;
+
+import android.os.Bundle;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+/**
+ * List of the crash logs kept on the device, opened from the debug menu.
+ */
+public class CrashListActivity extends BaseActivity {
+
+    @Override
+    protected void onCreateContent(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+}

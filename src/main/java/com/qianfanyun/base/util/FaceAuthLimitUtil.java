@@ -1,0 +1,53 @@
+package com.qianfanyun.base.util;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Which actions need the user to pass face verification first (type 0 publish a thread, 1 comment,
+ * 2 publish a moment), as the server's settings say. isLimited is true for such an action.
+ */
+public class FaceAuthLimitUtil {
+
+    public static final FaceAuthLimitUtil INSTANCE = new FaceAuthLimitUtil();
+
+    private static final Set<Integer> limitedTypes = new HashSet<>();
+
+    /**
+     * Sets whether action type needs face verification.
+     */
+    public static synchronized void setLimited(int type, boolean limited) {
+        if (limited) {
+            limitedTypes.add(type);
+        } else {
+            limitedTypes.remove(type);
+        }
+    }
+
+    public static synchronized boolean isLimited(int type) {
+        return limitedTypes.contains(type);
+    }
+
+    /**
+     * Same object as INSTANCE (the name callers reach it by).
+     */
+    public static final FaceAuthLimitUtil instance = INSTANCE;
+
+    /** Same object as INSTANCE. */
+    public static final FaceAuthLimitUtil limiter = INSTANCE;
+
+    /**
+     * True when action type needs face verification first: the user is told so and the action
+     * must not go on.
+     */
+    public boolean checkLimit(int type) {
+        if (!isLimited(type)) {
+            return false;
+        }
+        android.app.Application app = com.wangjing.utilslibrary.ApplicationUtils.getApplication();
+        if (app != null) {
+            android.widget.Toast.makeText(app, "请先完成人脸认证", android.widget.Toast.LENGTH_SHORT).show();
+        }
+        return true;
+    }
+}

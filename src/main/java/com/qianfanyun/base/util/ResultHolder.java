@@ -1,0 +1,28 @@
+package com.qianfanyun.base.util;
+
+/**
+ * Holds the latest result of a request until it is read.
+ */
+public class ResultHolder<T> {
+
+    public T result;
+
+    public ResultHolder() {
+    }
+
+    public ResultHolder(T result) {
+        this.result = result;
+    }
+
+    public T get() {
+        return result;
+    }
+
+    public void set(T result) {
+        this.result = result;
+    }
+
+    public boolean isEmpty() {
+        return result == null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.qianfanyun.base.util
+
+import com.pelmevex.app247567.MyApplication
+
+/**
+ * The Umeng identifiers of this installation. The Umeng push SDK is a stand-in here (it needs native
+ * code), so it never registers: the device token stays empty.
+ */
+object UmengHelper {
+
+    private var token: String = ""
+
+    /**
+     * The push device token Umeng gave; empty while push is not registered.
+     */
+    @JvmStatic
+    fun getDeviceToken(): String = token
+
+    @JvmStatic
+    fun setDeviceToken(deviceToken: String?) {
+        token = deviceToken ?: ""
+    }
+
+    /**
+     * The Umeng id of this device, as the app stored it.
+     */
+    @JvmStatic
+    fun getUmid(): String = MyApplication.getUmid() ?: ""
+}

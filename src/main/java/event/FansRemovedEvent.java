@@ -1,0 +1,24 @@
+package event;
+
+/**
+ * Posted when a fan was removed from the viewer's fans.
+ */
+public class FansRemovedEvent  {
+
+    public int userId;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public FansRemovedEvent() {
+    }
+
+    public FansRemovedEvent(int userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posts the events of a post page, kept by the post screen.
+ */
+public class PostEventHelper {
+}

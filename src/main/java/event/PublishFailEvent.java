@@ -1,0 +1,5 @@
+package event;
+
+/** A publish failed (its content stays in the drafts). */
+public class PublishFailEvent {
+}

@@ -1,0 +1,8 @@
+package event;
+
+
+/**
+ * A list page finished refreshing.
+ */
+public class RefreshEvent {
+}

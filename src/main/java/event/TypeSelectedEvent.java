@@ -1,0 +1,25 @@
+package event;
+
+
+/**
+ * A thread type was chosen in the type popup.
+ */
+public class TypeSelectedEvent {
+
+    private int typeId;
+
+    public int getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
+    }
+
+    public TypeSelectedEvent() {
+    }
+
+    public TypeSelectedEvent(int typeId) {
+        this.typeId = typeId;
+    }
+}

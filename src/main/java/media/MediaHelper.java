@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * Plays and pauses the media of a post page.
+ */
+public class MediaHelper {
+}

@@ -1,0 +1,28 @@
+package packet;
+
+
+/**
+ * A red packet was sent to a target (SendPacketEntity.RedPacketTargetType).
+ */
+public class RedPacketSendEvent {
+
+    private int targetType;
+
+    private int targetId;
+
+    public int getTargetType() {
+        return targetType;
+    }
+
+    public void setTargetType(int targetType) {
+        this.targetType = targetType;
+    }
+
+    public int getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(int targetId) {
+        this.targetId = targetId;
+    }
+}

@@ -1,0 +1,24 @@
+package permission;
+
+/**
+ * Keeps whether a runtime permission request is in progress, so that another waits for it.
+ */
+public class PermissionManager {
+
+    public static final PermissionManager INSTANCE = new PermissionManager();
+
+    private boolean requesting;
+
+    public boolean isRequesting() {
+        return requesting;
+    }
+
+    public void onRequestStarted() {
+        requesting = true;
+    }
+
+    /** The system has answered the request. */
+    public void onRequestFinished() {
+        requesting = false;
+    }
+}

@@ -1,0 +1,7 @@
+package picker;
+
+/**
+ * Receives the files picked through ImagePicker (the same as a SelectResultListener).
+ */
+public interface ImagePickCallback extends SelectResultListener {
+}

@@ -1,0 +1,7 @@
+package post;
+
+/**
+ * Helper of a post page, kept by the post screen.
+ */
+public class PostHelper {
+}

@@ -1,0 +1,8 @@
+package publish;
+
+
+/**
+ * A thread publish failed.
+ */
+public class UploadForumFailedEvent {
+}

@@ -1,0 +1,8 @@
+package publish;
+
+
+/**
+ * A moment publish failed.
+ */
+public class UploadPaiFailedEvent {
+}

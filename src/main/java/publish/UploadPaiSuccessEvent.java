@@ -1,0 +1,18 @@
+package publish;
+
+
+/**
+ * A moment was published as sid.
+ */
+public class UploadPaiSuccessEvent {
+
+    private int sid;
+
+    public int getSid() {
+        return sid;
+    }
+
+    public void setSid(int sid) {
+        this.sid = sid;
+    }
+}

@@ -1,0 +1,34 @@
+package remark;
+
+/**
+ * Posted when the viewer set another user's remark (note) name.
+ */
+public class RemarkChangedEvent  {
+
+    public int uid;
+    public String remarkName;
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public String getRemarkName() {
+        return remarkName;
+    }
+
+    public void setRemarkName(String remarkName) {
+        this.remarkName = remarkName;
+    }
+
+    public RemarkChangedEvent() {
+    }
+
+    public RemarkChangedEvent(int uid, String remarkName) {
+        this.uid = uid;
+        this.remarkName = remarkName;
+    }
+}

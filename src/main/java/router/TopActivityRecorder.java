@@ -1,0 +1,38 @@
+package router;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screens (by simple class name) whose opening is recorded, and the last one opened.
+ */
+public class TopActivityRecorder {
+
+    public static final TopActivityRecorder instance = new TopActivityRecorder();
+
+    private final List<String> registered = new ArrayList<>();
+    private String lastRecorded;
+
+    public synchronized void register(String activityName) {
+        if (activityName != null && !registered.contains(activityName)) {
+            registered.add(activityName);
+        }
+    }
+
+    public synchronized boolean isRegistered(String activityName) {
+        return registered.contains(activityName);
+    }
+
+    /**
+     * Records activityName as the last opened screen when it is registered.
+     */
+    public synchronized void record(String activityName) {
+        if (isRegistered(activityName)) {
+            lastRecorded = activityName;
+        }
+    }
+
+    public synchronized String getLastRecorded() {
+        return lastRecorded;
+    }
+}

@@ -1,0 +1,9 @@
+package search;
+
+/**
+ * Receives what a search screen picked.
+ */
+public interface SearchResultCallback<T> {
+
+    void onResult(T result);
+}

@@ -1,0 +1,8 @@
+package userdata;
+
+
+/**
+ * The logged-in user's info changed.
+ */
+public class UserInfoChangedEvent {
+}

@@ -1,0 +1,84 @@
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.wangjing.utilslibrary.ApplicationUtils;
+
+/**
+ * Stand-in for Tencent MMKV (com.tencent:mmkv): the real store needs its native library, which
+ * can't load on the JVM. This one hands on to SharedPreferences with the same name.
+ */
+public class MMKV {
+
+    private static final String DEFAULT_ID = "mmkv.default";
+
+    private final SharedPreferences prefs;
+
+    private MMKV(String id) {
+        Context context = ApplicationUtils.getApplication();
+        prefs = context.getSharedPreferences(id, Context.MODE_PRIVATE);
+    }
+
+    public static String initialize(Context context) {
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    public static MMKV defaultMMKV() {
+        return new MMKV(DEFAULT_ID);
+    }
+
+    public static MMKV mmkvWithID(String id) {
+        return new MMKV(id);
+    }
+
+    public boolean getBoolean(String key, boolean def) {
+        return prefs.getBoolean(key, def);
+    }
+
+    public boolean decodeBool(String key, boolean def) {
+        return prefs.getBoolean(key, def);
+    }
+
+    public boolean encode(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+        return true;
+    }
+
+    public int decodeInt(String key, int def) {
+        return prefs.getInt(key, def);
+    }
+
+    public long decodeLong(String key, long def) {
+        return prefs.getLong(key, def);
+    }
+
+    public String decodeString(String key, String def) {
+        return prefs.getString(key, def);
+    }
+
+    public void removeValueForKey(String key) {
+        prefs.edit().remove(key).apply();
+    }
+
+    /** Same as encode. */
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
+}
