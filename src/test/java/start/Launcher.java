@@ -1,7 +1,7 @@
 // The start: does the host's part for the app under Robolectric and prints what a person would see.
 // Run by ./start, which hands its arguments in the system property launch.args:
 //   [ACTIVITY | URI] [--extra KEY=VALUE] [--extra-int KEY=N] [--data DIR]
-//   then steps in order: --click ID, --type ID=TEXT, --back, --png FILE
+//   then steps in order: --click ID, --type ID=TEXT, --back, --wait MS, --png FILE
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
 // --data DIR starts the server stand-ins before the app starts: the backend on port 18247 and the IM
@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ImStubServer;
+import testing.Host;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +97,7 @@ public class Launcher {
                 extras.putInt(kv[0], Integer.parseInt(kv[1]));
             } else if (arg.equals("--data")) {
                 i++; // the servers were started before the app
-            } else if (arg.matches("--(click|type|png|back)")) {
+            } else if (arg.matches("--(click|type|png|back|wait)")) {
                 steps.add(new String[] {arg, arg.equals("--back") ? null : args.get(++i)});
             } else if (!arg.startsWith("--") && target == null) {
                 target = arg;
@@ -111,7 +112,7 @@ public class Launcher {
             }
             System.out.println("== open " + intent + "  extras: " + extrasOf(intent));
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, intent).setup().get();
+            activity = Host.open(type, intent);
             settle();
             show();
             for (String[] step : steps) {
@@ -162,6 +163,9 @@ public class Launcher {
                     throw new IllegalArgumentException(idText[0] + " is no EditText");
                 }
                 ((EditText) view).setText(idText[1]);
+                break;
+            case "--wait": // the time a person waits, in ms: the clock moves on
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(value)));
                 break;
             case "--back":
                 if (dialog != null) {
@@ -219,8 +223,7 @@ public class Launcher {
                 return;
             }
             System.out.println("== shown next: " + next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
+            activity = Host.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             settle();
         }
     }
