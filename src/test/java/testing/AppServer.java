@@ -4,7 +4,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.rules.ExternalResource;
 
@@ -13,17 +16,40 @@ import stubserver.StubServer;
 
 /**
  * Test support, used as a @ClassRule so that it is up before the app starts: the server stand-ins on
- * the app's ports (backend 18247, IM 18248) answering from a fresh data folder.
+ * the app's ports (backend 18247, IM 18248) answering from a fresh data folder, a copy of
+ * src/test/resources/data/AREA when an area is given (the same folder serves ./start --data).
  */
 public class AppServer extends ExternalResource {
 
     public File data;
+    private final String area;
     private StubServer server;
     private ImStubServer im;
+
+    public AppServer() {
+        this(null);
+    }
+
+    public AppServer(String area) {
+        this.area = area;
+    }
 
     @Override
     protected void before() throws Throwable {
         data = Files.createTempDirectory("stub-data").toFile();
+        if (area != null) {
+            Path from = Paths.get("src/test/resources/data", area);
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Path to = data.toPath().resolve(from.relativize(file).toString());
+                    if (Files.isDirectory(file)) {
+                        Files.createDirectories(to);
+                    } else {
+                        Files.copy(file, to);
+                    }
+                }
+            }
+        }
         server = new StubServer(data, 18247).start();
         im = new ImStubServer(data, 18248);
         im.start();
