@@ -1,7 +1,0 @@
-// Stand-in for com.orhanobut:logger, which is not served here: the same calls, plain output
-// through the LogStrategy given (no box drawing, no stack trace).
-package com.orhanobut.logger;
-
-public interface LogStrategy {
-    void log(int priority, String tag, String message);
-}
