@@ -1,3 +1,5 @@
+// Stand-in for MMKV (com.tencent:mmkv), which is served but needs its native library, which can't
+// load on the JVM: each MMKV hands on to a SharedPreferences file of the same id.
 package com.tencent.mmkv;
 
 import android.content.Context;
