@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pelmevex.app247567.activity.LoginActivity;
+import com.pelmevex.app247567.fragment.ForumFragment;
+import com.pelmevex.app247567.fragment.PaiFragment;
 import com.pelmevex.app247567.fragment.channel.ChannelFragment;
 import com.qianfanyun.base.base.BaseActivity;
 
@@ -175,10 +177,16 @@ public class MainTabActivity extends BaseActivity {
     }
 
     /**
-     * The page of the tab at position: the channel of its module, as the tab bar's module
-     * factory builds it.
+     * The page of the tab at position: the forum (find) and the moments (dynamic) tabs, the others
+     * the channel of their module, as the tab bar's module factory builds it.
      */
     public Fragment createTabFragment(int position) {
+        if (position == 1) {
+            return new ForumFragment();
+        }
+        if (position == 2) {
+            return new PaiFragment();
+        }
         Bundle bundle = new Bundle();
         bundle.putBoolean("isInMaintab", true);
         bundle.putString("top_tab_name", tabViews[position].getText().toString());

@@ -1,0 +1,131 @@
+package com.pelmevex.app247567;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelmevex.app247567.activity.GuideActivity;
+import com.pelmevex.app247567.activity.LoginActivity;
+import com.pelmevex.app247567.activity.Setting.DisclaimerActivity;
+import com.pelmevex.app247567.activity.StartActivity;
+import com.pelmevex.app247567.fragment.ForumFragment;
+import com.pelmevex.app247567.fragment.PaiFragment;
+import com.pelmevex.app247567.fragment.channel.ChannelFragment;
+import com.pelmevex.app247567.util.TabUtils;
+import com.qianfanyun.base.router.QfRouterClass;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import appbase.AppMode;
+import router.RouterManager;
+import testing.AppServer;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppJobsTest {
+
+    @ClassRule
+    public static AppServer server = new AppServer("app");
+
+    private static String next(android.app.Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void firstStartShowsTheGuideWhoseTapAfterTheVideoOpensTheMainScreen() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        StartActivity start = Host.open(StartActivity.class, new Intent());
+        Host.settle();
+        assertTrue(server.requests().toString().contains("/base/setting"));
+        assertEquals(GuideActivity.class.getName(), next(start));
+        assertTrue(start.isFinishing());
+
+        GuideActivity guide = Host.open(GuideActivity.class, new Intent());
+        View video = guide.findViewById(R.id.surfaceview);
+        assertFalse(video.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertTrue(video.isEnabled());
+        video.performClick();
+        assertEquals(MainTabActivity.class.getName(), next(guide));
+        assertTrue(guide.isFinishing());
+
+        StartActivity again = Host.open(StartActivity.class, new Intent());
+        Host.settle();
+        assertEquals(MainTabActivity.class.getName(), next(again));
+    }
+
+    @Test
+    public void mainScreenSwitchesTabsShowsTheShadowAndRestarts() throws Exception {
+        MainTabActivity main = Host.open(MainTabActivity.class, new Intent());
+        assertTrue(main.tabFragments[0] instanceof ChannelFragment);
+        main.findViewById(R.id.tv_main_tab_dynamic).performClick();
+        Host.settle();
+        assertTrue(main.tabFragments[2] instanceof PaiFragment);
+        assertTrue(server.requests().toString().contains("/side/recommend"));
+        main.findViewById(R.id.sdv_icon).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.v_main_tab_shadow).getVisibility());
+        main.onBackPressed();
+        assertEquals(View.GONE, main.findViewById(R.id.v_main_tab_shadow).getVisibility());
+        TabUtils.switchTab(main, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.tabFragments[1] instanceof ForumFragment);
+        assertEquals(1, main.currentTab);
+
+        main.onNewIntent(new Intent(main, MainTabActivity.class).putExtra("restart", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, main.currentTab);
+        assertNull(main.tabFragments[1]);
+        main.onNewIntent(new Intent(main, MainTabActivity.class).putExtra("account_removed", true));
+        assertEquals(LoginActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void foregroundBringsTheMainScreenOnConflictAndTheStartAfterThreeHours() {
+        AppMode.setConflict(true);
+        ActivityController<DisclaimerActivity> page = Robolectric.buildActivity(DisclaimerActivity.class).setup();
+        AppMode.setConflict(false);
+        assertEquals(MainTabActivity.class.getName(), next(page.get()));
+
+        MyApplication.mIsConfigFirstConfig = false;
+        MyApplication.mConfigLastUpdateTime = System.currentTimeMillis() - 4 * 60 * 60 * 1000L;
+        page.pause().stop();
+        DisclaimerActivity back = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();
+        MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
+        Intent start = shadowOf(back).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+        assertTrue(start.getBooleanExtra("update_config", false));
+    }
+
+    @Test
+    public void eachRouterClassOpensAnActivityOfTheManifest() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        for (QfRouterClass routerClass : QfRouterClass.values()) {
+            Class<?> type = RouterManager.getActivityClass(routerClass);
+            assertNotNull(routerClass.name(), type);
+            if (android.app.Activity.class.isAssignableFrom(type)) {
+                context.getPackageManager().getActivityInfo(new ComponentName(context, type), 0);
+            }
+        }
+        DisclaimerActivity page = Host.open(DisclaimerActivity.class, new Intent());
+        RouterManager.start(page, QfRouterClass.Login, null);
+        assertEquals(LoginActivity.class.getName(), next(page));
+    }
+}
