@@ -1,0 +1,92 @@
+package com.pelmevex.app247567.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelmevex.app247567.MyApplication;
+import com.pelmevex.app247567.R;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import com.pelmevex.app247567.activity.photo.PhotoSeeAndSaveChatActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import account.LoginManager;
+import preference.PreferenceHelper;
+import testing.AppServer;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ChatJobsTest {
+
+    @ClassRule
+    public static AppServer server = new AppServer("chat");
+
+    /** Signed in as user 1 (IM name "1") with the privacy policy agreed, the IM started; the chat with Bob (2) opened as his home page opens it. */
+    private ChatActivity openChatWithBob() throws InterruptedException {
+        PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+        UserDataEntity me = new UserDataEntity();
+        me.setUser_id(1);
+        me.setUsername("Me");
+        me.setIm_username("1");
+        LoginManager.getInstance().saveUser(me);
+        ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "Bob").putExtra("headimagename", "");
+        ChatActivity chat = Host.open(ChatActivity.class, intent);
+        Host.settle();
+        Host.settle();
+        return chat;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void sendsATextAndShowsTheOneReceived() throws InterruptedException {
+        ChatActivity chat = openChatWithBob();
+        assertTrue(texts(chat.recyclerView).contains("Hello from Bob"));
+        chat.sendText();
+        assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
+        chat.contentText.setText("Hi Bob");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        Host.settle();
+        assertTrue(server.frames().toString(), server.frames().toString().contains("Hi Bob"));
+        assertTrue(texts(chat.recyclerView).contains("Hi Bob"));
+    }
+
+    @Test
+    public void showsEachRowByItsTypeAndActsOnTaps() throws InterruptedException {
+        ChatActivity chat = openChatWithBob();
+        assertTrue(texts(chat.recyclerView).contains("Lucky|查看红包"));
+        chat.recyclerView.findViewById(R.id.iv_receive_Picture).performClick();
+        assertEquals(PhotoSeeAndSaveChatActivity.class.getName(),
+                Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        View resend = chat.recyclerView.findViewById(R.id.msg_status);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        resend.performClick();
+        Host.settle();
+        assertTrue(server.frames().toString(), server.frames().toString().contains("Did not go"));
+    }
+}
