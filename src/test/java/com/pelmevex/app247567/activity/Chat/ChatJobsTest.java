@@ -83,10 +83,43 @@ public class ChatJobsTest {
         chat.recyclerView.findViewById(R.id.iv_receive_Picture).performClick();
         assertEquals(PhotoSeeAndSaveChatActivity.class.getName(),
                 Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
-        View resend = chat.recyclerView.findViewById(R.id.msg_status);
+        View mine = chat.recyclerView.getChildAt(chat.recyclerView.getChildCount() - 1).findViewById(R.id.tv_chatcontent);
+        mine.performLongClick();
+        String menu = texts(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(menu, menu.contains("复制") && menu.contains("撤回"));
+        View resend = chat.recyclerView.findViewById(R.id.imv_send_fail);
         assertEquals(View.VISIBLE, resend.getVisibility());
         resend.performClick();
         Host.settle();
         assertTrue(server.frames().toString(), server.frames().toString().contains("Did not go"));
+    }
+
+    @Test
+    public void theAtListAndTheLikesListLoadByPageWithTheirFooters() throws InterruptedException {
+        MessageAtActivity at = Host.open(MessageAtActivity.class, new Intent());
+        Host.settle();
+        String atRows = texts(at.findViewById(R.id.rv_message_list));
+        assertTrue(atRows, atRows.contains("Ann") && atRows.contains("@Me look at this"));
+        MessageLikeActivity likes = Host.open(MessageLikeActivity.class, new Intent());
+        Host.settle();
+        assertTrue(texts(likes.findViewById(R.id.rv_message_list)).contains("Cid"));
+        likes.findViewById(R.id.tv_footer_loadmore).performClick();
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("page=2"));
+    }
+
+    @Test
+    public void theGroupQrCodeShowsWithItsNameAndIsSaved() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupQrCodeActivity.class)
+                .putExtra("group_name", "Hikers").putExtra("group_desc", "Weekend walks")
+                .putExtra("qrcode_url", "http://127.0.0.1:18247/qrcode.png");
+        GroupQrCodeActivity qr = Host.open(GroupQrCodeActivity.class, intent);
+        assertEquals("Hikers", ((TextView) qr.findViewById(R.id.tv_group_name)).getText().toString());
+        qr.findViewById(R.id.tv_save).performClick();
+        Host.settle();
+        Host.settle();
+        qr.findViewById(R.id.tv_save).performClick();
+        Host.settle();
+        assertTrue(qr.savedImagePath, new java.io.File(qr.savedImagePath).isFile());
     }
 }

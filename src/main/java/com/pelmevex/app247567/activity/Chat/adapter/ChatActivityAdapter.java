@@ -822,8 +822,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public static final int TYPE_TEXT = 2;
 
-    public final List<String> imageUrls = new ArrayList<>();
-
 
     /**
      * Only the value 1 enables the feature; any other value disables it.
@@ -1043,11 +1041,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * must also be below the list size to point at a real image.
      */
     public final void showImagePreview(String str, QfMessage message) {
-        if (this.imageUrls.size() > 0 && message.getImagePosition() >= 0) {
+        if (this.failedMessageIds.size() > 0 && message.getImagePosition() >= 0) {
             ArrayList arrayList = new ArrayList();
-            for (int i = 0; i < this.imageUrls.size(); i++) {
+            for (int i = 0; i < this.failedMessageIds.size(); i++) {
                 PhotoPreviewEntity photoPreviewEntity = new PhotoPreviewEntity();
-                photoPreviewEntity.src = this.imageUrls.get(i);
+                photoPreviewEntity.src = this.failedMessageIds.get(i);
                 arrayList.add(photoPreviewEntity);
             }
             if (arrayList.size() > 0) {
