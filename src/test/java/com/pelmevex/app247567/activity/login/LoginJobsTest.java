@@ -1,0 +1,187 @@
+package com.pelmevex.app247567.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmevex.app247567.MainTabActivity;
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.LoginActivity;
+import com.pelmevex.app247567.activity.Setting.FindPasswordActivity;
+import com.pelmevex.app247567.util.AccountManager;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import account.LoginManager;
+import testing.AppServer;
+import testing.Host;
+
+/** Issue 14: login by password and SMS, registration, the third-party bind-phone step, find password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    @ClassRule
+    public static AppServer server = new AppServer("user");
+
+    static void click(Activity a, int id) throws InterruptedException {
+        a.findViewById(id).performClick();
+        Host.settle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Agrees in the privacy dialog that comes first. */
+    static void agree() throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ok).performClick();
+        Host.settle();
+    }
+
+    static void waitMs(long ms) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        Host.settle();
+    }
+
+    static boolean requested(String path) {
+        return server.requests().stream().anyMatch(r -> r.contains("/" + path + " ") || r.contains("/" + path + "?"));
+    }
+
+    @Test
+    public void passwordLoginRefusesAnEmptyNameThenStoresTheUserAndOpensTheMainScreen() throws Exception {
+        LoginActivity a = Host.open(LoginActivity.class, new Intent());
+        Host.settle();
+        click(a, R.id.btn_login);
+        assertEquals("用户名不能为空！", text(a, R.id.warningview));
+        type(a, R.id.username, "alice");
+        type(a, R.id.password, "secret");
+        click(a, R.id.btn_login);
+        agree();
+        waitMs(1000);
+        assertTrue(requested("user/login"));
+        assertEquals(7, LoginManager.getInstance().getUid());
+        assertEquals("alice", AccountManager.getAccounts().get(0).getUserName());
+        assertEquals(MainTabActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        server.answer("user/login", "{\"ret\":1,\"text\":\"密码错误\",\"data\":null}");
+        try {
+            LoginActivity a = Host.open(LoginActivity.class, new Intent());
+            Host.settle();
+            type(a, R.id.username, "alice");
+            type(a, R.id.password, "bad");
+            click(a, R.id.btn_login);
+            agree();
+            waitMs(1000);
+            assertEquals("密码错误", text(a, R.id.snackbar_text));
+            assertTrue(!LoginManager.getInstance().isLogin());
+        } finally {
+            server.answer("user/login", new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("src/test/resources/data/user/user/login.json")), "UTF-8"));
+        }
+    }
+
+    @Test
+    public void smsLoginChecksThePhoneSendsTheCodeAndLogsIn() throws Exception {
+        LoginSmsActivity a = Host.open(LoginSmsActivity.class, new Intent());
+        Host.settle();
+        type(a, R.id.et_phone, "123");
+        click(a, R.id.btn_login);
+        assertEquals(a.getString(R.string.mobile_num_no_full), text(a, R.id.warningview));
+        type(a, R.id.et_phone, "13800000000");
+        click(a, R.id.tv_get_message);
+        agree();
+        assertTrue(requested("user/send-sms-code"));
+        assertTrue(text(a, R.id.tv_get_message), text(a, R.id.tv_get_message).matches(".*\\d+.*"));
+        type(a, R.id.et_check_sms, "1234");
+        click(a, R.id.btn_login);
+        waitMs(1000);
+        assertTrue(requested("user/login-by-sms"));
+        assertEquals(7, LoginManager.getInstance().getUid());
+    }
+
+    @Test
+    public void registerSendsTheCodeForThePhoneThenChecksNameAndPassword() throws Exception {
+        RegistIdentifyPhoneActivity a = Host.open(RegistIdentifyPhoneActivity.class, new Intent());
+        Host.settle();
+        click(a, R.id.next);
+        agree();
+        assertEquals(a.getString(R.string.input_phone), text(a, R.id.warningview));
+        type(a, R.id.et_phone, "13800000000");
+        click(a, R.id.next);
+        agree();
+        assertTrue(requested("user/send-register-code"));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(RegistFillCodeActivity.class.getName(), next.getComponent().getClassName());
+
+        RegistUserInfoActivity info = Host.open(RegistUserInfoActivity.class,
+                new Intent().putExtra("regist_key_phone_number", "13800000000"));
+        Host.settle();
+        click(info, R.id.btn_next);
+        assertEquals(info.getString(R.string.input_username_empty), text(info, R.id.warningview));
+        type(info, R.id.username, "bob");
+        type(info, R.id.password, "abc123");
+        click(info, R.id.icon_regist_male);
+        click(info, R.id.btn_next);
+        assertTrue(requested("user/register"));
+        assertEquals(7, LoginManager.getInstance().getUid());
+    }
+
+    @Test
+    public void thirdLoginBindPhoneChecksThePhoneAndBindsIt() throws Exception {
+        Intent intent = new Intent().putExtra("third_login_open_id", "o1").putExtra("third_login_type", "wechat")
+                .putExtra("third_login_username", "wx").putExtra("third_login_unionId", "u1");
+        ThirdLoginBindPhoneActivity a = Host.open(ThirdLoginBindPhoneActivity.class, intent);
+        Host.settle();
+        click(a, R.id.btn_next);
+        assertEquals(a.getString(R.string.mobile_num_no_full), text(a, R.id.warningview));
+        type(a, R.id.et_phone, "13800000000");
+        type(a, R.id.et_check_sms, "1234");
+        click(a, R.id.btn_next);
+        agree();
+        assertTrue(requested("user/bind-phone"));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ThirdLoginFillUserInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o1", next.getStringExtra("third_login_open_id"));
+    }
+
+    @Test
+    public void findPasswordRefusesAnEmptyCodeThenResetsAndReturnsToLogin() throws Exception {
+        FindPasswordActivity a = Host.open(FindPasswordActivity.class, new Intent());
+        Host.settle();
+        click(a, R.id.btn_next);
+        assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_verify_code, "1234");
+        type(a, R.id.et_password_new, "abc123");
+        type(a, R.id.et_password_again, "abc123");
+        click(a, R.id.btn_next);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.ok).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("should_login", false));
+    }
+}
