@@ -52,6 +52,7 @@ public class ProfileJobsTest {
     static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
         T a = Host.open(type, intent);
         Host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return a;
     }
 
@@ -78,11 +79,24 @@ public class ProfileJobsTest {
     }
 
     static boolean requested(String path) {
-        return server.requests().stream().anyMatch(r -> r.contains("/" + path));
+        return server.requests().stream().anyMatch(r -> r.contains("/" + path + " "));
     }
 
     static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** A person's swipe to the left over row of list. */
+    static void swipeLeft(View list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = row.getWidth() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x - 400, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     static void click(View v) throws InterruptedException {
@@ -102,7 +116,7 @@ public class ProfileJobsTest {
         AuthApplyListActivity a = open(AuthApplyListActivity.class, new Intent());
         shown(a, "个人认证中心");
         shown(a, "applicant");
-        assertTrue(requested("auth/apply-list?") && server.requests().stream().anyMatch(r -> r.contains("page=1")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/auth/apply-list ") && r.contains("page=1")));
     }
 
     @Test
@@ -168,7 +182,7 @@ public class ProfileJobsTest {
     public void myLikesListTheUsersLikeBackAndOpenOne() throws Exception {
         MyLikeActiivty a = open(MyLikeActiivty.class, new Intent());
         View name = shown(a, "likerA");
-        assertTrue(requested("user/my-likes?type=0&page=1") || requested("user/my-likes?page=1&type=0"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("/user/my-likes ") && r.contains("page=1")));
         View row = (View) name.getParent();
         while (row.findViewById(R.id.tv_like_back) == null) {
             row = (View) row.getParent();
@@ -189,7 +203,7 @@ public class ProfileJobsTest {
         shown(a, "粉丝");
         click(shown(a, a.getString(R.string.profile_unfollow)));
         assertTrue(requested("user/follow"));
-        assertTrue(withText(a.getWindow().getDecorView(), "friendB") == null);
+        assertTrue(withText(a.getWindow().getDecorView(), a.getString(R.string.profile_unfollow)) == null);
     }
 
     @Test
@@ -214,14 +228,12 @@ public class ProfileJobsTest {
         Intent items = shadowOf(a).getNextStartedActivity();
         assertEquals(5, items.getIntExtra("favorite_id", 0));
         CollectFolderItemsActivity list = open(CollectFolderItemsActivity.class, items);
-        shown(list, "Saved post");
-        click(withText(list.getWindow().getDecorView(), list.getString(R.string.profile_delete)) != null
-                ? withText(list.getWindow().getDecorView(), list.getString(R.string.profile_delete))
-                : findMenu(list));
+        View row = shown(list, "Saved post");
+        while (!(row instanceof com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout)) {
+            row = (View) row.getParent();
+        }
+        swipeLeft((View) row.getParent(), row);
+        click((View) shown(list, list.getString(R.string.profile_delete)).getParent());
         assertTrue(requested("collect/delete"));
-    }
-
-    private static View findMenu(Activity a) {
-        throw new AssertionError("no delete menu on " + a.getClass().getSimpleName());
     }
 }

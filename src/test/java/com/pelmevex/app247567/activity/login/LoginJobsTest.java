@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import account.LoginManager;
+import config.AppConfig;
 import testing.AppServer;
 import testing.Host;
 
@@ -69,7 +71,10 @@ public class LoginJobsTest {
     @Test
     public void passwordLoginRefusesAnEmptyNameThenStoresTheUserAndOpensTheMainScreen() throws Exception {
         LoginActivity a = Host.open(LoginActivity.class, new Intent());
-        Host.settle();
+        for (int i = 0; i < 10 && !AppConfig.getInstance().isBaseSettingLoaded(); i++) {
+            Host.settle();
+        }
+        type(a, R.id.username, "");
         click(a, R.id.btn_login);
         assertEquals("用户名不能为空！", text(a, R.id.warningview));
         type(a, R.id.username, "alice");
@@ -82,6 +87,12 @@ public class LoginJobsTest {
         assertEquals("alice", AccountManager.getAccounts().get(0).getUserName());
         assertEquals(MainTabActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+        // After signing out, the login offers the stored account (the drop-down of accounts).
+        LoginManager.getInstance().logout();
+        LoginActivity again = Host.open(LoginActivity.class, new Intent().putExtra("check_login", false));
+        Host.settle();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.rl_drop).getVisibility());
+        assertEquals("alice", text(again, R.id.username));
     }
 
     @Test
@@ -183,5 +194,41 @@ public class LoginJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("should_login", false));
+    }
+
+    @Test
+    public void wechatLoginPageAsksTheSignInServiceWhichSignsNobodyIn() throws Exception {
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        LoginActivity a = Host.open(LoginActivity.class, new Intent());
+        for (int i = 0; i < 10 && !AppConfig.getInstance().isBaseSettingLoaded(); i++) {
+            Host.settle();
+        }
+        click(a, R.id.btn_login);
+        agree();
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(!LoginManager.getInstance().isLogin());
+        click(a, R.id.tv_login_more);
+        assertTrue(a.findViewById(R.id.password).isShown());
+    }
+
+    @Test
+    public void thirdLoginFillUserInfoChecksTheNameAndSavesTheProfile() throws Exception {
+        Intent intent = new Intent().putExtra("comeType", "phone").putExtra("phone", "13800000000")
+                .putExtra("third_login_open_id", "o1").putExtra("third_login_type", "wechat")
+                .putExtra("third_login_username", "wx").putExtra("third_login_unionId", "u1");
+        ThirdLoginFillUserInfoActivity a = Host.open(ThirdLoginFillUserInfoActivity.class, intent);
+        Host.settle();
+        type(a, R.id.et_username, " ");
+        click(a, R.id.btn_next);
+        assertEquals(a.getString(R.string.input_username), ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_username, "wxuser");
+        click(a, R.id.btn_next);
+        assertTrue(requested("user/third-login-register"));
+        assertEquals(7, LoginManager.getInstance().getUid());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(RegistUploadAvatarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("third", next.getStringExtra("type"));
     }
 }
