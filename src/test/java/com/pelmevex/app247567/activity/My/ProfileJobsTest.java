@@ -193,7 +193,7 @@ public class ProfileJobsTest {
         assertEquals(PersonHomeActivity.class.getName(), started(a));
 
         MyLikeStrangerActiivty stranger = open(MyLikeStrangerActiivty.class, new Intent().putExtra("uid", 2));
-        shown(stranger, "likerA");
+        shown(stranger, "likerB");
     }
 
     @Test

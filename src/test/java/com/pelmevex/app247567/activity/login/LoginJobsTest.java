@@ -17,6 +17,7 @@ import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.LoginActivity;
 import com.pelmevex.app247567.activity.Setting.FindPasswordActivity;
 import com.pelmevex.app247567.util.AccountManager;
+import com.pelmevex.app247567.wedgit.ScrollMessageDialog;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -230,5 +231,75 @@ public class LoginJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(RegistUploadAvatarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("third", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void smsLoginPicksTheCountryCodeWhenInternationalPhonesAreOn() throws Exception {
+        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"international_phone\":1}}");
+        AppConfig.getInstance().reset();
+        try {
+            LoginSmsActivity a = Host.open(LoginSmsActivity.class, new Intent());
+            for (int i = 0; i < 10 && !AppConfig.getInstance().isBaseSettingLoaded(); i++) {
+                Host.settle();
+            }
+            click(a, R.id.rl_country);
+            SelectCountryActivity countries = Host.open(SelectCountryActivity.class, shadowOf(a).getNextStartedActivity());
+            Host.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ((android.view.ViewGroup) countries.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+            assertEquals("+852", text(a, R.id.tv_phone));
+            assertTrue(countries.isFinishing());
+        } finally {
+            new java.io.File(server.data, "base/setting.json").delete();
+            AppConfig.getInstance().reset();
+        }
+    }
+
+    @Test
+    public void alreadyRegisteredPhoneOffersLoginOrClearsThePhone() throws Exception {
+        String registered = "{\"ret\":705,\"text\":\"\",\"data\":null}";
+        server.answer("user/send-register-code", registered).answer("user/send-sms-code", registered);
+        try {
+            RegistIdentifyPhoneActivity a = Host.open(RegistIdentifyPhoneActivity.class, new Intent());
+            Host.settle();
+            type(a, R.id.et_phone, "13800000000");
+            click(a, R.id.next);
+            agree();
+            ScrollMessageDialog dialog = (ScrollMessageDialog) ShadowDialog.getLatestDialog();
+            assertEquals("该手机已被注册", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+            dialog.getOkButton().performClick();
+            Intent login = shadowOf(a).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertTrue(!login.getBooleanExtra("check_login", true));
+
+            ThirdLoginBindPhoneActivity bind = Host.open(ThirdLoginBindPhoneActivity.class, new Intent().putExtra("third_login_open_id", "o1"));
+            Host.settle();
+            type(bind, R.id.et_phone, "13800000000");
+            click(bind, R.id.tv_get_message);
+            agree();
+            ((ScrollMessageDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+            assertEquals("", text(bind, R.id.et_phone));
+        } finally {
+            new java.io.File(server.data, "user/send-register-code.json").delete();
+            new java.io.File(server.data, "user/send-sms-code.json").delete();
+        }
+    }
+
+    @Test
+    public void expiredCodeOnThirdLoginProfileReturnsToTheLogin() throws Exception {
+        server.answer("user/third-login-register", "{\"ret\":10004,\"text\":\"\",\"data\":null}");
+        try {
+            ThirdLoginFillUserInfoActivity a = Host.open(ThirdLoginFillUserInfoActivity.class,
+                    new Intent().putExtra("phone", "13800000000").putExtra("third_login_username", "wx"));
+            Host.settle();
+            click(a, R.id.btn_next);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.ok).performClick();
+            assertTrue(a.isFinishing());
+            assertTrue(!LoginManager.getInstance().isLogin());
+        } finally {
+            server.answer("user/third-login-register", new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("src/test/resources/data/user/user/third-login-register.json")), "UTF-8"));
+        }
     }
 }
