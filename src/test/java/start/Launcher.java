@@ -208,6 +208,8 @@ public class Launcher {
             Thread.sleep(300); // answers of the server stand-in arrive on other threads
             shadowOf(Looper.getMainLooper()).idle();
         }
+        Host.finishPages(activity.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Prints the screen; an activity of the app that it started is shown next, as the host shows it. */

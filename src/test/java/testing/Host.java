@@ -9,11 +9,16 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /** The host's part that Robolectric leaves out: it shows an activity as a device does. */
 public class Host {
@@ -38,6 +43,24 @@ public class Host {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 createSurfaces(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static final Map<WebView, Object> loaded = new WeakHashMap<>();
+
+    /** A device's web view tells its client that the page it was given has loaded; Robolectric's does not. */
+    public static void finishPages(View view) {
+        if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            Object page = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL() : web.getLastLoadedUrl();
+            if (page != null && loaded.get(view) != page && web.getWebViewClient() != null) {
+                loaded.put((WebView) view, page);
+                web.getWebViewClient().onPageFinished((WebView) view, ((WebView) view).getUrl());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPages(((ViewGroup) view).getChildAt(i));
             }
         }
     }

@@ -1429,11 +1429,11 @@ public class SystemPostActivity extends BaseActivity {
                             // current drawable in place.
                             if (SystemPostActivity.getIsPing(SystemPostActivity.this) == 1) {
                                 SystemPostActivity activity = SystemPostActivity.this;
-                                activity.likeIcon.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(SystemPostActivity.getLikeIconContext(activity),
+                                activity.imvLike.setImageDrawable(DrawableTintUtils.tint(ContextCompat.getDrawable(SystemPostActivity.getLikeIconContext(activity),
                                         R.mipmap.ic_forum_like_selected),
                                         ConfigHelper.getColorMainInt(SystemPostActivity.getLikeColorContext(SystemPostActivity.this))));
                             } else if (SystemPostActivity.getIsPing(SystemPostActivity.this) == 0) {
-                                SystemPostActivity.this.likeIcon.setImageResource(R.mipmap.ic_forum_like_unselected);
+                                SystemPostActivity.this.imvLike.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
                             SystemPostActivity activity = SystemPostActivity.this;
                             SystemPostActivity.updatePageIndicator(activity, SystemPostActivity.getTotalPages(activity),
