@@ -61,6 +61,9 @@ public class RedPacketActivitiesFragment extends BaseFragment {
 
     @Override
     public void init() {
+        // No generated _ViewBinding for this class, so the @BindView fields are found here.
+        recyclerView = mRootView.findViewById(R.id.recyclerView);
+        swipeRefreshLayout = mRootView.findViewById(R.id.swipeRefreshLayout);
         adapter = new ActivitiesAdapter();
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
