@@ -13,6 +13,7 @@ import java.util.List;
 
 /**
  * The list of people nearby: each row is the base's module row (a tap opens the person's link).
+ * clear() is vlayout's own, which empties the list shown (its setAdapters calls it too).
  */
 public class ChatNearByDelegateAdapter extends BaseQfDelegateAdapter {
 
@@ -22,10 +23,5 @@ public class ChatNearByDelegateAdapter extends BaseQfDelegateAdapter {
 
     @Override
     public void addExtraSingleData(List<QfModuleAdapter> moduleAdapters, ModuleItemEntity moduleItemEntity) {
-    }
-
-    /** Empties the list. */
-    public void clear() {
-        cleanDataWithNotify();
     }
 }

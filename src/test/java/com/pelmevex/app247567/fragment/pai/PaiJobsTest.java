@@ -1,0 +1,179 @@
+package com.pelmevex.app247567.fragment.pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.MiPushActivity;
+import com.pelmevex.app247567.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app247567.activity.Pai.PaiNearActivity;
+import com.pelmevex.app247567.activity.Pai.PaiPublishActivity;
+import com.pelmevex.app247567.activity.Pai.PaiSubscribeActivity;
+import com.pelmevex.app247567.activity.Pai.UploadVideoActivity;
+import com.pelmevex.app247567.entity.pai.Pai_PublishEntity;
+import com.pelmevex.app247567.fragment.PaiFragment;
+import com.qianfanyun.base.entity.LocationResultEntity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import account.LoginManager;
+import database.GreenDaoManager;
+import location.LocationServiceHolder;
+import testing.AppServer;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaiJobsTest {
+
+    @ClassRule
+    public static AppServer server = new AppServer("pai");
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean requested(String prefix, String part) {
+        for (String request : server.requests()) {
+            if (request.startsWith(prefix) && request.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void paiTabListsTheNewestMomentsAndATapOpensOne() throws Exception {
+        LoginManager.getInstance().logout();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PaiFragment()).commitNow();
+        Host.settle();
+        assertNotNull(((ImageView) host.findViewById(R.id.sdv_icon)).getColorFilter());
+        assertTrue(requested("GET /side/recommend", "page=1"));
+        assertTrue(requested("GET /side/active-list", "page=1"));
+        withText(host.getWindow().getDecorView(), "First moment").performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("11", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void nearbyListsTheMomentsAndPeopleAroundTheSavedPlace() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationResultEntity place = new LocationResultEntity();
+        place.setLatitude(30.5);
+        place.setLongitude(114.3);
+        LocationServiceHolder.getInstance().saveLocation(place);
+        PaiNearActivity activity = Host.open(PaiNearActivity.class, new Intent());
+        Host.settle();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Coffee nearby"));
+        activity.viewPager.setCurrentItem(1);
+        Host.settle();
+        assertTrue(requested("GET /side/nearby-people", "page=1"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Neighbour Ann"));
+    }
+
+    @Test
+    public void talentShowListsTheCustomMoments() throws Exception {
+        PaiSubscribeActivity activity = Host.open(PaiSubscribeActivity.class, new Intent());
+        Host.settle();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Talent: guitar"));
+    }
+
+    @Test
+    public void videoLinkPlaysPausesLikesAndGoesFullScreen() throws Exception {
+        LoginManager.getInstance().login(5, "me", "");
+        Activity link = Host.open(MiPushActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://smallvideos?target_id=7&target_type=1")));
+        Activity activity = Host.open(com.pelmevex.app247567.activity.Pai.VideoDetailActivity.class,
+                shadowOf(link).getNextStartedActivity());
+        Host.settle();
+        assertTrue(requested("GET /side/video-list", "target_id=7"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View item = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("@Rider", ((TextView) item.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals(3, NewDetailVideoFragment.playState);
+        View video = item.findViewById(R.id.videoView);
+        long now = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(4, NewDetailVideoFragment.playState);
+        item.findViewById(R.id.imv_like).performClick();
+        Host.settle();
+        assertTrue(requested("POST /forum/thumbs-up", "7"));
+        item.findViewById(R.id.iv_full_look).performClick();
+        assertEquals(View.VISIBLE, item.findViewById(R.id.iv_tiny).getVisibility());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        item.findViewById(R.id.iv_tiny).performClick();
+        assertEquals(View.GONE, item.findViewById(R.id.iv_tiny).getVisibility());
+    }
+
+    @Test
+    public void publishEmojiTapInsertsOneAndDeleteRemovesIt() throws Exception {
+        PaiPublishActivity activity = Host.open(PaiPublishActivity.class, new Intent());
+        GridView grid = (GridView) activity.getSupportFragmentManager().findFragmentById(R.id.fl_pai_publish_emoji).getView();
+        EditText input = activity.findViewById(R.id.pai_publish_et_input);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(input.getText().length() > 0);
+        int last = grid.getAdapter().getCount() - 1;
+        grid.performItemClick(null, last, last);
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void uploadListShowsTheUsersQueuedVideos() throws Exception {
+        LoginManager.getInstance().login(5, "me", "");
+        GreenDaoManager.getInstance().getDaoSession().getPai_PublishEntityDao()
+                .insert(new Pai_PublishEntity(null, 5, 2, "My clip", "clip.mp4"));
+        UploadVideoActivity activity = Host.open(UploadVideoActivity.class, new Intent());
+        assertTrue(texts(activity.findViewById(R.id.recyclerView)).contains("My clip  上传中"));
+        activity.findViewById(R.id.btn_finish).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
