@@ -132,11 +132,12 @@ public class MeetJobsTest {
 
     @Test
     public void charmRankingFromItsLinkShowsTheRankedUsers() throws Exception {
+        LoginManager.getInstance().login(5, "me", "");
         Activity link = Host.open(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://meetcharmrank")));
         Intent intent = shadowOf(link).getNextStartedActivity();
         DatingCharmListActivity activity = Host.open(DatingCharmListActivity.class, intent);
         Host.settle();
         assertTrue(server.requests().toString().contains("GET /meet/charm-rank query={type=0"));
-        assertTrue(texts(activity.findViewById(R.id.viewPager)).contains("1. Ava  魅力值 99"));
+        assertTrue(texts(activity.findViewById(R.id.view_pager)).contains("1. Ava  魅力值 99"));
     }
 }
