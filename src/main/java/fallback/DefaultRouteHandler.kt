@@ -79,6 +79,8 @@ class DefaultRouteHandler : UrlRouteHandler() {
                     intent = Intent().setClassName(context, CHANNEL_ACTIVITY)
                     intent.data = uri
                 }
+                "column" -> intent = Intent(Intent.ACTION_VIEW, uri, context, com.pelmevex.app247567.activity.ColumnContainerActivity::class.java)
+                "tribe" -> intent = Intent(Intent.ACTION_VIEW, uri, context, com.pelmevex.app247567.fragment.circle.DangZhiBuActivity::class.java)
                 "user", "userhome" -> {
                     intent = Intent().setClassName(context, PERSON_HOME_ACTIVITY)
                     intent.putExtra("uid", query(uri, "uid"))

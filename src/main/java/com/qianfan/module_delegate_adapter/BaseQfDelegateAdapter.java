@@ -80,6 +80,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             int before = adapters.size();
             addExtraSingleData(adapters, moduleItemEntity);
             // A type the subclass doesn't handle gets the base's own row.
+            if (adapters.size() == before && moduleItemEntity.getType() == 120 && this instanceof delegate.ModuleDelegateAdapter) {
+                adapters.add(new com.pelmevex.app247567.activity.infoflowmodule.InfoFlowFollowAdapter(mContext, (com.qianfanyun.base.entity.follow.InfoFollowEntity) getInfoFlowEntity(moduleItemEntity.getData(), com.qianfanyun.base.entity.follow.InfoFollowEntity.class),
+                        ((androidx.fragment.app.FragmentActivity) mContext).getSupportFragmentManager(), recycledViewPool, (delegate.ModuleDelegateAdapter) this));
+            }
             ModuleRowAdapter row = adapters.size() == before ? ModuleRowAdapter.of(mContext, moduleItemEntity.getData()) : null;
             if (row != null) {
                 adapters.add(row.withLine(moduleItemEntity.getLine()));
@@ -255,6 +259,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             QfModuleAdapter adapter = it.next();
             if (adapter instanceof com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter
                     && ((com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter) adapter).entity.getUser_id() == uid) {
+                it.remove();
+            } else if (adapter instanceof com.pelmevex.app247567.activity.infoflowmodule.InfoFlowFollowAdapter
+                    && ((com.pelmevex.app247567.activity.infoflowmodule.InfoFlowFollowAdapter) adapter).getData().getUser_id() == uid) {
                 it.remove();
             }
         }

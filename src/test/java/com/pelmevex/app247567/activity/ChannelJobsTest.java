@@ -1,0 +1,109 @@
+package com.pelmevex.app247567.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelmevex.app247567.R;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppServer;
+import testing.Host;
+
+/** Home channels: a channel and a column by their links, the discover page, the follow row. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelJobsTest {
+
+    @ClassRule
+    public static AppServer server = new AppServer("media");
+
+    /** The shown texts of view and its children, one a line. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends Activity> T openLink(Class<T> type, String link) throws InterruptedException {
+        T activity = Host.open(type, new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), type));
+        Host.settle();
+        return activity;
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void channelShowsItsModulesAndATapOpensTheModuleLink() throws Exception {
+        Activity activity = openLink(ChannelActivity.class, "app247567://channel?cid=1&pagettitle=Home");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("/channel/channel-data query={cid=1"));
+        assertTrue(texts(root), texts(root).contains("Home\nTown news\n"));
+        withText(root, "Town news").performClick();
+        assertEquals(Uri.parse("app247567://tribe?tid=7"), nextStarted().getData());
+    }
+
+    @Test
+    public void followRowUnfollowsItsUserAndLeavesTheFlow() throws Exception {
+        Activity activity = openLink(ChannelActivity.class, "app247567://channel?cid=1");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("Ann\nSunny walk\n赞 3\n已关注\n"));
+        root.findViewById(R.id.tv_follow_like).performClick();
+        Host.settle();
+        assertTrue(texts(root), texts(root).contains("赞 4\n"));
+        root.findViewById(R.id.tv_follow_btn).performClick();
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("/user/follow"));
+        assertFalse(texts(root), texts(root).contains("Ann"));
+    }
+
+    @Test
+    public void columnLinkShowsTheColumnsModulesUnderItsName() throws Exception {
+        Activity activity = openLink(ColumnContainerActivity.class, "app247567://column?colType=1&colId=9&colName=Town");
+        View root = activity.getWindow().getDecorView();
+        assertEquals("Town", ((TextView) root.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertTrue(server.requests().toString(), server.requests().toString().contains("channel_id=9"));
+        assertTrue(texts(root), texts(root).contains("Town news"));
+    }
+
+    @Test
+    public void discoverChannelShowsTheDiscoverModulesAndOpensOne() throws Exception {
+        Activity activity = openLink(ChannelActivity.class, "app247567://channel?cid=2");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("/discover/discover-data"));
+        withText(root, "Town column").performClick();
+        assertEquals(ColumnContainerActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
