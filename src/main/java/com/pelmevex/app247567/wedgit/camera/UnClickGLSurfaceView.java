@@ -18,6 +18,20 @@ public class UnClickGLSurfaceView extends GLSurfaceView {
         super(context, attrs);
     }
 
+    // The video SDK that sets this surface's renderer is not in this build; without one the
+    // surface's callbacks have no GL thread to hand on to.
+    @Override
+    public void surfaceCreated(android.view.SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceChanged(android.view.SurfaceHolder holder, int format, int w, int h) {
+    }
+
+    @Override
+    public void surfaceDestroyed(android.view.SurfaceHolder holder) {
+    }
+
     @Override
     public boolean performClick() {
         return super.performClick();

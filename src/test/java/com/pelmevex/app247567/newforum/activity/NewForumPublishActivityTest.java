@@ -42,7 +42,12 @@ public class NewForumPublishActivityTest {
         ((EditText) activity.findViewById(R.id.et_title)).setText("Market day");
         ((EditText) activity.findViewById(R.id.et_content)).setText("Stalls open at nine");
         activity.findViewById(R.id.tv_forum_preview).performClick();
-        ForumPreviewActivity preview = Host.open(ForumPreviewActivity.class, shadowOf(app).getNextStartedActivity());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && next.getSerializableExtra("data") == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), next != null);
+        ForumPreviewActivity preview = Host.open(ForumPreviewActivity.class, next);
         assertEquals("Market day", ((TextView) preview.findViewById(R.id.tv_preview_title)).getText().toString());
         preview.findViewById(R.id.btn_preview_publish).performClick();
         Thread.sleep(500);

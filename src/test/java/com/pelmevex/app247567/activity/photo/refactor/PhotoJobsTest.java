@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.JsUploadOptions;
+import com.qianfanyun.base.entity.js.JsUploadOptions;
 import picker.PhotoSelector;
 import testing.Host;
 
