@@ -79,7 +79,8 @@ public class ChatJobsTest {
     @Test
     public void showsEachRowByItsTypeAndActsOnTaps() throws InterruptedException {
         ChatActivity chat = openChatWithBob();
-        assertTrue(texts(chat.recyclerView).contains("Lucky|查看红包"));
+        String rows = texts(chat.recyclerView);
+        assertTrue(rows, rows.contains("Lucky|查看红包") && rows.contains("Second news"));
         chat.recyclerView.findViewById(R.id.iv_receive_Picture).performClick();
         assertEquals(PhotoSeeAndSaveChatActivity.class.getName(),
                 Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
