@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testing.AppServer;
 import testing.Host;
@@ -27,6 +29,12 @@ public class PangolinJobsTest {
 
     @ClassRule
     public static AppServer server = new AppServer("links");
+
+    /** The content SDK as MyApplication.lateInit starts it for a user who agreed to the privacy policy. */
+    @Before
+    public void startSdk() {
+        com.bytedance.sdk.dp.DPSdk.init(RuntimeEnvironment.getApplication(), "", RuntimeEnvironment.getApplication().getString(R.string.host));
+    }
 
     /** The visible view that shows text (the row it sits in is what a person taps), else null. */
     private static TextView find(View view, String text) {
