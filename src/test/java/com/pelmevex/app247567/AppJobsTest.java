@@ -14,7 +14,10 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.pelmevex.app247567.activity.Chat.VoiceCallActivity;
 import com.pelmevex.app247567.activity.GuideActivity;
+import com.pelmevex.app247567.util.AccountManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.pelmevex.app247567.activity.LoginActivity;
 import com.pelmevex.app247567.activity.Setting.DisclaimerActivity;
 import com.pelmevex.app247567.activity.StartActivity;
@@ -33,7 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import account.LoginManager;
 import appbase.AppMode;
+import im.ImSession;
+import preference.PreferenceHelper;
 import router.RouterManager;
 import testing.AppServer;
 import testing.Host;
@@ -127,5 +133,29 @@ public class AppJobsTest {
         DisclaimerActivity page = Host.open(DisclaimerActivity.class, new Intent());
         RouterManager.start(page, QfRouterClass.Login, null);
         assertEquals(LoginActivity.class.getName(), next(page));
+    }
+
+    @Test
+    public void imStartsForTheSignedInUserReceivesAMessageAndAnIncomingCallOpensTheCallScreen() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(1);
+        user.setUsername("Ann");
+        AccountManager.saveUserInfo(user);
+        LoginManager.getInstance().saveImAccount("u1", "pw", "tok");
+        PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+        ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
+        for (int i = 0; i < 20 && ImSession.INSTANCE.getReceivedCount() == 0; i++) {
+            Host.settle();
+        }
+        assertTrue(server.frames().get(0).contains("\"uid\":\"1\""));
+        assertEquals(1, ImSession.INSTANCE.getReceivedCount());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.pelmevex.app247567.action.INCOMING_CALL")
+                .setPackage("com.pelmevex.app247567").putExtra("from", "7").putExtra("type", "voice"));
+        Host.settle();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("Mia", call.getStringExtra("nickname"));
+        LoginManager.getInstance().logout();
     }
 }

@@ -1,0 +1,35 @@
+package com.pelmevex.app247567.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pelmevex.app247567.R;
+import com.qianfanyun.base.router.QfRouterClass;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import router.RouterManager;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugInfoJobsTest {
+
+    @Test
+    public void debugMenuOpensTheBasicInformation() {
+        Intent route = RouterManager.getIntent(RuntimeEnvironment.getApplication(), QfRouterClass.DebugInfoActivity);
+        DebugInfoActivity menu = Host.open(DebugInfoActivity.class, route);
+        menu.findViewById(R.id.rl_base_debuginfo).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("type", 0));
+        DebugDetailInfoActivity detail = Host.open(DebugDetailInfoActivity.class, next);
+        assertEquals("基础信息", detail.getBinding().tvTitle.getText().toString());
+        assertEquals(6, detail.getInfoAdapter().getItemCount());
+        assertTrue(detail.getList().get(3).content.contains("127.0.0.1"));
+    }
+}
