@@ -41,6 +41,7 @@ public class NewForumPublishActivityTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_title)).setText("Market day");
         ((EditText) activity.findViewById(R.id.et_content)).setText("Stalls open at nine");
+        Host.settle();
         activity.findViewById(R.id.tv_forum_preview).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null && next.getSerializableExtra("data") == null) {
