@@ -67,6 +67,8 @@ public class CustomWebview extends WebView implements IWebview {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     @Override
     public void setWebviewBuilderWithBuild(final WebviewBuilder b) {
+        // The page's bridge reads the opening's id back from the view's tag.
+        setTag(b.baseUrl);
         this.builder = b;
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(b.javaScriptEnabled);

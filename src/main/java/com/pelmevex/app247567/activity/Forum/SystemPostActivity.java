@@ -96,10 +96,7 @@ import com.qianfanyun.base.entity.event.pai.PaiPostLikeEvent;
 import com.qianfanyun.base.entity.event.pai.RedPacketReceiveEvent;
 import com.qianfanyun.base.entity.event.webview.JsCallbackEvent;
 import com.qianfanyun.base.entity.event.webview.LegacyJsEvent;
-import com.qianfanyun.base.entity.event.webview.PageChangeEvent;
-import com.qianfanyun.base.entity.event.webview.ReplyFloorEvent;
 import com.qianfanyun.base.entity.event.webview.ReplyThreadEvent;
-import com.qianfanyun.base.entity.event.webview.RewardListEvent;
 import com.qianfanyun.base.entity.event.webview.CusShareEvent;
 import com.qianfanyun.base.entity.event.webview.FullVideoSizeEvent;
 import com.qianfanyun.base.entity.event.webview.HeaderRefreshEvent;
@@ -4175,7 +4172,7 @@ public class SystemPostActivity extends BaseActivity {
         com.qianfanyun.base.util.RewardDialogUtil.show(mContext, Integer.valueOf(threadId), Integer.valueOf(event.getRewardType()), Integer.valueOf(event.getPid()));
     }
 
-    public void onEvent(PageChangeEvent event) {
+    public void onEvent(UpdatePageEvent event) {
         try {
             if (!event.getTag().equals(baseUrl)) return;
             // A new page number is taken only while currentPage does not exceed totalPages. The
@@ -4191,7 +4188,7 @@ public class SystemPostActivity extends BaseActivity {
         }
     }
 
-    public void onEvent(ReplyFloorEvent event) {
+    public void onEvent(CommentUserEvent event) {
         if (!event.getTag().equals(baseUrl)) return;
         if (loadState == 0) {
             Toast.makeText(mContext, "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
@@ -4219,7 +4216,7 @@ public class SystemPostActivity extends BaseActivity {
         this.replyPid = replyPid;
     }
 
-    public void onEvent(RewardListEvent event) {
+    public void onEvent(RewardTopListEvent event) {
         if (!event.getTag().equals(baseUrl)) return;
         Logger.info("devtag", "postActivity rewardlist");
         event.getUid();
