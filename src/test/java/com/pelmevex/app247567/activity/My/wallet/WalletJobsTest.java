@@ -1,0 +1,60 @@
+package com.pelmevex.app247567.activity.My.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.LoginActivity;
+import com.pelmevex.app247567.util.AccountManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppServer;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    @ClassRule
+    public static AppServer server = new AppServer("wallet");
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    @Test
+    public void showsTheBalanceAndItsRecords() throws Exception {
+        UserDataEntity me = new UserDataEntity();
+        me.setUser_id(7);
+        me.setUsername("alice");
+        AccountManager.saveUserInfo(me);
+        MyWalletDetailActivity wallet = Host.open(MyWalletDetailActivity.class, intent(MyWalletDetailActivity.class));
+        Host.settle();
+        assertEquals("12.50元", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("300个", ((TextView) wallet.findViewById(R.id.tv_gold)).getText().toString());
+        wallet.findViewById(R.id.tv_gold).performClick();
+        Intent records = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(2, records.getIntExtra("type", -1));
+        MyAssetDetailActivity list = Host.open(MyAssetDetailActivity.class, records);
+        Host.settle();
+        assertEquals("发红包", ((TextView) list.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("-1.50", ((TextView) list.findViewById(R.id.tv_money)).getText().toString());
+        assertTrue(server.requests().toString(), server.requests().toString().contains("GET /wallet/records query={type=2, page=1}"));
+    }
+
+    @Test
+    public void aSignedOutUserIsSentToLogin() {
+        MyWalletDetailActivity wallet = Host.open(MyWalletDetailActivity.class, intent(MyWalletDetailActivity.class));
+        assertTrue(wallet.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+}
