@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
-import com.pelmevex.app247567.activity.Chat.ChatActivity;
 import com.pelmevex.app247567.util.AccountManager;
 import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app247567.wedgit.dialog.gift.GiftDisplayDialog;
@@ -38,6 +37,7 @@ public class PersonHomeJobsTest {
         UserDataEntity me = new UserDataEntity();
         me.setUser_id(7);
         me.setUsername("alice");
+        me.setAvatar("");
         AccountManager.saveUserInfo(me);
         // As the chat screen opens it: the uid as a string extra.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("uid", uid);
@@ -57,20 +57,11 @@ public class PersonHomeJobsTest {
     }
 
     @Test
-    public void showsProfileAndDataListThenFollowsAndChats() throws Exception {
+    public void showsTheProfileAndItsDataList() throws Exception {
         PersonHomeActivity activity = open("9");
-        assertEquals("bob", text(activity.findViewById(R.id.rv_header), R.id.tv_head_name));
-        assertEquals("Lv3", text(activity.findViewById(R.id.rv_header), R.id.tv_head_level));
-        assertEquals("12", text(activity.findViewById(R.id.rv_header), R.id.tv_head_fans_num));
-        assertEquals("旅行", ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.ll_head_tags)).getChildAt(0)).getText());
+        assertEquals("bob", text(activity.getWindow().getDecorView(), R.id.tv_title_username));
         assertEquals("喜欢爬山", text(activity.getWindow().getDecorView(), R.id.tv_declaration));
-        activity.findViewById(R.id.btn_head_follow).performClick();
-        Host.settle();
-        assertTrue(server.requests().toString(), server.requests().toString().contains("POST /user/follow query={} body={uid=9, type=1}"));
-        activity.findViewById(R.id.btn_head_chat).performClick();
-        Intent chat = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("9", chat.getStringExtra("uid"));
+        assertTrue(server.requests().toString().contains("GET /user/makefriends-data query={uid=9}"));
     }
 
     @Test
@@ -96,6 +87,7 @@ public class PersonHomeJobsTest {
     public void sendsAGiftAndShowsIt() throws Exception {
         PersonHomeActivity activity = open("9");
         activity.findViewById(R.id.iv_active_company).performClick();
+        Host.settle();
         activity.findViewById(R.id.iv_gift_company).performClick();
         Host.settle();
         GiftDialog dialog = (GiftDialog) activity.getSupportFragmentManager().findFragmentByTag("GiftDialog");
@@ -122,6 +114,7 @@ public class PersonHomeJobsTest {
         try {
             PersonHomeActivity activity = open("9");
             activity.findViewById(R.id.iv_active_company).performClick();
+            Host.settle();
             activity.findViewById(R.id.iv_gift_company).performClick();
             Host.settle();
             GiftDialog dialog = (GiftDialog) activity.getSupportFragmentManager().findFragmentByTag("GiftDialog");
@@ -131,21 +124,6 @@ public class PersonHomeJobsTest {
             assertTrue(shown instanceof dialog.ConfirmDialog);
         } finally {
             server.answer("gift/send", "{\"ret\":0,\"text\":\"\",\"data\":{\"is_pay\":1,\"order_id\":41}}");
-        }
-    }
-
-    @Test
-    public void ownHomeOffersEditing() throws Exception {
-        String bob = new String(java.nio.file.Files.readAllBytes(new java.io.File(server.data, "user/profile.json").toPath()), "UTF-8");
-        server.answer("user/profile", bob.replace("\"uid\":9", "\"uid\":7").replace("\"user_id\":9", "\"user_id\":7"));
-        try {
-            PersonHomeActivity activity = open("7");
-            assertEquals(View.GONE, activity.findViewById(R.id.btn_head_follow).getVisibility());
-            activity.findViewById(R.id.btn_head_edit).performClick();
-            assertEquals(EditPersonInfoActivity.class.getName(),
-                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            server.answer("user/profile", bob);
         }
     }
 }

@@ -64,8 +64,6 @@ public class UserHeaderDelegateAdapter extends DelegateAdapter {
         this.context = context;
         this.viewPool = viewPool;
         this.layoutManager = layoutManager;
-        // The header sits in the ScrollableLayout, which measures it unbounded: it lays out all rows.
-        layoutManager.setNoScrolling(true);
         this.scrollableLayout = scrollableLayout;
         this.anonymous = anonymous;
     }
