@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.pelmevex.app247567.activity.Chat.VoiceCallActivity;
 import com.pelmevex.app247567.activity.GuideActivity;
@@ -60,6 +61,10 @@ public class AppJobsTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         StartActivity start = Host.open(StartActivity.class, new Intent());
         Host.settle();
+        assertFalse(server.requests().toString().contains("/base/setting"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Host.settle();
+        assertTrue(PreferenceHelper.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
         assertTrue(server.requests().toString().contains("/base/setting"));
         assertEquals(GuideActivity.class.getName(), next(start));
         assertTrue(start.isFinishing());

@@ -7,17 +7,19 @@ import android.widget.FrameLayout;
 import com.pelmevex.app247567.MainTabActivity;
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.wedgit.dialog.PrivacyConfirmDialog;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 import config.AppConfig;
+import kotlin.Unit;
 import config.BaseSettingListener;
 import preference.PreferenceHelper;
 
 /**
- * The launcher. It loads the site's settings, runs the start ad check (showStartAd), then opens the
+ * The launcher. On the first start it asks for the privacy agreement. It loads the site's settings, runs the start ad check (showStartAd), then opens the
  * guide on the first start and the main tabs on every later one, and closes itself.
  * <p>
  * Extras: "update_config" (true when MyApplication sends the user back here because the settings
@@ -61,6 +63,21 @@ public class StartActivity extends BaseActivity {
             showStartAd();
             return;
         }
+        if (!AppConfig.privacyAgreed) {
+            // The first start asks for the privacy agreement; MyApplication reads it on each start.
+            new PrivacyConfirmDialog(this).showConfirm(() -> {
+                PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+                AppConfig.privacyAgreed = true;
+                MyApplication.getInstance().lateInit();
+                loadSettings();
+                return Unit.INSTANCE;
+            });
+            return;
+        }
+        loadSettings();
+    }
+
+    public void loadSettings() {
         if (updateConfig) {
             // The settings are stale: forget them so that they are asked for again.
             AppConfig.getInstance().reset();
