@@ -80,6 +80,7 @@ class DefaultRouteHandler : UrlRouteHandler() {
                     intent.data = uri
                 }
                 "column" -> intent = Intent(Intent.ACTION_VIEW, uri, context, com.pelmevex.app247567.activity.ColumnContainerActivity::class.java)
+                "forumfilter" -> intent = Intent(Intent.ACTION_VIEW, uri, context, com.pelmevex.app247567.activity.Forum.ForumFilterActivity::class.java)
                 "tribe" -> intent = Intent(Intent.ACTION_VIEW, uri, context, com.pelmevex.app247567.fragment.circle.DangZhiBuActivity::class.java)
                 "user", "userhome" -> {
                     intent = Intent().setClassName(context, PERSON_HOME_ACTIVITY)

@@ -1,0 +1,182 @@
+package com.pelmevex.app247567.activity.Forum;
+
+import static com.pelmevex.app247567.activity.Forum.ForumJobsTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app247567.MainTabActivity;
+import com.pelmevex.app247567.MyApplication;
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.ChooseSpecialTopicActivity;
+import com.pelmevex.app247567.util.LinkRouter;
+import com.qianfanyun.base.entity.TopicSearchResult;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import account.LoginManager;
+import config.AppConfig;
+import testing.AppServer;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForumListJobsTest {
+
+    @ClassRule
+    public static AppServer server = new AppServer("forum");
+
+    @After
+    public void logout() {
+        LoginManager.getInstance().logout();
+    }
+
+    private String lastRequest() {
+        return server.requests().get(server.requests().size() - 1);
+    }
+
+    /** The list row (the RecyclerView's child) that shows text. */
+    private static View row(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void forumTabShowsPlatesAndHotThreadsOpensThemAndFollows() throws Exception {
+        MainTabActivity main = Host.open(MainTabActivity.class, new Intent());
+        main.findViewById(R.id.tv_main_tab_find).performClick();
+        Host.settle();
+        assertNull(row(main, "Spring walk").findViewById(R.id.image));
+        assertNotNull(row(main, "Autumn hike").findViewById(R.id.image));
+        assertNotNull(row(main, "Lake photos").findViewById(R.id.image_third));
+        assertNotNull(withText(main.getWindow().getDecorView(), "4图"));
+        row(main, "Lake photos").performClick();
+        Intent thread = shadowOf(main).getNextStartedActivity();
+        assertEquals(PostActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("3", thread.getStringExtra("tid"));
+
+        View plate = (View) withText(main.getWindow().getDecorView(), "Walking").getParent();
+        plate.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5", opened.getStringExtra("fid"));
+        LoginManager.getInstance().login(3, "Cat", "");
+        TextView follow = plate.findViewById(R.id.tv_plate_follow);
+        follow.performClick();
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/follow-plate") && lastRequest().contains("fid=5, is_follow=1"));
+        assertEquals(main.getString(R.string.forum_plate_followed), follow.getText().toString());
+    }
+
+    @Test
+    public void filterLinkReloadsTheThreadsWithThemeAndOption() throws Exception {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        LinkRouter.openUrl(caller, "app247567://forumfilter?fid=5", false);
+        ForumFilterActivity filter = Host.open(ForumFilterActivity.class, shadowOf(caller).getNextStartedActivity());
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().contains("GET /forum/filter-threads query={fid=5, typeid=0, sortid=0"));
+        row(filter, "Gear").performClick();
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().contains("typeid=8, sortid=0"));
+        assertEquals("8", ((TextView) filter.findViewById(R.id.tv_text)).getText().toString());
+        withText(filter.getWindow().getDecorView(), "Long").performClick();
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().contains("typeid=8, sortid=3, kindid=1, selectid=12"));
+        assertNotNull(withText(filter.getWindow().getDecorView(), "Spring walk"));
+    }
+
+    @Test
+    public void customForumShowsItsModules() throws Exception {
+        Activity custom = Host.open(ForumCustomActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://forumcustom?forumname=Clubs")));
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().contains("GET /forum/custom-forum query={page=1}"));
+        assertNotNull(withText(custom.getWindow().getDecorView(), "Clubs"));
+        assertNotNull(withText(custom.getWindow().getDecorView(), "Clubs of the town"));
+    }
+
+    @Test
+    public void specialTopicChooserHandsTheChosenTopicBack() throws Exception {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        List<TopicSearchResult> chosen = new ArrayList<>();
+        ChooseSpecialTopicActivity.naveToActivity(caller, 75, chosen::add);
+        ChooseSpecialTopicActivity choose = Host.open(ChooseSpecialTopicActivity.class, shadowOf(caller).getNextStartedActivity());
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().contains("GET /module/search-topic query={page=1, keyword=, sid=75}"));
+        row(choose, "River days").performClick();
+        assertEquals(21, chosen.get(0).getId());
+        assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void postPublicChecksItsContentAndSendsTheReply() throws Exception {
+        LoginManager.getInstance().login(3, "Cat", "");
+        Activity post = Host.open(PostPublicActivity.class, new Intent().putExtra("fid", "5")
+                .putExtra(PostPublicActivity.T_ID, "1").putExtra(PostPublicActivity.F_TITLE, "Spring walk"));
+        post.findViewById(R.id.tv_forum_publish).performClick();
+        assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
+        Host.settle();
+        ((EditText) post.findViewById(R.id.rv_add_content).findViewById(R.id.et_content)).setText("I will come");
+        post.findViewById(R.id.tv_forum_publish).performClick();
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/publish-reply") && lastRequest().contains("tid=1")
+                && lastRequest().contains("I will come"));
+        assertEquals("Reply sent", ShadowToast.getTextOfLatestToast());
+        assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void plateOpensThePublishScreenWithAlbumThemeAndAnonymous() throws Exception {
+        AppConfig.getInstance().requestBaseSetting(null);
+        LoginManager.getInstance().login(3, "Cat", "");
+        Activity plate = Host.open(ForumPlateActivity.class, new Intent().putExtra("fid", "5"));
+        Host.settle();
+        plate.findViewById(R.id.iv_publish).performClick();
+        ForumPublishActivity publish = Host.open(ForumPublishActivity.class, shadowOf(plate).getNextStartedActivity());
+        assertEquals("Walking", publish.publish_forum_title.getText().toString());
+        publish.imgPhoto.performClick();
+        Intent picker = shadowOf(publish).getNextStartedActivity();
+        MyApplication.getmSeletedImg().add("/sdcard/a.png");
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, null);
+        Host.settle();
+        assertEquals(2, ((ViewGroup) publish.rv_add_content).getChildCount());
+        publish.iv_fun_splash.performClick();
+        Host.settle();
+        assertEquals(1, ((ViewGroup) publish.rv_add_content).getChildCount());
+
+        withText(publish.getWindow().getDecorView(), "Trips").performClick();
+        publish.edit_forumPublishTitle.setText("Lake trip");
+        publish.tv_niming.performClick();
+        publish.tv_forum_publish.performClick();
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/publish ") && lastRequest().contains("title=Lake trip, typeid=7, sid=0, anonymous=1"));
+        assertTrue(publish.isFinishing());
+    }
+}
