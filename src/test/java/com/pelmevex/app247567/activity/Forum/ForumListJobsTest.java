@@ -93,6 +93,11 @@ public class ForumListJobsTest {
         Host.settle();
         assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/follow-plate") && lastRequest().contains("fid=5, is_follow=1"));
         assertEquals(main.getString(R.string.forum_plate_followed), follow.getText().toString());
+
+        withText(main.findViewById(R.id.tabLayout), main.getString(R.string.forum_tab_recommend)).performClick();
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("GET /module/forum-hot-data query={tab_id=0, channel_id=0, page=1"));
+        assertNotNull(withText(main.getWindow().getDecorView(), "Best of the week"));
     }
 
     @Test
