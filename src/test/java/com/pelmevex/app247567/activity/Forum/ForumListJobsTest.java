@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -64,10 +63,6 @@ public class ForumListJobsTest {
         return view;
     }
 
-    private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void forumTabShowsPlatesAndHotThreadsOpensThemAndFollows() throws Exception {
         MainTabActivity main = Host.open(MainTabActivity.class, new Intent());
@@ -119,8 +114,7 @@ public class ForumListJobsTest {
 
     @Test
     public void customForumShowsItsModules() throws Exception {
-        Activity custom = Host.open(ForumCustomActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://forumcustom?forumname=Clubs")));
+        Activity custom = Host.open(ForumCustomActivity.class, new Intent().putExtra("pagettitle", "Clubs"));
         Host.settle();
         assertTrue(lastRequest(), lastRequest().contains("GET /forum/custom-forum query={page=1}"));
         assertNotNull(withText(custom.getWindow().getDecorView(), "Clubs"));
