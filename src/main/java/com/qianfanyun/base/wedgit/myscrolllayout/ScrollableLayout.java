@@ -78,8 +78,10 @@ public class ScrollableLayout extends LinearLayout {
                 continue;
             }
             if (i == 0) {
+                // Bounded, as the library's own LinearLayout pass bounds it: a list header (vlayout)
+                // lays out no rows in an unbounded height of 0.
                 measureChildWithMargins(child, widthMeasureSpec, 0,
-                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
+                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST), 0);
                 maxY = Math.max(0, child.getMeasuredHeight() - toolbarHeight);
             } else {
                 child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
