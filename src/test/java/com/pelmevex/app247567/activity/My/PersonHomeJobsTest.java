@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.Chat.ChatActivity;
 import com.pelmevex.app247567.util.AccountManager;
 import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app247567.wedgit.dialog.gift.GiftDisplayDialog;
@@ -34,9 +35,13 @@ public class PersonHomeJobsTest {
     public static AppServer server = new AppServer("wallet");
 
     private PersonHomeActivity open(String uid) throws InterruptedException {
+        return open(uid, 7, "alice");
+    }
+
+    private PersonHomeActivity open(String uid, int myUid, String myName) throws InterruptedException {
         UserDataEntity me = new UserDataEntity();
-        me.setUser_id(7);
-        me.setUsername("alice");
+        me.setUser_id(myUid);
+        me.setUsername(myName);
         me.setAvatar("");
         AccountManager.saveUserInfo(me);
         // As the chat screen opens it: the uid as a string extra.
@@ -61,7 +66,58 @@ public class PersonHomeJobsTest {
         PersonHomeActivity activity = open("9");
         assertEquals("bob", text(activity.getWindow().getDecorView(), R.id.tv_title_username));
         assertEquals("喜欢爬山", text(activity.getWindow().getDecorView(), R.id.tv_declaration));
+        View header = activity.findViewById(R.id.rv_header);
+        assertTrue(header.getHeight() > 0);
+        assertEquals("bob", text(header, R.id.tv_head_name));
+        assertEquals("Lv3", text(header, R.id.tv_head_level));
+        assertEquals("3 12 40", text(header, R.id.tv_head_follow_num) + " " + text(header, R.id.tv_head_fans_num)
+                + " " + text(header, R.id.tv_head_like_num));
         assertTrue(server.requests().toString().contains("GET /user/makefriends-data query={uid=9}"));
+    }
+
+    /** A short drag up on the page: the header takes a follow change made meanwhile. */
+    private static void dragUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 370, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 360, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 360, 0));
+    }
+
+    @Test
+    public void followsAndUnfollows() throws Exception {
+        PersonHomeActivity activity = open("9");
+        TextView follow = activity.findViewById(R.id.btn_head_follow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        Host.settle();
+        assertTrue(server.requests().contains("POST /user/follow query={} body={uid=9, type=1}"));
+        assertEquals("13", text(activity.findViewById(R.id.rv_header), R.id.tv_head_fans_num));
+        dragUp(activity.findViewById(R.id.scrollableLayout));
+        Host.settle();
+        follow = activity.findViewById(R.id.btn_head_follow);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        Host.settle();
+        assertTrue(server.requests().contains("POST /user/follow query={} body={uid=9, type=0}"));
+        assertEquals("12", text(activity.findViewById(R.id.rv_header), R.id.tv_head_fans_num));
+    }
+
+    @Test
+    public void chatOpensTheChatWithTheUser() throws Exception {
+        PersonHomeActivity activity = open("9");
+        activity.findViewById(R.id.btn_head_chat).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("9 bob", chat.getStringExtra("uid") + " " + chat.getStringExtra("nickname"));
+    }
+
+    @Test
+    public void ownPageOpensTheProfileEditor() throws Exception {
+        PersonHomeActivity activity = open("9", 9, "bob");
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_head_follow).getVisibility());
+        activity.findViewById(R.id.btn_head_edit).performClick();
+        assertEquals(EditPersonInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
