@@ -62,6 +62,7 @@ public class Launcher {
     private static StubServer server;
     private static ImStubServer imServer;
     private Toast lastToast;
+    private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
 
     /** The servers are up before the app starts, as on a device. */
     @BeforeClass
@@ -212,7 +213,7 @@ public class Launcher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Prints the screen; an activity of the app that it started is shown next, as the host shows it. */
+    /** Prints the screen; an activity of the app that it started is shown next, as the host shows it (and the one below once it finishes). */
     private void show() throws Exception {
         for (int shown = 0; shown < 5; shown++) {
             Intent next = null;
@@ -222,9 +223,17 @@ public class Launcher {
                 }
             }
             if (next == null) {
-                return;
+                if (!activity.isFinishing() || below.isEmpty()) {
+                    return;
+                }
+                activity = below.pop(); // as the host does, the activity below is shown again
+                System.out.println("== shown again: " + activity.getClass().getName());
+                continue;
             }
             System.out.println("== shown next: " + next.getComponent().getClassName());
+            if (!activity.isFinishing()) {
+                below.push(activity);
+            }
             activity = Host.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             settle();
         }
