@@ -96,7 +96,7 @@ public class AppJobsTest {
         main.onBackPressed();
         assertEquals(View.GONE, main.findViewById(R.id.v_main_tab_shadow).getVisibility());
         TabUtils.switchTab(main, 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.settle();
         assertTrue(main.tabFragments[1] instanceof ForumFragment);
         assertEquals(1, main.currentTab);
 
