@@ -3316,6 +3316,7 @@ public class SystemPostActivity extends BaseActivity {
             // The current time in milliseconds followed by the thread id gives a value unique to
             // this opening. For example, 1700000000000 and "42" give "170000000000042".
             baseUrl = System.currentTimeMillis() + threadId;
+            mJsTag = baseUrl;
             initView();
             if (mLoadingView != null) {
                 mLoadingView.showLoading(true);
