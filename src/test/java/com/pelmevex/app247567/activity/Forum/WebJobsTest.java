@@ -16,6 +16,7 @@ import com.pelmevex.app247567.activity.LoginActivity;
 import com.pelmevex.app247567.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app247567.js.WapAppInterface;
 import com.pelmevex.app247567.js.WebAppInterface;
+import com.pelmevex.app247567.webviewlibrary.SystemWebviewActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -87,5 +88,38 @@ public class WebJobsTest {
         picker.pause().stop().destroy();
         Host.settle();
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("done(0,{\"error\":\"用户返回…\"})"));
+    }
+
+    @Test
+    public void thePagesPostCallsCopyOpenLinksWarnAndAskForLogin() throws Exception {
+        openPost();
+        WapAppInterface page = post.wapAppInterface;
+        page.changeReadStatus(1, 0, 1);
+        page.contentCopy("river at ten");
+        Host.settle();
+        assertEquals("1 0 1", post.shareFlag + " " + post.pageSize + " " + post.commentFlag);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clip = (ClipboardManager) post.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("river at ten", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        page.openUrl("");
+        Host.settle();
+        assertEquals("参数不能为空哦", ShadowToast.getTextOfLatestToast());
+        page.openUrl("http://example.com/a");
+        Host.settle();
+        Intent web = shadowOf(post).getNextStartedActivity();
+        assertEquals(SystemWebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("5 1 7", web.getIntExtra("fid", 0) + " " + web.getIntExtra("tid", 0) + " " + web.getIntExtra("fourm_author_id", 0));
+        page.jumpThreadTargetReply(1, 7);
+        Host.settle();
+        assertEquals("7", shadowOf(post).getNextStartedActivity().getStringExtra("reply_id"));
+        page.client_ping_thread("cb");
+        Host.settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        page.manageComment(11);
+        Host.settle();
+        assertEquals("只有管理员可以进行此操作哦~", ShadowToast.getTextOfLatestToast());
+        page.showUnTrust("evil.example");
+        Host.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
