@@ -1,0 +1,61 @@
+package com.pelmevex.app247567.newforum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app247567.newforum.widget.RichEditor;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import testing.AppServer;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishJobsTest {
+
+    @ClassRule
+    public static AppServer server = new AppServer("app");
+
+    @Test
+    public void newEditorLoadsTheForumsConfigChecksTheBodyAndPublishes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NewForumPublish2Activity.navToActivityWithFid(Robolectric.buildActivity(Activity.class).setup().get(), 5);
+        NewForumPublish2Activity page = Host.open(NewForumPublish2Activity.class, shadowOf(app).getNextStartedActivity());
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("/forum/publish-init-config query={fid=5, sid=0, type=1}"));
+        assertEquals("Walking", ((TextView) page.findViewById(R.id.publish_forum_title)).getText().toString());
+        page.findViewById(R.id.tv_forum_publish).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) page.findViewById(R.id.et_title)).setText("Market day");
+        RichEditor editor = page.findViewById(R.id.rich_webView);
+        ((RichEditor.EditorBridge) shadowOf(editor).getJavascriptInterface("QfEditor")).onTextChange("<p>Stalls open at nine</p>");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        page.findViewById(R.id.tv_forum_publish).performClick();
+        Thread.sleep(500);
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().matches("(?s).*POST /forum/publish query=\\{need_pay=0\\} body=.*Stalls open at nine.*Market day.*"));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Intent plate = shadowOf(page).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), plate.getComponent().getClassName());
+        assertEquals("5", plate.getStringExtra("fid"));
+    }
+}
