@@ -58,4 +58,16 @@ public class PublishJobsTest {
         assertEquals(ForumPlateActivity.class.getName(), plate.getComponent().getClassName());
         assertEquals("5", plate.getStringExtra("fid"));
     }
+
+    @Test
+    public void editingAPostLoadsItsPageDataIntoTheEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NewForumPublish2Activity.navToActivityWithTid(Robolectric.buildActivity(Activity.class).setup().get(), 1);
+        NewForumPublish2Activity page = Host.open(NewForumPublish2Activity.class, shadowOf(app).getNextStartedActivity());
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("/forum/publish-page-data query={target_type=0, target_id=1}"));
+        assertEquals("Spring walk", ((EditText) page.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("<p>Meet at ten</p>", ((RichEditor) page.findViewById(R.id.rich_webView)).getHtml());
+        assertEquals("本次编辑不保存草稿", ((TextView) page.findViewById(R.id.tv_draft_state)).getText().toString());
+    }
 }
