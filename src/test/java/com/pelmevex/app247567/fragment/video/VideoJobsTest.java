@@ -1,0 +1,104 @@
+package com.pelmevex.app247567.fragment.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import account.LoginManager;
+import testing.AppServer;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class VideoJobsTest {
+
+    @ClassRule
+    public static AppServer server = new AppServer("app");
+
+    @After
+    public void logout() {
+        LoginManager.getInstance().logout();
+    }
+
+    /** As the videoDetail link opens it. */
+    private PayContentVideoDetailActivity open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PayContentVideoDetailActivity.naveToActivity(Robolectric.buildActivity(Activity.class).setup().get(), "11");
+        PayContentVideoDetailActivity page = Host.open(PayContentVideoDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        Host.settle();
+        return page;
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private void send(String text) throws Exception {
+        Host.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_video_comment)).setText(text);
+        dialog.findViewById(R.id.btn_video_comment_send).performClick();
+        Host.settle();
+    }
+
+    @Test
+    public void aPaidVideoPlaysWithItsCommentsAndTakesALikeAndReplies() throws Exception {
+        LoginManager.getInstance().login(3, "Cat", "");
+        PayContentVideoDetailActivity page = open();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("/video/detail query={id=11, cursor=0}"));
+        assertEquals("River walk", text(page, R.id.tv_title));
+        assertEquals(View.VISIBLE, page.playView.getVisibility());
+        assertEquals(View.GONE, page.playView.payLayout.getVisibility());
+        assertEquals(View.GONE, page.playView.coverView.getVisibility());
+        assertEquals("Lovely light", text(page, R.id.tv_comment_content));
+
+        page.findViewById(R.id.ll_praise).performClick();
+        Host.settle();
+        assertTrue(server.requests().toString().contains("POST /video/praise query={} body={type=0, id=11}"));
+        assertEquals("4", text(page, R.id.tv_praise_number));
+
+        page.findViewById(R.id.tv_comment_reply).performClick();
+        send("Going tomorrow");
+        assertTrue(server.requests().toString(), server.requests().toString().contains("side_id=11, reply_id=21"));
+        assertEquals("Cat：Going tomorrow", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.ll_comment_children)).getChildAt(0)).getText().toString());
+        assertEquals("2", text(page, R.id.tv_comment_number));
+    }
+
+    @Test
+    public void anUnpaidVideoShowsThePayPromptWhoseButtonOpensThePayPage() throws Exception {
+        server.answer("video/detail", "{\"ret\":0,\"text\":\"\",\"data\":{\"head\":[{\"type\":1,\"data\":{\"items\":[{\"id\":11,"
+                + "\"title\":\"River walk\",\"video_url\":\"http://127.0.0.1:18247/v/11.mp4\",\"is_pay\":1,\"has_paid\":0,"
+                + "\"price\":\"2.00\",\"pay_url\":\"http://127.0.0.1:18247/pay?id=11\"}]}}]}}");
+        PayContentVideoDetailActivity page = open();
+        server.answer("video/detail", new String(Files.readAllBytes(Paths.get("src/test/resources/data/app/video/detail.json")), "UTF-8"));
+        assertEquals(View.VISIBLE, page.playView.payLayout.getVisibility());
+        assertEquals("该视频为付费内容\n价格：2.00", text(page, R.id.tv_pay_tip));
+        page.findViewById(R.id.btn_pay_video).performClick();
+        assertEquals("http://127.0.0.1:18247/pay?id=11", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+        page.findViewById(R.id.rl_comment).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
