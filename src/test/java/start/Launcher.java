@@ -1,7 +1,8 @@
 // The start: does the host's part for the app under Robolectric and prints what a person would see.
 // Run by ./start, which hands its arguments in the system property launch.args:
 //   [ACTIVITY | URI] [--extra KEY=VALUE] [--extra-int KEY=N] [--data DIR]
-//   then steps in order: --click ID, --type ID=TEXT, --back, --wait MS, --png FILE
+//   then steps in order: --click ID, --type ID=TEXT, --back, --wait MS, --png FILE,
+//   --js NAME.method(a,b) (the shown page calls its JS bridge NAME, as a tap on its button does)
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
 // --data DIR starts the server stand-ins before the app starts: the backend on port 18247 and the IM
@@ -97,7 +98,7 @@ public class Launcher {
                 extras.putInt(kv[0], Integer.parseInt(kv[1]));
             } else if (arg.equals("--data")) {
                 i++; // the servers were started before the app
-            } else if (arg.matches("--(click|type|png|back|wait)")) {
+            } else if (arg.matches("--(click|type|png|back|wait|js)")) {
                 steps.add(new String[] {arg, arg.equals("--back") ? null : args.get(++i)});
             } else if (!arg.startsWith("--") && target == null) {
                 target = arg;
@@ -167,6 +168,23 @@ public class Launcher {
             case "--wait": // the time a person waits, in ms: the clock moves on
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(value)));
                 break;
+            case "--js":
+                Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(value);
+                if (!call.matches()) {
+                    throw new IllegalArgumentException("--js takes NAME.method(a,b)");
+                }
+                Object bridge = shadowOf(webView(activity.getWindow().getDecorView())).getJavascriptInterface(call.group(1));
+                String[] given = call.group(3).isEmpty() ? new String[0] : call.group(3).split(",");
+                for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+                    if (method.getName().equals(call.group(2)) && method.getParameterCount() == given.length) {
+                        Object[] values = new Object[given.length];
+                        for (int i = 0; i < given.length; i++) {
+                            values[i] = method.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(given[i]) : given[i];
+                        }
+                        method.invoke(bridge, values);
+                    }
+                }
+                break;
             case "--back":
                 if (dialog != null) {
                     dialog.onBackPressed();
@@ -200,6 +218,16 @@ public class Launcher {
             throw new IllegalArgumentException("no view with id " + idName + " on the screen");
         }
         return view;
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof android.webkit.WebView ? (android.webkit.WebView) view : null;
     }
 
     private void settle() throws InterruptedException {

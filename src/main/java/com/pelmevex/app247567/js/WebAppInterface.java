@@ -5,10 +5,14 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
+import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
+import com.qianfanyun.base.entity.event.BaseJsEvent;
+import com.qianfanyun.base.entity.event.webview.ReplyThreadEvent;
 import com.wangjing.utilslibrary.Logger;
 
 import api.ApiUrls;
+import jsevent.RewardEvent;
 import webview.WebviewProvider;
 
 /**
@@ -70,6 +74,32 @@ public class WebAppInterface {
     @JavascriptInterface
     public void uploadImageOrVideo(int type, String jsUploadOptions, String jsCallbackName) {
         activity.runOnUiThread(new UploadRunnable(this, type, jsUploadOptions, jsCallbackName));
+    }
+
+    /**
+     * The page's reward button: reward the thread (pid "0") or a reply, of rewardType (1 cash, 2 gold).
+     */
+    @JavascriptInterface
+    public void client_reward(final String rewardType, final String pid) {
+        RewardEvent event = new RewardEvent();
+        event.setRewardType(rewardType);
+        event.setPid(pid);
+        post(event);
+    }
+
+    /**
+     * The page's reply button: reply to the thread itself.
+     */
+    @JavascriptInterface
+    public void client_reply_thread() {
+        post(new ReplyThreadEvent());
+    }
+
+    private void post(final BaseJsEvent event) {
+        activity.runOnUiThread(() -> {
+            event.setTag(getEventTag(this));
+            MyApplication.getBus().post(event);
+        });
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.LoginActivity;
+import com.pelmevex.app247567.js.WebAppInterface;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -160,6 +161,33 @@ public class ForumJobsTest {
         post.wapAppInterface.openUrl("app247567://meetprofile?uid=8");
         Host.settle();
         assertEquals("8", shadowOf(post).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    /** The page's reward button (QFH5.client_reward): the amounts dialog, the reward sent; too little gold. */
+    @Test
+    public void rewardFromThePageAndTooLittleGold() throws Exception {
+        SystemPostActivity post = openPost();
+        WebAppInterface page = (WebAppInterface) shadowOf((WebView) ((ViewGroup) post.findViewById(R.id.web_layout)).getChildAt(0))
+                .getJavascriptInterface("QFH5");
+        LoginManager.getInstance().login(3, "Cat", "");
+        page.client_reward("2", "0");
+        chooseAmount(2);
+        assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/reward") && lastRequest().contains("tid=1, type=2, pid=0, amount=10"));
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        server.answer("forum/reward", "{\"ret\":1,\"text\":\"金币不足\",\"data\":null}");
+        page.client_reward("2", "0");
+        chooseAmount(3);
+        assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
+        Dialog amounts = ShadowDialog.getLatestDialog();
+        page.client_reply_thread();
+        Host.settle();
+        assertTrue(ShadowDialog.getLatestDialog() != amounts && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void chooseAmount(int item) throws Exception {
+        android.widget.ListView amounts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        amounts.performItemClick(amounts.getAdapter().getView(item, null, amounts), item, item);
+        Host.settle();
     }
 
     @Test
