@@ -7,7 +7,7 @@
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
 // --data DIR starts the server stand-ins before the app starts: the backend on port 18247 and the IM
 // server on 18248, answering from DIR. An activity of the app that the screen starts is shown next,
-// as the host would show it.
+// as the host would show it; when it finishes, the one beneath shows again.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +63,7 @@ public class Launcher {
     private static StubServer server;
     private static ImStubServer imServer;
     private Toast lastToast;
+    private final List<Activity> below = new ArrayList<>();
 
     /** The servers are up before the app starts, as on a device. */
     @BeforeClass
@@ -249,9 +250,15 @@ public class Launcher {
                     next = started;
                 }
             }
+            if (next == null && activity.isFinishing() && !below.isEmpty()) { // the one beneath shows again
+                activity = below.remove(below.size() - 1);
+                System.out.println("== back to: " + activity.getClass().getName());
+                continue;
+            }
             if (next == null) {
                 return;
             }
+            below.add(activity);
             System.out.println("== shown next: " + next.getComponent().getClassName());
             activity = Host.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             settle();
