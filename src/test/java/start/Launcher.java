@@ -1,7 +1,7 @@
 // The start: does the host's part for the app under Robolectric and prints what a person would see.
 // Run by ./start, which hands its arguments in the system property launch.args:
 //   [ACTIVITY | URI] [--extra KEY=VALUE] [--extra-int KEY=N] [--data DIR]
-//   then steps in order: --click ID, --type ID=TEXT, --back, --wait MS, --png FILE,
+//   then steps in order: --click ID (or a view's TEXT), --type ID=TEXT, --back, --wait MS, --png FILE,
 //   --js NAME.method(a,b) (the shown page calls its JS bridge NAME, as a tap on its button does)
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
@@ -156,7 +156,14 @@ public class Launcher {
         Dialog dialog = showingDialog();
         switch (step) {
             case "--click":
-                find(value).performClick();
+                View clicked = find(value);
+                if (clicked.getParent() instanceof android.widget.AdapterView) { // a row of a list
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clicked.getParent();
+                    int at = list.getPositionForView(clicked);
+                    list.performItemClick(clicked, at, list.getItemIdAtPosition(at));
+                } else {
+                    clicked.performClick();
+                }
                 break;
             case "--type":
                 String[] idText = value.split("=", 2);
@@ -215,10 +222,25 @@ public class Launcher {
         Dialog dialog = showingDialog();
         View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
         view = view == null && id != 0 ? activity.findViewById(id) : view;
+        view = view == null && dialog != null ? withText(dialog.getWindow().getDecorView(), idName) : view;
+        view = view == null ? withText(activity.getWindow().getDecorView(), idName) : view; // a view without an id, by its text
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName + " on the screen");
         }
         return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static android.webkit.WebView webView(View view) {
