@@ -163,9 +163,9 @@ public class ForumJobsTest {
         assertEquals("8", shadowOf(post).getNextStartedActivity().getStringExtra("user_id"));
     }
 
-    /** The page's reward button (QFH5.client_reward): the amounts dialog, the reward sent; too little gold. */
+    /** The page's reward and reply buttons (QFH5): the amounts dialog, the reward sent, too little gold; the reply box. */
     @Test
-    public void rewardFromThePageAndTooLittleGold() throws Exception {
+    public void rewardAndReplyFromThePageButtons() throws Exception {
         SystemPostActivity post = openPost();
         WebAppInterface page = (WebAppInterface) shadowOf((WebView) ((ViewGroup) post.findViewById(R.id.web_layout)).getChildAt(0))
                 .getJavascriptInterface("QFH5");
