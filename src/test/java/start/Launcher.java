@@ -1,12 +1,13 @@
 // The start: does the host's part for the app under Robolectric and prints what a person would see.
 // Run by ./start, which hands its arguments in the system property launch.args:
 //   [ACTIVITY | URI] [--extra KEY=VALUE] [--extra-int KEY=N] [--data DIR]
-//   then steps in order: --click ID, --type ID=TEXT, --back, --wait MS, --png FILE
+//   then steps in order: --click ID (or a view's TEXT), --type ID=TEXT, --back, --wait MS, --png FILE,
+//   --js NAME.method(a,b) (the shown page calls its JS bridge NAME, as a tap on its button does)
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
 // --data DIR starts the server stand-ins before the app starts: the backend on port 18247 and the IM
 // server on 18248, answering from DIR. An activity of the app that the screen starts is shown next,
-// as the host would show it.
+// as the host would show it; when it finishes, the one beneath shows again.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,7 @@ public class Launcher {
     private static StubServer server;
     private static ImStubServer imServer;
     private Toast lastToast;
-    private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
+    private final List<Activity> below = new ArrayList<>();
 
     /** The servers are up before the app starts, as on a device. */
     @BeforeClass
@@ -98,7 +99,7 @@ public class Launcher {
                 extras.putInt(kv[0], Integer.parseInt(kv[1]));
             } else if (arg.equals("--data")) {
                 i++; // the servers were started before the app
-            } else if (arg.matches("--(click|type|png|back|wait)")) {
+            } else if (arg.matches("--(click|type|png|back|wait|js)")) {
                 steps.add(new String[] {arg, arg.equals("--back") ? null : args.get(++i)});
             } else if (!arg.startsWith("--") && target == null) {
                 target = arg;
@@ -155,7 +156,14 @@ public class Launcher {
         Dialog dialog = showingDialog();
         switch (step) {
             case "--click":
-                find(value).performClick();
+                View clicked = find(value);
+                if (clicked.getParent() instanceof android.widget.AdapterView) { // a row of a list
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clicked.getParent();
+                    int at = list.getPositionForView(clicked);
+                    list.performItemClick(clicked, at, list.getItemIdAtPosition(at));
+                } else {
+                    clicked.performClick();
+                }
                 break;
             case "--type":
                 String[] idText = value.split("=", 2);
@@ -167,6 +175,23 @@ public class Launcher {
                 break;
             case "--wait": // the time a person waits, in ms: the clock moves on
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(value)));
+                break;
+            case "--js":
+                Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(value);
+                if (!call.matches()) {
+                    throw new IllegalArgumentException("--js takes NAME.method(a,b)");
+                }
+                Object bridge = shadowOf(webView(activity.getWindow().getDecorView())).getJavascriptInterface(call.group(1));
+                String[] given = call.group(3).isEmpty() ? new String[0] : call.group(3).split(",");
+                for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+                    if (method.getName().equals(call.group(2)) && method.getParameterCount() == given.length) {
+                        Object[] values = new Object[given.length];
+                        for (int i = 0; i < given.length; i++) {
+                            values[i] = method.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(given[i]) : given[i];
+                        }
+                        method.invoke(bridge, values);
+                    }
+                }
                 break;
             case "--back":
                 if (dialog != null) {
@@ -197,10 +222,35 @@ public class Launcher {
         Dialog dialog = showingDialog();
         View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
         view = view == null && id != 0 ? activity.findViewById(id) : view;
+        view = view == null && dialog != null ? withText(dialog.getWindow().getDecorView(), idName) : view;
+        view = view == null ? withText(activity.getWindow().getDecorView(), idName) : view; // a view without an id, by its text
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName + " on the screen");
         }
         return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof android.webkit.WebView ? (android.webkit.WebView) view : null;
     }
 
     private void settle() throws InterruptedException {
@@ -213,7 +263,7 @@ public class Launcher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Prints the screen; an activity of the app that it started is shown next, as the host shows it (and the one below once it finishes). */
+    /** Prints the screen; an activity of the app that it started is shown next, as the host shows it. */
     private void show() throws Exception {
         for (int shown = 0; shown < 5; shown++) {
             Intent next = null;
@@ -222,18 +272,16 @@ public class Launcher {
                     next = started;
                 }
             }
-            if (next == null) {
-                if (!activity.isFinishing() || below.isEmpty()) {
-                    return;
-                }
-                activity = below.pop(); // as the host does, the activity below is shown again
-                System.out.println("== shown again: " + activity.getClass().getName());
+            if (next == null && activity.isFinishing() && !below.isEmpty()) { // the one beneath shows again
+                activity = below.remove(below.size() - 1);
+                System.out.println("== back to: " + activity.getClass().getName());
                 continue;
             }
-            System.out.println("== shown next: " + next.getComponent().getClassName());
-            if (!activity.isFinishing()) {
-                below.push(activity);
+            if (next == null) {
+                return;
             }
+            below.add(activity);
+            System.out.println("== shown next: " + next.getComponent().getClassName());
             activity = Host.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             settle();
         }
