@@ -99,6 +99,18 @@ public class ChannelJobsTest {
     }
 
     @Test
+    public void cloudColumnShowsTheVideoGridItsColumnDataNames() throws Exception {
+        // the content SDK as MyApplication.lateInit starts it after the privacy agreement
+        com.bytedance.sdk.dp.DPSdk.init(RuntimeEnvironment.getApplication(), "", RuntimeEnvironment.getApplication().getString(R.string.host));
+        Activity activity = openLink(ColumnContainerActivity.class, "app247567://column?colType=9&colId=3&colName=Clips");
+        Host.settle();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("/module/module-data query={tab_id=3"));
+        assertTrue(root.findViewById(R.id.grid_frame).isShown());
+        assertTrue(texts(root), texts(root).contains("Clip One"));
+    }
+
+    @Test
     public void discoverChannelShowsTheDiscoverModulesAndOpensOne() throws Exception {
         Activity activity = openLink(ChannelActivity.class, "app247567://channel?cid=2");
         View root = activity.getWindow().getDecorView();
