@@ -70,6 +70,13 @@ public class NewPhotoActivity extends BaseActivity {
             openPreview(true);
         });
         addButton(root, com.pelmevex.app247567.R.id.btn_photo_browse, "浏览全部", v -> openPreview(false));
+        // the chosen pictures to the picture editor, which hands them back (PhotoEditManager.complete)
+        addButton(root, com.pelmevex.app247567.R.id.btn_photo_edit, "编辑", v -> {
+            photo.PhotoEditManager.getInstance().reset();
+            photo.PhotoEditManager.getInstance().selectedFiles.addAll(selected);
+            photo.PhotoEditManager.getInstance().needCrop = getIntent().getBooleanExtra(picker.PhotoSelector.EXTRA_ENABLE_CROP, false);
+            NewEditPicListActivity.naveToActivity(this);
+        });
         setContentView(root);
         refreshRows();
     }

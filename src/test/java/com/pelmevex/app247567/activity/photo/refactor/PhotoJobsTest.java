@@ -63,4 +63,20 @@ public class PhotoJobsTest {
         picker.findViewById(R.id.btn_photo_confirm).performClick();
         assertEquals("b.png", result.get(0).getFileName());
     }
+
+    @Test
+    public void chosenPictureIsEditedAndHandedBackEdited() throws Exception {
+        NewPhotoActivity picker = openGallery(9);
+        picker.findViewById(R.id.tv_photo_item).performClick();
+        picker.findViewById(R.id.btn_photo_edit).performClick();
+        NewEditPicListActivity list = Host.open(NewEditPicListActivity.class, shadowOf(picker).getNextStartedActivity());
+        ((android.view.ViewGroup) list.viewPager.getChildAt(0)).getChildAt(0).performClick();
+        EditPicActivity edit = Host.open(EditPicActivity.class, shadowOf(list).getNextStartedActivity());
+        edit.findViewById(R.id.tuya).performClick();
+        assertTrue(edit.findViewById(R.id.layout_doodle).isShown());
+        edit.findViewById(R.id.tv_last_finish).performClick();
+        assertTrue(edit.isFinishing());
+        list.findViewById(R.id.btn_commit).performClick();
+        assertTrue(result.get(0).getPath(), result.get(0).isHasEdited() && result.get(0).getPath().endsWith(".jpg") && new File(result.get(0).getPath()).isFile());
+    }
 }
