@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.photo.refactor.NewCameraActivity;
+import com.pelmevex.app247567.activity.photo.refactor.NewEditVideoActivity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
 import org.junit.Test;
@@ -49,5 +50,15 @@ public class PublishEditVideoActivityTest {
         assertTrue(publish.getComponent().getClassName(), publish.getComponent().getClassName().endsWith("PaiPublishActivity"));
         List<FileEntity> files = (List<FileEntity>) publish.getSerializableExtra("BEFORESELECTLIST");
         assertEquals(video.getPath(), files.get(0).getPath());
+    }
+
+    @Test
+    public void videoTrimScreenOpensWithItsBoundViewsAndHandsTheVideoOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getCacheDir(), "trim.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        NewEditVideoActivity trim = Robolectric.buildActivity(NewEditVideoActivity.class, new Intent(app, NewEditVideoActivity.class).putExtra("video_path", video.getPath())).setup().get();
+        trim.findViewById(R.id.btn_commit).performClick();
+        assertEquals(video.getPath(), shadowOf(app).getNextStartedActivity().getStringExtra("video_origin_path"));
     }
 }
