@@ -134,6 +134,15 @@ public class PullRefreshRecycleView extends RecyclerView {
         });
     }
 
+    /** A list laid out as the library does: one item a row unless a layout manager is given. */
+    @Override
+    public void setAdapter(Adapter adapter) {
+        if (getLayoutManager() == null) {
+            setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
+        }
+        super.setAdapter(adapter);
+    }
+
     /** Shows a loaded page: after the items when it was asked for by scrolling, else in their place. */
     @SuppressWarnings("unchecked")
     public void setData(java.util.List data) {

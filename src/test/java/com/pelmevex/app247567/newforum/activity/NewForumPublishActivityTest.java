@@ -1,16 +1,20 @@
 package com.pelmevex.app247567.newforum.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.My.MyDraftActivity;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -18,7 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.CountDownLatch;
 
 import testing.AppServer;
 import testing.Host;
@@ -54,5 +63,41 @@ public class NewForumPublishActivityTest {
         Thread.sleep(500);
         Host.settle();
         assertTrue(server.requests().toString(), server.requests().toString().matches("(?s).*POST /forum/publish query=\\{need_pay=0\\} body=.*Stalls open at nine.*"));
+    }
+
+    @Test
+    public void attachmentStillUploadingIsListedWithItsProgressAndCancelled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri doc = Uri.parse("content://docs/notes.pdf");
+        CountDownLatch slow = new CountDownLatch(1);
+        // a document its provider hands over slowly: the upload still runs while the list is looked at
+        shadowOf(app.getContentResolver()).registerInputStream(doc, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                try {
+                    slow.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return -1;
+            }
+        });
+        try {
+            NewForumPublish2Activity.navToActivityWithFid(Robolectric.buildActivity(Activity.class).setup().get(), 12);
+            NewForumPublish2Activity editor = Host.open(NewForumPublish2Activity.class, shadowOf(app).getNextStartedActivity());
+            Host.settle();
+            editor.findViewById(R.id.tv_nav_fujian).performClick();
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(doc));
+            editor.findViewById(R.id.tv_forum_publish).performClick();
+            MyDraftActivity drafts = Host.open(MyDraftActivity.class, new Intent(app, MyDraftActivity.class));
+            Host.settle();
+            assertEquals("正在上传中（0/1)", ((TextView) drafts.findViewById(R.id.tv_progress_tip)).getText().toString());
+            drafts.findViewById(R.id.cancel).performClick();
+            ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+            Host.settle();
+            assertNull(drafts.findViewById(R.id.tv_progress_tip));
+        } finally {
+            slow.countDown();
+        }
     }
 }
