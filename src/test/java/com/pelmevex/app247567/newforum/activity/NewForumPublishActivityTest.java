@@ -25,9 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.concurrent.CountDownLatch;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 
 import testing.AppServer;
 import testing.Host;
@@ -69,19 +68,9 @@ public class NewForumPublishActivityTest {
     public void attachmentStillUploadingIsListedWithItsProgressAndCancelled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Uri doc = Uri.parse("content://docs/notes.pdf");
-        CountDownLatch slow = new CountDownLatch(1);
+        PipedOutputStream slow = new PipedOutputStream();
         // a document its provider hands over slowly: the upload still runs while the list is looked at
-        shadowOf(app.getContentResolver()).registerInputStream(doc, new InputStream() {
-            @Override
-            public int read() throws IOException {
-                try {
-                    slow.await();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return -1;
-            }
-        });
+        shadowOf(app.getContentResolver()).registerInputStream(doc, new PipedInputStream(slow));
         try {
             NewForumPublish2Activity.navToActivityWithFid(Robolectric.buildActivity(Activity.class).setup().get(), 12);
             NewForumPublish2Activity editor = Host.open(NewForumPublish2Activity.class, shadowOf(app).getNextStartedActivity());
@@ -97,7 +86,7 @@ public class NewForumPublishActivityTest {
             Host.settle();
             assertNull(drafts.findViewById(R.id.tv_progress_tip));
         } finally {
-            slow.countDown();
+            slow.close();
         }
     }
 }
