@@ -1,8 +1,11 @@
 // The start: does the host's part for the app under Robolectric and prints what a person would see.
 // Run by ./start, which hands its arguments in the system property launch.args:
 //   [ACTIVITY | URI] [--extra KEY=VALUE] [--extra-int KEY=N] [--data DIR]
-//   then steps in order: --click ID (or a view's TEXT), --type ID=TEXT, --back, --wait MS, --png FILE,
-//   --js NAME.method(a,b) (the shown page calls its JS bridge NAME, as a tap on its button does)
+//   then steps in order: --click ID (or a view's TEXT), --long-click ID|TEXT, --type ID=TEXT, --back, --wait MS,
+//   --png FILE, --js NAME.method(a,b) (the shown page calls its JS bridge NAME, as a tap on its button does),
+//   --open ACTIVITY|URI [--extra ...] (the running app is handed the intent, as another app or a notification does)
+// A click by TEXT goes to the nearest clickable ancestor of the view showing it (a list's row: an item click);
+// the views of a popup window shown are printed and can be clicked.
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
 // --data DIR starts the server stand-ins before the app starts: the backend on port 18247 and the IM
@@ -26,6 +29,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -88,19 +92,21 @@ public class Launcher {
         pkg = RuntimeEnvironment.getApplication().getPackageName();
         String target = null;
         Bundle extras = new Bundle();
-        List<String[]> steps = new ArrayList<>();
+        List<Object[]> steps = new ArrayList<>();
         for (int i = 0; i < args.size(); i++) {
             String arg = args.get(i);
+            // the extras after an --open step go with its intent
+            Bundle to = !steps.isEmpty() && steps.get(steps.size() - 1)[0].equals("--open") ? (Bundle) steps.get(steps.size() - 1)[2] : extras;
             if (arg.equals("--extra")) {
                 String[] kv = args.get(++i).split("=", 2);
-                extras.putString(kv[0], kv[1]);
+                to.putString(kv[0], kv[1]);
             } else if (arg.equals("--extra-int")) {
                 String[] kv = args.get(++i).split("=", 2);
-                extras.putInt(kv[0], Integer.parseInt(kv[1]));
+                to.putInt(kv[0], Integer.parseInt(kv[1]));
             } else if (arg.equals("--data")) {
                 i++; // the servers were started before the app
-            } else if (arg.matches("--(click|type|png|back|wait|js)")) {
-                steps.add(new String[] {arg, arg.equals("--back") ? null : args.get(++i)});
+            } else if (arg.matches("--(click|long-click|type|png|back|wait|js|open)")) {
+                steps.add(new Object[] {arg, arg.equals("--back") ? null : args.get(++i), new Bundle()});
             } else if (!arg.startsWith("--") && target == null) {
                 target = arg;
             } else {
@@ -117,9 +123,9 @@ public class Launcher {
             activity = Host.open(type, intent);
             settle();
             show();
-            for (String[] step : steps) {
+            for (Object[] step : steps) {
                 System.out.println("== " + step[0] + (step[1] == null ? "" : " " + step[1]));
-                take(step[0], step[1]);
+                take((String) step[0], (String) step[1], (Bundle) step[2]);
                 settle();
                 show();
             }
@@ -152,18 +158,40 @@ public class Launcher {
         return new Intent().setClassName(pkg, target.startsWith(".") ? pkg + target : target);
     }
 
-    private void take(String step, String value) throws Exception {
+    private void take(String step, String value, Bundle extras) throws Exception {
         Dialog dialog = showingDialog();
         switch (step) {
             case "--click":
-                View clicked = find(value);
+            case "--long-click":
+                boolean longClick = step.equals("--long-click");
+                View shown = find(value);
+                View clicked = shown;
+                while (!(longClick ? clicked.isLongClickable() : clicked.isClickable())
+                        && !(clicked.getParent() instanceof android.widget.AdapterView) && clicked.getParent() instanceof View) {
+                    clicked = (View) clicked.getParent(); // the nearest ancestor that takes the click
+                }
                 if (clicked.getParent() instanceof android.widget.AdapterView) { // a row of a list
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clicked.getParent();
                     int at = list.getPositionForView(clicked);
-                    list.performItemClick(clicked, at, list.getItemIdAtPosition(at));
+                    if (!longClick) {
+                        list.performItemClick(clicked, at, list.getItemIdAtPosition(at));
+                    } else if (list.getOnItemLongClickListener() != null) {
+                        list.getOnItemLongClickListener().onItemLongClick(list, clicked, at, list.getItemIdAtPosition(at));
+                    }
+                } else if (longClick) {
+                    (clicked.isLongClickable() ? clicked : shown).performLongClick();
                 } else {
-                    clicked.performClick();
+                    (clicked.isClickable() ? clicked : shown).performClick();
                 }
+                break;
+            case "--open": // handed to the running app from outside, as another app or a notification does
+                Intent intent = intentFor(value).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (!extras.isEmpty()) {
+                    intent.putExtras(extras);
+                }
+                System.out.println("open " + intent + "  extras: " + extrasOf(intent));
+                below.add(activity);
+                activity = Host.open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
                 break;
             case "--type":
                 String[] idText = value.split("=", 2);
@@ -220,9 +248,12 @@ public class Launcher {
     private View find(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", pkg);
         Dialog dialog = showingDialog();
+        PopupWindow popup = showingPopup();
         View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
+        view = view == null && popup != null && id != 0 ? popup.getContentView().findViewById(id) : view;
         view = view == null && id != 0 ? activity.findViewById(id) : view;
         view = view == null && dialog != null ? withText(dialog.getWindow().getDecorView(), idName) : view;
+        view = view == null && popup != null ? withText(popup.getContentView(), idName) : view;
         view = view == null ? withText(activity.getWindow().getDecorView(), idName) : view; // a view without an id, by its text
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName + " on the screen");
@@ -308,6 +339,11 @@ public class Launcher {
             System.out.println("dialog: " + dialog.getClass().getName());
             printViews(dialog.getWindow().getDecorView(), 1);
         }
+        PopupWindow popup = showingPopup();
+        if (popup != null) {
+            System.out.println("popup window:");
+            printViews(popup.getContentView(), 1);
+        }
         List<Intent> intents = new ArrayList<>();
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
             intents.add(started);
@@ -355,6 +391,11 @@ public class Launcher {
     private Dialog showingDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private PopupWindow showingPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     private static String extrasOf(Intent intent) {
