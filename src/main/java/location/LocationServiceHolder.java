@@ -2,11 +2,13 @@ package location;
 
 import android.content.Context;
 
+import com.baidu.location.LocationClient;
+import com.pelmevex.app247567.util.LocationHelper;
 import com.qianfanyun.base.entity.LocationResultEntity;
 
 /**
- * The app's location service. The map/location SDK (Baidu) is not in this build, so it can only
- * answer with the last position the app saved (saveLocation); with none saved, a request fails.
+ * The app's location service: asks the location SDK (Baidu) for one fix; callers keep the last
+ * position found (saveLocation) for other screens.
  */
 public class LocationServiceHolder implements LocationService {
 
@@ -31,19 +33,24 @@ public class LocationServiceHolder implements LocationService {
     }
 
     /**
-     * Locates once and tells callback; withAddress asks for the address too (the saved position
-     * carries its own).
+     * Locates once and tells callback; withAddress asks for the address too (the SDK here finds
+     * none).
      */
     public void startLocation(Context context, LocationCallback callback, boolean withAddress) {
         if (callback == null) {
             return;
         }
-        LocationResultEntity location = lastLocation;
-        if (location != null) {
-            callback.locationSuccess(location);
-        } else {
-            callback.locationError(ERROR_NO_LOCATION);
-        }
+        new LocationHelper().requestLocation(new LocationClient(context), entity -> {
+            // 61 is a GPS fix and 161 a network one; any other code has no position.
+            if (entity.getErrorCode() == 61 || entity.getErrorCode() == 161) {
+                LocationResultEntity location = new LocationResultEntity();
+                location.setLatitude(entity.getLatitude());
+                location.setLongitude(entity.getLongitude());
+                callback.locationSuccess(location);
+            } else {
+                callback.locationError(ERROR_NO_LOCATION);
+            }
+        });
     }
 
     /**

@@ -1,6 +1,6 @@
 // The start: does the host's part for the app under Robolectric and prints what a person would see.
 // Run by ./start, which hands its arguments in the system property launch.args:
-//   [ACTIVITY | URI] [--extra KEY=VALUE] [--extra-int KEY=N] [--data DIR]
+//   [ACTIVITY | URI] [--extra KEY=VALUE] [--extra-int KEY=N] [--data DIR] [--location LAT,LNG]
 //   then steps in order: --click ID (or a view's TEXT), --long-click ID|TEXT, --type ID=TEXT, --back, --wait MS,
 //   --png FILE, --js NAME.method(a,b) (the shown page calls its JS bridge NAME, as a tap on its button does),
 //   --open ACTIVITY|URI [--extra ...] (the running app is handed the intent, as another app or a notification does)
@@ -9,12 +9,14 @@
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
 // --data DIR starts the server stand-ins before the app starts: the backend on port 18247 and the IM
-// server on 18248, answering from DIR. An activity of the app that the screen starts is shown next,
+// server on 18248, answering from DIR. --location gives the device a GPS fix and the app the location
+// permission. An activity of the app that the screen starts is shown next,
 // as the host would show it; when it finishes, the one beneath shows again.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -23,6 +25,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -91,6 +94,7 @@ public class Launcher {
         List<String> args = split(System.getProperty("launch.args", ""));
         pkg = RuntimeEnvironment.getApplication().getPackageName();
         String target = null;
+        String location = null;
         Bundle extras = new Bundle();
         List<Object[]> steps = new ArrayList<>();
         for (int i = 0; i < args.size(); i++) {
@@ -103,6 +107,8 @@ public class Launcher {
             } else if (arg.equals("--extra-int")) {
                 String[] kv = args.get(++i).split("=", 2);
                 to.putInt(kv[0], Integer.parseInt(kv[1]));
+            } else if (arg.equals("--location")) {
+                location = args.get(++i);
             } else if (arg.equals("--data")) {
                 i++; // the servers were started before the app
             } else if (arg.matches("--(click|long-click|type|png|back|wait|js|open)")) {
@@ -112,6 +118,15 @@ public class Launcher {
             } else {
                 throw new IllegalArgumentException("unknown argument " + arg);
             }
+        }
+        if (location != null) { // the device's fix, and the app's permission to read it
+            String[] latLng = location.split(",");
+            android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(latLng[0]));
+            fix.setLongitude(Double.parseDouble(latLng[1]));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         }
         try {
             Intent intent = intentFor(target);

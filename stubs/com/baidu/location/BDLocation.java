@@ -4,15 +4,25 @@ package com.baidu.location;
 
 public class BDLocation {
 
+    private final int locType;
+    private final double latitude;
+    private final double longitude;
+
+    BDLocation(int locType, double latitude, double longitude) {
+        this.locType = locType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public int getLocType() {
-        return 0;
+        return locType;
     }
 
     public double getLatitude() {
-        return 0;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0;
+        return longitude;
     }
 }

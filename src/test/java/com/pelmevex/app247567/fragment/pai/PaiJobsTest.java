@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,7 +32,6 @@ import com.pelmevex.app247567.activity.Pai.PaiSubscribeActivity;
 import com.pelmevex.app247567.activity.Pai.UploadVideoActivity;
 import com.pelmevex.app247567.entity.pai.Pai_PublishEntity;
 import com.pelmevex.app247567.fragment.PaiFragment;
-import com.qianfanyun.base.entity.LocationResultEntity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -103,14 +104,16 @@ public class PaiJobsTest {
     }
 
     @Test
-    public void nearbyListsTheMomentsAndPeopleAroundTheSavedPlace() throws Exception {
+    public void nearbyListsTheMomentsAndPeopleAroundTheDevicesFix() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationResultEntity place = new LocationResultEntity();
-        place.setLatitude(30.5);
-        place.setLongitude(114.3);
-        LocationServiceHolder.getInstance().saveLocation(place);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.3);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         PaiNearActivity activity = Host.open(PaiNearActivity.class, new Intent());
         Host.settle();
+        assertTrue(requested("GET /side/nearby-dynamic", "latitude=30.5, longitude=114.3"));
+        assertEquals(30.5, LocationServiceHolder.getInstance().getLastLocation().getLatitude(), 0);
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Coffee nearby"));
         activity.viewPager.setCurrentItem(1);
         Host.settle();
