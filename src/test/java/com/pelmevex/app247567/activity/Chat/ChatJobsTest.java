@@ -86,8 +86,12 @@ public class ChatJobsTest {
                 Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
         View mine = chat.recyclerView.getChildAt(chat.recyclerView.getChildCount() - 1).findViewById(R.id.tv_chatcontent);
         mine.performLongClick();
-        String menu = texts(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ViewGroup popup = (ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String menu = texts(popup);
         assertTrue(menu, menu.contains("复制") && menu.contains("撤回"));
+        popup.getChildAt(0).performClick(); // copy
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("Did not go", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         View resend = chat.recyclerView.findViewById(R.id.imv_send_fail);
         assertEquals(View.VISIBLE, resend.getVisibility());
         resend.performClick();
