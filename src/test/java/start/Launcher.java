@@ -4,7 +4,8 @@
 //   then steps in order: --click ID (or a view's TEXT), --long-click ID|TEXT, --type ID=TEXT, --back, --wait MS,
 //   --png FILE, --js NAME.method(a,b) (the shown page calls its JS bridge NAME, as a tap on its button does),
 //   --open ACTIVITY|URI [--extra ...] (the running app is handed the intent, as another app or a notification does)
-// A click by TEXT goes to the nearest clickable ancestor of the view showing it (a list's row: an item click);
+// A click by TEXT goes to the nearest clickable ancestor of the view showing it (a list's row: an item click;
+// a swipe menu's item: its row swiped open first);
 // the views of a popup window shown are printed and can be clicked.
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
@@ -44,6 +45,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -195,6 +199,16 @@ public class Launcher {
                     }
                 } else if (longClick) {
                     (clicked.isLongClickable() ? clicked : shown).performLongClick();
+                } else if (clicked.getParent() instanceof SwipeMenuView && !((SwipeMenuLayout) clicked.getParent().getParent()).isMenuOpen()) {
+                    // a swipe menu's item: a person swipes the row open first, then taps it
+                    SwipeMenuLayout row = (SwipeMenuLayout) clicked.getParent().getParent();
+                    if (((View) clicked.getParent()).getId() == com.yanzhenjie.recyclerview.swipe.R.id.swipe_left) {
+                        row.smoothOpenLeftMenu(0);
+                    } else {
+                        row.smoothOpenRightMenu(0);
+                    }
+                    row.computeScroll();
+                    clicked.performClick();
                 } else {
                     (clicked.isClickable() ? clicked : shown).performClick();
                 }
