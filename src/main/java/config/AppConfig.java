@@ -22,14 +22,8 @@ public class AppConfig {
     /**
      * Whether share red packets may be added (1) or not (0), from the base settings.
      */
-    private int redPacketSwitch;
-
     public int getRedPacketSwitch() {
-        return redPacketSwitch;
-    }
-
-    public void setRedPacketSwitch(int redPacketSwitch) {
-        this.redPacketSwitch = redPacketSwitch;
+        return baseSettingData != null ? baseSettingData.getRed_packet_switch() : 0;
     }
 
     /**
@@ -120,6 +114,15 @@ public class AppConfig {
     }
 
     /**
+     * Drops the settings and asks the server for them again (after a sign-in: they depend on the
+     * signed-in user).
+     */
+    public void refreshSettings() {
+        reset();
+        requestBaseSetting(null);
+    }
+
+    /**
      * Forgets what belongs to the signed-out user: the settings loaded for them.
      */
     public void clearUserData() {
@@ -129,53 +132,30 @@ public class AppConfig {
     /**
      * Whether gifts are hidden in the app (1) or offered (0), from the base settings.
      */
-    private int giftHidden;
-
     public int isGiftHidden() {
-        return giftHidden;
-    }
-
-    public void setGiftHidden(int giftHidden) {
-        this.giftHidden = giftHidden;
+        return baseSettingData != null ? baseSettingData.getGift_hidden() : 0;
     }
 
     /**
      * Whether the "view author" (author id) entry is on (1) in share panels.
      */
-    private int authorEnabled;
-
     public int isAuthorEnabled() {
-        return authorEnabled;
-    }
-
-    public void setAuthorEnabled(int authorEnabled) {
-        this.authorEnabled = authorEnabled;
+        return baseSettingData != null ? baseSettingData.getAuthor_enabled() : 0;
     }
 
     /**
      * 1 for an enterprise build, where users can't edit their profiles in the app.
      */
-    private int isEnterprise;
-
     public int getIsEnterprise() {
-        return isEnterprise;
-    }
-
-    public void setIsEnterprise(int isEnterprise) {
-        this.isEnterprise = isEnterprise;
+        return baseSettingData != null ? baseSettingData.getIs_enterprise() : 0;
     }
 
     /**
      * Admin level of the signed-in user (0: not an admin); set from the user's data.
      */
-    private int adminLevel;
-
     public int getAdminLevel() {
-        return adminLevel;
-    }
-
-    public void setAdminLevel(int adminLevel) {
-        this.adminLevel = adminLevel;
+        com.wangjing.dbhelper.model.UserDataEntity user = account.LoginManager.getInstance().getUserEntity();
+        return user != null ? user.getAdmin_level() : 0;
     }
 
     /**
@@ -459,35 +439,23 @@ public class AppConfig {
     public static boolean privacyAgreed = false;
 
     /**
-     * Kind of the start ad from the base settings (1: full-screen ad, shown again after the app
-     * was in the background longer than getAdIntervalSeconds).
-     */
-    private int startAdType;
-
-    /**
-     * Seconds in the background after which the start ad shows again.
-     */
-    private int adIntervalSeconds;
-
-    /**
      * IM user of the chat screen now open; "" when none.
      */
     private String currentChatUserId = "";
 
+    /**
+     * Kind of the start ad from the base settings (1: full-screen ad, shown again after the app
+     * was in the background longer than getAdIntervalSeconds).
+     */
     public int getStartAdType() {
-        return startAdType;
+        return baseSettingData != null ? baseSettingData.getStart_ad_type() : 0;
     }
 
-    public void setStartAdType(int startAdType) {
-        this.startAdType = startAdType;
-    }
-
+    /**
+     * Seconds in the background after which the start ad shows again.
+     */
     public int getAdIntervalSeconds() {
-        return adIntervalSeconds;
-    }
-
-    public void setAdIntervalSeconds(int adIntervalSeconds) {
-        this.adIntervalSeconds = adIntervalSeconds;
+        return baseSettingData != null ? baseSettingData.getAd_interval() : 0;
     }
 
     public String getCurrentChatUserId() {
@@ -521,25 +489,13 @@ public class AppConfig {
     }
 
     /** Whether chats show read receipts ("已读"/"未读"): 1 yes. */
-    private int readStatusMode = 1;
-
     public int getReadStatusMode() {
-        return readStatusMode;
-    }
-
-    public void setReadStatusMode(int readStatusMode) {
-        this.readStatusMode = readStatusMode;
+        return baseSettingData != null ? baseSettingData.getRead_status_mode() : 1;
     }
 
     /** Whether chat offers saving pictures as expressions: 1 yes. */
-    private int featureSwitch = 1;
-
     public int getFeatureSwitch() {
-        return featureSwitch;
-    }
-
-    public void setFeatureSwitch(int featureSwitch) {
-        this.featureSwitch = featureSwitch;
+        return baseSettingData != null ? baseSettingData.getFeature_switch() : 1;
     }
 
     /**

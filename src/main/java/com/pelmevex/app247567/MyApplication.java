@@ -2027,8 +2027,6 @@ public class MyApplication extends Application {
 
 	// ---- the video pages' settings ----
 
-	private boolean isAdmin;
-
 	/** Whether the device is on a mobile (not Wi-Fi) network. */
 	public static boolean isMobileNetwork() {
 		android.net.ConnectivityManager manager = (android.net.ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -2038,10 +2036,6 @@ public class MyApplication extends Application {
 
 	/** Whether the signed-in user manages the site (shows the managers' share actions). */
 	public boolean getIsAdmin() {
-		return isAdmin;
-	}
-
-	public void setIsAdmin(boolean isAdmin) {
-		this.isAdmin = isAdmin;
+		return config.AppConfig.getInstance().getAdminLevel() != 0;
 	}
 }

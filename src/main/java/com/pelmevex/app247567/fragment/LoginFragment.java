@@ -809,7 +809,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                     UserDataEntity data = entity.getData();
                                     UserSessionStore.saveUser(mContext, data, "password");
                                     ShareConstants.getInstance().setUid("" + data.getUser_id());
-                                    AppConfig.getInstance().reset();
+                                    AppConfig.getInstance().refreshSettings();
                                     SystemCookieUtil.removeCookie();
                                     if (LoginManager.getInstance().isLogin()) {
                                         AccountManager.logout(new AccountManager.AccountLoginCallback() {
@@ -951,7 +951,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     public void onSuc(BaseEntity<UserDataEntity> entity) {
                         try {
                             if (entity.getRet() == 0) {
-                                AppConfig.getInstance().reset();
+                                AppConfig.getInstance().refreshSettings();
                                 SystemCookieUtil.removeCookie();
                                 MyApplication.getParentForumsList().clear();
                                 LoginManager.getInstance().clearUserInfo();

@@ -472,4 +472,84 @@ public class BaseSettingDataEntity implements Serializable {
     public void setOpen_pay(int open_pay) {
         this.open_pay = open_pay;
     }
+
+    /**
+     * red_packet_switch 1: share red packets may be added; gift_hidden 1: gifts are hidden;
+     * author_enabled 1: share panels offer the author entry; is_enterprise 1: an enterprise site
+     * (profiles not edited in the app); start_ad_type 1: the start ad shows again after ad_interval
+     * seconds in the background; read_status_mode 1: chats show read receipts; feature_switch 1:
+     * chat pictures may be saved as expressions.
+     */
+    private int red_packet_switch;
+    private int gift_hidden;
+    private int author_enabled;
+    private int is_enterprise;
+    private int start_ad_type;
+    private int ad_interval;
+    private int read_status_mode = 1;
+    private int feature_switch = 1;
+
+    public int getRed_packet_switch() {
+        return red_packet_switch;
+    }
+
+    public void setRed_packet_switch(int red_packet_switch) {
+        this.red_packet_switch = red_packet_switch;
+    }
+
+    public int getGift_hidden() {
+        return gift_hidden;
+    }
+
+    public void setGift_hidden(int gift_hidden) {
+        this.gift_hidden = gift_hidden;
+    }
+
+    public int getAuthor_enabled() {
+        return author_enabled;
+    }
+
+    public void setAuthor_enabled(int author_enabled) {
+        this.author_enabled = author_enabled;
+    }
+
+    public int getIs_enterprise() {
+        return is_enterprise;
+    }
+
+    public void setIs_enterprise(int is_enterprise) {
+        this.is_enterprise = is_enterprise;
+    }
+
+    public int getStart_ad_type() {
+        return start_ad_type;
+    }
+
+    public void setStart_ad_type(int start_ad_type) {
+        this.start_ad_type = start_ad_type;
+    }
+
+    public int getAd_interval() {
+        return ad_interval;
+    }
+
+    public void setAd_interval(int ad_interval) {
+        this.ad_interval = ad_interval;
+    }
+
+    public int getRead_status_mode() {
+        return read_status_mode;
+    }
+
+    public void setRead_status_mode(int read_status_mode) {
+        this.read_status_mode = read_status_mode;
+    }
+
+    public int getFeature_switch() {
+        return feature_switch;
+    }
+
+    public void setFeature_switch(int feature_switch) {
+        this.feature_switch = feature_switch;
+    }
 }

@@ -160,4 +160,15 @@ public class UserDataEntity implements Serializable {
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }
+
+    /** The user's admin level on the site (0: not an admin). */
+    private int admin_level;
+
+    public int getAdmin_level() {
+        return admin_level;
+    }
+
+    public void setAdmin_level(int admin_level) {
+        this.admin_level = admin_level;
+    }
 }

@@ -32,6 +32,7 @@ import com.pelmevex.app247567.network.RequestClient;
 import com.pelmevex.app247567.activity.Forum.adapter.ContentAdapter;
 import com.pelmevex.app247567.activity.Forum.adapter.EmojiPagerAdapter;
 import com.pelmevex.app247567.activity.LoginActivity;
+import config.AppConfig;
 import config.AppPaths;
 import com.pelmevex.app247567.http.HttpCallback;
 import com.qianfanyun.base.base.BaseActivity;
@@ -53,7 +54,6 @@ import com.pelmevex.app247567.util.StringUtil;
 import com.pelmevex.app247567.util.UserManager;
 import com.pelmevex.app247567.util.AssetUtil;
 import com.pelmevex.app247567.util.LocationHelper;
-import com.pelmevex.app247567.util.AppSettings;
 import com.qianfanyun.base.util.DeviceUtil;
 import com.pelmevex.app247567.util.FileUtil;
 import com.pelmevex.app247567.wedgit.CircleIndicator;
@@ -385,7 +385,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
     private void applySelectedImages(int position) {
         if (position != -1) {
             // 已选满时移除末尾的添加按钮
-            int maxImageCount = AppSettings.getInstance().getMaxSelectImageCount();
+            int maxImageCount = AppConfig.getInstance().getPhotoCount();
             // When the selection is full, the item's existing list must be non-empty, because its
             // last element is read.
             if (MyApplication.getmSeletedImg().size() == maxImageCount) {

@@ -190,6 +190,44 @@ public class ForumJobsTest {
         Host.settle();
     }
 
+    /** Issue 24: a login on the login screen asks for the settings again, so publish opens the editor they choose. */
+    @Test
+    public void afterALoginPublishOpensTheEditorOfTheSettings() throws Exception {
+        Activity plate = Host.open(ForumPlateActivity.class, new Intent().putExtra("fid", "5"));
+        LoginActivity login = Host.open(LoginActivity.class, new Intent());
+        for (int i = 0; i < 10 && !AppConfig.getInstance().isBaseSettingLoaded(); i++) {
+            Host.settle();
+        }
+        ((EditText) login.findViewById(R.id.username)).setText("alice");
+        ((EditText) login.findViewById(R.id.password)).setText("secret");
+        login.findViewById(R.id.btn_login).performClick();
+        Host.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Host.settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        Host.settle();
+        while (shadowOf(plate).getNextStartedActivity() != null) {
+            // the screens the login opened
+        }
+        plate.findViewById(R.id.iv_publish).performClick();
+        assertEquals(ForumPublishActivity.class.getName(), shadowOf(plate).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 24: only a user whose data gives an admin level manages a comment from the page. */
+    @Test
+    public void onlyAnAdminManagesACommentFromThePage() throws Exception {
+        SystemPostActivity post = openPost();
+        LoginManager.getInstance().login(3, "Cat", "");
+        post.wapAppInterface.manageComment(5);
+        Host.settle();
+        assertEquals("只有管理员可以进行此操作哦~", ShadowToast.getTextOfLatestToast());
+        LoginManager.getInstance().saveUser(com.alibaba.fastjson.JSON.parseObject(
+                "{\"user_id\":3,\"username\":\"Cat\",\"admin_level\":1}", com.wangjing.dbhelper.model.UserDataEntity.class));
+        post.wapAppInterface.manageComment(5);
+        Host.settle();
+        assertTrue(shadowOf(post).getNextStartedActivity().getStringExtra("url").endsWith("?pid=5"));
+    }
+
     @Test
     public void forumPlateShowsItsThreadsFiltersAndPublish() throws Exception {
         AppConfig.getInstance().requestBaseSetting(null);
