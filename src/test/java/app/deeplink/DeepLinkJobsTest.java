@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.LoginManager;
+import config.AppConfig;
 import testing.AppServer;
 import testing.Host;
 
@@ -113,6 +114,19 @@ public class DeepLinkJobsTest {
             for (int i = 2; i < row.length; i += 2) {
                 assertEquals(row[0], row[i + 1], String.valueOf(opened.getExtras().get(row[i])));
             }
+        }
+    }
+
+    /** Issue 24: a link opened cold is routed once the settings have answered (search type 2: the big search). */
+    @Test
+    public void aColdLinkIsRoutedWithTheSettings() throws Exception {
+        AppConfig.getInstance().reset();
+        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"search_type\":2}}");
+        try {
+            assertEquals("PowerfulSearchActivity", screen(tap("app247567://forumsearch")));
+        } finally {
+            new java.io.File(server.data, "base/setting.json").delete();
+            AppConfig.getInstance().reset();
         }
     }
 

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.pelmevex.app247567.util.LinkRouter;
 import com.qianfanyun.base.base.BaseActivity;
 
+import config.AppConfig;
+import config.BaseSettingListener;
+
 /**
  * Landing screen of a push message: opens the message's link (the intent's data, else its
  * "direct" extra) through the app's link router and closes. While it is on top the app counts as
@@ -26,11 +29,20 @@ public class MiPushActivity extends BaseActivity {
         link = data != null ? data.toString() : getIntent().getStringExtra("direct");
     }
 
+    /**
+     * Routes the link once the settings have answered (its handlers read them), as StartActivity
+     * waits for them; at once when they are loaded.
+     */
     @Override
     protected void onInitData() {
-        if (!TextUtils.isEmpty(link)) {
-            LinkRouter.route(this, link, false);
-        }
-        finish();
+        AppConfig.getInstance().requestBaseSetting(new BaseSettingListener() {
+            @Override
+            public void onBaseSettingReceived(boolean isSucceed) {
+                if (!TextUtils.isEmpty(link)) {
+                    LinkRouter.route(MiPushActivity.this, link, false);
+                }
+                finish();
+            }
+        });
     }
 }
