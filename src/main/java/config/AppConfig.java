@@ -88,6 +88,9 @@ public class AppConfig {
                         // An answer without data still counts as loaded, with every setting at its default.
                         baseSettingData = entity.getData() != null ? entity.getData()
                                 : new com.qianfanyun.base.entity.BaseSettingDataEntity();
+                        // The skin configuration and the emoticons come with the settings.
+                        com.qianfanyun.skinlibrary.ConfigProvider.getInstance(null).setConfig(baseSettingData.getConfig());
+                        com.qianfanyun.base.wedgit.expression.ExpressionManager.getInstance().setClassifications(baseSettingData.getSmiles());
                         if (listener != null) {
                             listener.onBaseSettingReceived(true);
                         }

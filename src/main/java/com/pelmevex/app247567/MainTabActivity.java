@@ -14,8 +14,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.pelmevex.app247567.activity.LoginActivity;
 import com.pelmevex.app247567.fragment.ForumFragment;
 import com.pelmevex.app247567.fragment.PaiFragment;
-import com.pelmevex.app247567.fragment.channel.ChannelFragment;
+import com.pelmevex.app247567.wedgit.ModuleFragmentFactory;
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Module;
+
+import java.util.List;
 
 /**
  * The main screen: a bar of tabs at the bottom, each showing its page (a channel: home, find,
@@ -27,11 +31,6 @@ import com.qianfanyun.base.base.BaseActivity;
  * (the password was changed: login opens).
  */
 public class MainTabActivity extends BaseActivity {
-
-    /**
-     * The channel id ("cid") of each tab's page, in tab order.
-     */
-    public static final String[] TAB_CIDS = {"1", "2", "0", "4"};
 
     /**
      * The module type of each tab, in tab order.
@@ -178,7 +177,7 @@ public class MainTabActivity extends BaseActivity {
 
     /**
      * The page of the tab at position: the forum (find) and the moments (dynamic) tabs, the others
-     * the channel of their module, as the tab bar's module factory builds it.
+     * their module of the configuration, as the module factory builds it.
      */
     public Fragment createTabFragment(int position) {
         if (position == 1) {
@@ -187,13 +186,25 @@ public class MainTabActivity extends BaseActivity {
         if (position == 2) {
             return new PaiFragment();
         }
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("isInMaintab", true);
-        bundle.putString("top_tab_name", tabViews[position].getText().toString());
-        bundle.putString("top_tab_type", TAB_TYPES[position]);
-        bundle.putBoolean("isFromModule", true);
-        bundle.putString("cid", TAB_CIDS[position]);
-        return ChannelFragment.newInstanceFromBundle(bundle, false);
+        return ModuleFragmentFactory.getFragment(this, moduleIndex(position));
+    }
+
+    /**
+     * Index of the tab's module (by its type) in the configured modules; a configuration without
+     * it gets one, named as the tab.
+     */
+    private int moduleIndex(int position) {
+        List<Module> modules = ConfigProvider.getInstance(this).getConfig().getLayout_setting().getModules();
+        for (int i = 0; i < modules.size(); i++) {
+            if (TAB_TYPES[position].equals(modules.get(i).getType())) {
+                return i;
+            }
+        }
+        Module module = new Module();
+        module.type = TAB_TYPES[position];
+        module.tab_name = tabViews[position].getText().toString();
+        modules.add(module);
+        return modules.size() - 1;
     }
 
     private static String tagOf(int position) {

@@ -552,4 +552,26 @@ public class BaseSettingDataEntity implements Serializable {
     public void setFeature_switch(int feature_switch) {
         this.feature_switch = feature_switch;
     }
+
+    /** The app's skin configuration (the main screen's modules, login, icons). */
+    private com.qianfanyun.skinlibrary.bean.config.Config config;
+
+    /** The emoticon sets ("[s:N]" names and their pictures). */
+    private java.util.List<com.qianfanyun.base.wedgit.expression.entity.ExpressionClassification> smiles;
+
+    public com.qianfanyun.skinlibrary.bean.config.Config getConfig() {
+        return config;
+    }
+
+    public void setConfig(com.qianfanyun.skinlibrary.bean.config.Config config) {
+        this.config = config;
+    }
+
+    public java.util.List<com.qianfanyun.base.wedgit.expression.entity.ExpressionClassification> getSmiles() {
+        return smiles;
+    }
+
+    public void setSmiles(java.util.List<com.qianfanyun.base.wedgit.expression.entity.ExpressionClassification> smiles) {
+        this.smiles = smiles;
+    }
 }

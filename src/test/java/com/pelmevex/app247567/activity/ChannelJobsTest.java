@@ -118,4 +118,22 @@ public class ChannelJobsTest {
         withText(root, "Town column").performClick();
         assertEquals(ColumnContainerActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    /** Issue 24: the main screen's module tabs are built from the configuration the settings carry. */
+    @Test
+    public void moduleTabsComeFromTheConfigurationOfTheSettings() throws Exception {
+        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"config\":{\"layout_setting\":{\"modules\":[{\"type\":\"my\",\"tab_name\":\"Me\"}]}}}}");
+        try {
+            config.AppConfig.getInstance().reset();
+            config.AppConfig.getInstance().requestBaseSetting(null);
+            Host.settle();
+            com.pelmevex.app247567.MainTabActivity main = Host.open(com.pelmevex.app247567.MainTabActivity.class, new Intent());
+            main.findViewById(R.id.tv_main_tab_my).performClick();
+            Host.settle();
+            assertEquals("Me", ((android.widget.TextView) main.tabFragments[3].getView().findViewById(R.id.tv_channel_title)).getText().toString());
+        } finally {
+            new java.io.File(server.data, "base/setting.json").delete();
+            config.AppConfig.getInstance().reset();
+        }
+    }
 }

@@ -126,6 +126,23 @@ public class ForumJobsTest {
         assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/reply") && lastRequest().contains("content=See you there"));
     }
 
+    /** Issue 24: the emoticons come with the settings, so [s:1] in a reply reaches the page as its picture. */
+    @Test
+    public void anEmoticonInAReplyReachesThePageAsItsPicture() throws Exception {
+        AppConfig.getInstance().reset();
+        AppConfig.getInstance().requestBaseSetting(null);
+        SystemPostActivity post = openPost();
+        LoginManager.getInstance().login(3, "Cat", "");
+        post.findViewById(R.id.ll_say_post).performClick();
+        Host.settle();
+        AlertDialog reply = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) findEdit(reply.getWindow().getDecorView())).setText("Hi [s:1]");
+        reply.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        String js = shadowOf((WebView) ((ViewGroup) post.findViewById(R.id.web_layout)).getChildAt(0)).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("Hi <img src='data:image/png;base64,iVBOR"));
+    }
+
     private static View findEdit(View view) {
         if (view instanceof EditText) {
             return view;
