@@ -260,6 +260,23 @@ public class AppConfig {
     }
 
     /**
+     * The actions (0 publish a thread, 1 comment, 2 publish a moment) that need face verification
+     * first; none until the settings are loaded.
+     */
+    public java.util.List<Integer> getFaceAuthLimit() {
+        return baseSettingData != null && baseSettingData.getFace_auth_limit() != null
+                ? baseSettingData.getFace_auth_limit() : java.util.Collections.<Integer>emptyList();
+    }
+
+    /**
+     * The uses for which the site turned the camera off; none until the settings are loaded.
+     */
+    public java.util.List<com.qianfanyun.base.business.photo.CameraConfig.CAMERA_USE_MODE> getCameraOff() {
+        return baseSettingData != null && baseSettingData.getCamera_off() != null
+                ? baseSettingData.getCamera_off() : java.util.Collections.<com.qianfanyun.base.business.photo.CameraConfig.CAMERA_USE_MODE>emptyList();
+    }
+
+    /**
      * Most pictures one forum post may carry; 9 until the settings are loaded.
      */
     public int getPhotoCount() {

@@ -574,4 +574,26 @@ public class BaseSettingDataEntity implements Serializable {
     public void setSmiles(java.util.List<com.qianfanyun.base.wedgit.expression.entity.ExpressionClassification> smiles) {
         this.smiles = smiles;
     }
+
+    /** The actions that need face verification first (0 thread, 1 comment, 2 moment). */
+    private java.util.List<Integer> face_auth_limit;
+
+    /** The uses (PAI, FORUM) for which the camera is off. */
+    private java.util.List<com.qianfanyun.base.business.photo.CameraConfig.CAMERA_USE_MODE> camera_off;
+
+    public java.util.List<Integer> getFace_auth_limit() {
+        return face_auth_limit;
+    }
+
+    public void setFace_auth_limit(java.util.List<Integer> face_auth_limit) {
+        this.face_auth_limit = face_auth_limit;
+    }
+
+    public java.util.List<com.qianfanyun.base.business.photo.CameraConfig.CAMERA_USE_MODE> getCamera_off() {
+        return camera_off;
+    }
+
+    public void setCamera_off(java.util.List<com.qianfanyun.base.business.photo.CameraConfig.CAMERA_USE_MODE> camera_off) {
+        this.camera_off = camera_off;
+    }
 }

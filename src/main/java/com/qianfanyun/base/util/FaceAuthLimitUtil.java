@@ -1,31 +1,16 @@
 package com.qianfanyun.base.util;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
  * Which actions need the user to pass face verification first (type 0 publish a thread, 1 comment,
- * 2 publish a moment), as the server's settings say. isLimited is true for such an action.
+ * 2 publish a moment), as the server's settings say (face_auth_limit). isLimited is true for such
+ * an action.
  */
 public class FaceAuthLimitUtil {
 
     public static final FaceAuthLimitUtil INSTANCE = new FaceAuthLimitUtil();
 
-    private static final Set<Integer> limitedTypes = new HashSet<>();
-
-    /**
-     * Sets whether action type needs face verification.
-     */
-    public static synchronized void setLimited(int type, boolean limited) {
-        if (limited) {
-            limitedTypes.add(type);
-        } else {
-            limitedTypes.remove(type);
-        }
-    }
-
-    public static synchronized boolean isLimited(int type) {
-        return limitedTypes.contains(type);
+    public static boolean isLimited(int type) {
+        return config.AppConfig.getInstance().getFaceAuthLimit().contains(type);
     }
 
     /**

@@ -3,27 +3,15 @@ package com.qianfanyun.base.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
  * Whether the signed-in user holds the app permission of a feature (1 publish thread, ...);
- * a missing one shows a toast and returns false.
+ * a missing one (listed as denied_permissions in the user's data) shows a toast and returns false.
  */
 public class PermissionUtils {
 
-    private static final Set<Integer> denied = new HashSet<>();
-
-    public static void setDenied(int type, boolean isDenied) {
-        if (isDenied) {
-            denied.add(type);
-        } else {
-            denied.remove(type);
-        }
-    }
-
     public static boolean check(Context context, int type) {
-        if (denied.contains(type)) {
+        com.wangjing.dbhelper.model.UserDataEntity user = account.LoginManager.getInstance().getUserEntity();
+        if (user != null && user.getDenied_permissions() != null && user.getDenied_permissions().contains(type)) {
             if (context != null) {
                 Toast.makeText(context, "暂无权限", Toast.LENGTH_SHORT).show();
             }

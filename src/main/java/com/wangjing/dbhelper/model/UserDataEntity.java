@@ -171,4 +171,26 @@ public class UserDataEntity implements Serializable {
     public void setAdmin_level(int admin_level) {
         this.admin_level = admin_level;
     }
+
+    /** The actions the user is banned from (1 post, 2 comment, 3 reply, ...). */
+    private java.util.List<Integer> ban_types;
+
+    /** The app permissions the user lacks (1 publish a thread, 2 publish a moment, ...). */
+    private java.util.List<Integer> denied_permissions;
+
+    public java.util.List<Integer> getBan_types() {
+        return ban_types;
+    }
+
+    public void setBan_types(java.util.List<Integer> ban_types) {
+        this.ban_types = ban_types;
+    }
+
+    public java.util.List<Integer> getDenied_permissions() {
+        return denied_permissions;
+    }
+
+    public void setDenied_permissions(java.util.List<Integer> denied_permissions) {
+        this.denied_permissions = denied_permissions;
+    }
 }

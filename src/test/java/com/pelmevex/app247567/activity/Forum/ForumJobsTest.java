@@ -245,6 +245,30 @@ public class ForumJobsTest {
         assertTrue(shadowOf(post).getNextStartedActivity().getStringExtra("url").endsWith("?pid=5"));
     }
 
+    /** Issue 24: publishing is gated by the user's data (a permission lacking) and the settings (face verification first). */
+    @Test
+    public void publishIsGatedByTheUsersPermissionsAndTheSettings() throws Exception {
+        Activity plate = Host.open(ForumPlateActivity.class, new Intent().putExtra("fid", "5"));
+        Host.settle();
+        LoginManager.getInstance().saveUser(com.alibaba.fastjson.JSON.parseObject(
+                "{\"user_id\":3,\"username\":\"Cat\",\"denied_permissions\":[1]}", com.wangjing.dbhelper.model.UserDataEntity.class));
+        plate.findViewById(R.id.iv_publish).performClick();
+        assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
+        LoginManager.getInstance().login(4, "Dan", "");
+        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"publish_type\":0,\"face_auth_limit\":[0]}}");
+        try {
+            AppConfig.getInstance().reset();
+            AppConfig.getInstance().requestBaseSetting(null);
+            Host.settle();
+            plate.findViewById(R.id.iv_publish).performClick();
+            assertEquals(null, shadowOf(plate).getNextStartedActivity());
+        } finally {
+            server.answer("base/setting", new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("src/test/resources/data/forum/base/setting.json")), "UTF-8").trim());
+            AppConfig.getInstance().reset();
+        }
+    }
+
     @Test
     public void forumPlateShowsItsThreadsFiltersAndPublish() throws Exception {
         AppConfig.getInstance().requestBaseSetting(null);
