@@ -234,6 +234,10 @@ public class Launcher {
         if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
+        if (view.getVisibility() == View.VISIBLE && view instanceof EditText && ((EditText) view).getText().length() == 0
+                && ((EditText) view).getHint() != null && text.equals(((EditText) view).getHint().toString())) { // an empty box, by its hint
+            return view;
+        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = withText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
@@ -287,11 +291,19 @@ public class Launcher {
         }
     }
 
+    private String lastScript;
+
     private List<Intent> printScreen() {
         System.out.println("activity: " + activity.getClass().getName() + "  title: " + activity.getTitle()
                 + (activity.isFinishing() ? "  (finishing: no longer shown)" : ""));
         if (!activity.isFinishing()) {
             printViews(activity.getWindow().getDecorView(), 1);
+        }
+        android.webkit.WebView web = webView(activity.getWindow().getDecorView());
+        String script = web == null ? null : shadowOf(web).getLastEvaluatedJavascript();
+        if (script != null && !script.equals(lastScript)) { // what the app had the shown page run
+            lastScript = script;
+            System.out.println("page ran: " + script);
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {

@@ -238,7 +238,7 @@ public class ForumJobsTest {
         post.wapAppInterface.manageComment(5);
         Host.settle();
         assertEquals("只有管理员可以进行此操作哦~", ShadowToast.getTextOfLatestToast());
-        LoginManager.getInstance().saveUser(com.alibaba.fastjson.JSON.parseObject(
+        com.pelmevex.app247567.util.AccountManager.saveUserInfo(com.alibaba.fastjson.JSON.parseObject(
                 "{\"user_id\":3,\"username\":\"Cat\",\"admin_level\":1}", com.wangjing.dbhelper.model.UserDataEntity.class));
         post.wapAppInterface.manageComment(5);
         Host.settle();
@@ -250,7 +250,7 @@ public class ForumJobsTest {
     public void publishIsGatedByTheUsersPermissionsAndTheSettings() throws Exception {
         Activity plate = Host.open(ForumPlateActivity.class, new Intent().putExtra("fid", "5"));
         Host.settle();
-        LoginManager.getInstance().saveUser(com.alibaba.fastjson.JSON.parseObject(
+        com.pelmevex.app247567.util.AccountManager.saveUserInfo(com.alibaba.fastjson.JSON.parseObject(
                 "{\"user_id\":3,\"username\":\"Cat\",\"denied_permissions\":[1]}", com.wangjing.dbhelper.model.UserDataEntity.class));
         plate.findViewById(R.id.iv_publish).performClick();
         assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
