@@ -126,6 +126,23 @@ public class ForumJobsTest {
         assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/reply") && lastRequest().contains("content=See you there"));
     }
 
+    /** Issue 24: the emoticons come with the settings, so [s:1] in a reply reaches the page as its picture. */
+    @Test
+    public void anEmoticonInAReplyReachesThePageAsItsPicture() throws Exception {
+        AppConfig.getInstance().reset();
+        AppConfig.getInstance().requestBaseSetting(null);
+        SystemPostActivity post = openPost();
+        LoginManager.getInstance().login(3, "Cat", "");
+        post.findViewById(R.id.ll_say_post).performClick();
+        Host.settle();
+        AlertDialog reply = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) findEdit(reply.getWindow().getDecorView())).setText("Hi [s:1]");
+        reply.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        String js = shadowOf((WebView) ((ViewGroup) post.findViewById(R.id.web_layout)).getChildAt(0)).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("Hi <img src='data:image/png;base64,iVBOR"));
+    }
+
     private static View findEdit(View view) {
         if (view instanceof EditText) {
             return view;
@@ -188,6 +205,68 @@ public class ForumJobsTest {
         android.widget.ListView amounts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         amounts.performItemClick(amounts.getAdapter().getView(item, null, amounts), item, item);
         Host.settle();
+    }
+
+    /** Issue 24: a login on the login screen asks for the settings again, so publish opens the editor they choose. */
+    @Test
+    public void afterALoginPublishOpensTheEditorOfTheSettings() throws Exception {
+        Activity plate = Host.open(ForumPlateActivity.class, new Intent().putExtra("fid", "5"));
+        LoginActivity login = Host.open(LoginActivity.class, new Intent());
+        for (int i = 0; i < 10 && !AppConfig.getInstance().isBaseSettingLoaded(); i++) {
+            Host.settle();
+        }
+        ((EditText) login.findViewById(R.id.username)).setText("alice");
+        ((EditText) login.findViewById(R.id.password)).setText("secret");
+        login.findViewById(R.id.btn_login).performClick();
+        Host.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Host.settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        Host.settle();
+        while (shadowOf(plate).getNextStartedActivity() != null) {
+            // the screens the login opened
+        }
+        plate.findViewById(R.id.iv_publish).performClick();
+        assertEquals(ForumPublishActivity.class.getName(), shadowOf(plate).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 24: only a user whose data gives an admin level manages a comment from the page. */
+    @Test
+    public void onlyAnAdminManagesACommentFromThePage() throws Exception {
+        SystemPostActivity post = openPost();
+        LoginManager.getInstance().login(3, "Cat", "");
+        post.wapAppInterface.manageComment(5);
+        Host.settle();
+        assertEquals("只有管理员可以进行此操作哦~", ShadowToast.getTextOfLatestToast());
+        com.pelmevex.app247567.util.AccountManager.saveUserInfo(com.alibaba.fastjson.JSON.parseObject(
+                "{\"user_id\":3,\"username\":\"Cat\",\"admin_level\":1}", com.wangjing.dbhelper.model.UserDataEntity.class));
+        post.wapAppInterface.manageComment(5);
+        Host.settle();
+        assertTrue(shadowOf(post).getNextStartedActivity().getStringExtra("url").endsWith("?pid=5"));
+    }
+
+    /** Issue 24: publishing is gated by the user's data (a permission lacking) and the settings (face verification first). */
+    @Test
+    public void publishIsGatedByTheUsersPermissionsAndTheSettings() throws Exception {
+        Activity plate = Host.open(ForumPlateActivity.class, new Intent().putExtra("fid", "5"));
+        Host.settle();
+        com.pelmevex.app247567.util.AccountManager.saveUserInfo(com.alibaba.fastjson.JSON.parseObject(
+                "{\"user_id\":3,\"username\":\"Cat\",\"denied_permissions\":[1]}", com.wangjing.dbhelper.model.UserDataEntity.class));
+        plate.findViewById(R.id.iv_publish).performClick();
+        assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
+        LoginManager.getInstance().login(4, "Dan", "");
+        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"publish_type\":0,\"face_auth_limit\":[0]}}");
+        try {
+            AppConfig.getInstance().reset();
+            AppConfig.getInstance().requestBaseSetting(null);
+            Host.settle();
+            plate.findViewById(R.id.iv_publish).performClick();
+            assertEquals(null, shadowOf(plate).getNextStartedActivity());
+        } finally {
+            server.answer("base/setting", new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("src/test/resources/data/forum/base/setting.json")), "UTF-8").trim());
+            AppConfig.getInstance().reset();
+        }
     }
 
     @Test
