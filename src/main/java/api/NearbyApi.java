@@ -32,6 +32,21 @@ public interface NearbyApi {
     Call<BaseEntity<Void>> delete(@Field("id") int id);
 
     /**
+     * The moment id: its author, text and pictures.
+     */
+    @GET("side/view")
+    Call<BaseEntity<com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity>> getPaiDetail(@Query("id") String id);
+
+    /**
+     * Publishes a moment (its files already uploaded): the text, the pictures' addresses (a JSON
+     * array) and the video's address. Answers the new moment's id and link.
+     */
+    @FormUrlEncoded
+    @POST("side/publish")
+    Call<BaseEntity<com.pelmevex.app247567.entity.pai.Pai_PublishSuccessEntity.DataEntity>> publishPai(
+            @Field("content") String content, @Field("images") String images, @Field("video") String video);
+
+    /**
      * One page of the active users of tab tabId (the moments "active" tab).
      */
     @GET("side/active-list")

@@ -1,11 +1,28 @@
 package com.pelmevex.app247567.activity.Pai;
 
 import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.wedgit.AutoSudokuLinearLayout;
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.entity.AttachesEntity;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.NearbyApi;
+import callback.ApiCallback;
+import image.ImageLoader;
+import network.ApiClient;
+import retrofit2.Call;
 
 /**
- * Detail of one moment (pai). The app's router table (QfRouterClass) names this screen; it keeps the extras its callers put.
+ * Detail of one moment (pai): its author, text and pictures from the server; a tap on a picture
+ * opens the photo viewer. The app's router table (QfRouterClass) names this screen.
  */
 public class PaiDetailActivity extends BaseActivity {
 
@@ -14,12 +31,52 @@ public class PaiDetailActivity extends BaseActivity {
      */
     public String id;
 
+    public PaiNewDetailEntity detail;
+
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         id = getIntent().getStringExtra("id");
+        setContentView(R.layout.activity_pai_detail);
     }
 
     @Override
     protected void onInitData() {
+        ApiClient.getInstance().create(NearbyApi.class).getPaiDetail(id).enqueue(new ApiCallback<BaseEntity<PaiNewDetailEntity>>() {
+            public void onAfter() {
+            }
+
+            public void onFail(Call<BaseEntity<PaiNewDetailEntity>> call, Throwable throwable, int ret) {
+            }
+
+            public void onOtherRet(BaseEntity<PaiNewDetailEntity> entity, int ret) {
+            }
+
+            public void onSuc(BaseEntity<PaiNewDetailEntity> entity) {
+                if (entity.getData() != null && !isFinishing()) {
+                    show(entity.getData());
+                }
+            }
+        });
+    }
+
+    private void show(PaiNewDetailEntity data) {
+        detail = data;
+        if (data.getAuthor() != null) {
+            ((TextView) findViewById(R.id.tv_name)).setText(data.getAuthor().getUsername());
+            ImageLoader.instance.loadImage((ImageView) findViewById(R.id.sdv_head), data.getAuthor().getAvatar());
+        }
+        ((TextView) findViewById(R.id.tv_content)).setText(data.getContent());
+        List<AttachesEntity> pictures = new ArrayList<>();
+        if (data.getAttaches() != null) {
+            for (com.qianfanyun.base.entity.common.CommonAttachEntity attach : data.getAttaches()) {
+                AttachesEntity picture = new AttachesEntity();
+                picture.setUrl(attach.getUrl());
+                picture.setBig_url(attach.getOrigin_url());
+                picture.setWidth(attach.getWidth());
+                picture.setHeight(attach.getHeight());
+                pictures.add(picture);
+            }
+        }
+        ((AutoSudokuLinearLayout) findViewById(R.id.sudoku_image)).setData(pictures, false, this);
     }
 }

@@ -100,6 +100,15 @@ public class PaiJobsTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("id"));
+        PaiDetailActivity moment = Host.open(PaiDetailActivity.class, detail);
+        Host.settle();
+        assertTrue(requested("GET /side/view", "id=11"));
+        assertEquals("Lily", ((TextView) moment.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("First moment: a walk by the river", ((TextView) moment.findViewById(R.id.tv_content)).getText().toString());
+        moment.findViewById(R.id.sudoku_image).findViewById(R.id.simpleDraweeView_two).performClick();
+        Intent viewer = shadowOf(moment).getNextStartedActivity();
+        assertTrue(viewer.getComponent().getClassName().endsWith("PhotoSeeAndSaveActivity"));
+        assertEquals(2, ((java.util.List<?>) viewer.getSerializableExtra("photo_list")).size());
     }
 
     @Test
