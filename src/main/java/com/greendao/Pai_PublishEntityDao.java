@@ -24,6 +24,7 @@ public class Pai_PublishEntityDao extends AbstractDao<Pai_PublishEntity, Long> {
         public static final Property State = new Property(2, int.class, "state", false, "STATE");
         public static final Property Content = new Property(3, String.class, "content", false, "CONTENT");
         public static final Property Video = new Property(4, String.class, "video", false, "VIDEO");
+        public static final Property Images = new Property(5, String.class, "images", false, "IMAGES");
     }
 
     public Pai_PublishEntityDao(DaoConfig config, DaoSession daoSession) {
@@ -37,7 +38,8 @@ public class Pai_PublishEntityDao extends AbstractDao<Pai_PublishEntity, Long> {
                 "\"UID\" INTEGER NOT NULL ," +
                 "\"STATE\" INTEGER NOT NULL ," +
                 "\"CONTENT\" TEXT," +
-                "\"VIDEO\" TEXT);");
+                "\"VIDEO\" TEXT," +
+                "\"IMAGES\" TEXT);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -58,6 +60,9 @@ public class Pai_PublishEntityDao extends AbstractDao<Pai_PublishEntity, Long> {
         if (entity.getVideo() != null) {
             stmt.bindString(5, entity.getVideo());
         }
+        if (entity.getImages() != null) {
+            stmt.bindString(6, entity.getImages());
+        }
     }
 
     @Override
@@ -74,6 +79,9 @@ public class Pai_PublishEntityDao extends AbstractDao<Pai_PublishEntity, Long> {
         if (entity.getVideo() != null) {
             stmt.bindString(5, entity.getVideo());
         }
+        if (entity.getImages() != null) {
+            stmt.bindString(6, entity.getImages());
+        }
     }
 
     @Override
@@ -83,9 +91,9 @@ public class Pai_PublishEntityDao extends AbstractDao<Pai_PublishEntity, Long> {
 
     @Override
     protected Pai_PublishEntity readEntity(Cursor cursor, int offset) {
-        return new Pai_PublishEntity(cursor.isNull(offset) ? null : cursor.getLong(offset), cursor.getInt(offset + 1),
-                cursor.getInt(offset + 2), cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
-                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        Pai_PublishEntity entity = new Pai_PublishEntity();
+        readEntity(cursor, entity, offset);
+        return entity;
     }
 
     @Override
@@ -95,6 +103,7 @@ public class Pai_PublishEntityDao extends AbstractDao<Pai_PublishEntity, Long> {
         entity.setState(cursor.getInt(offset + 2));
         entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setVideo(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setImages(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
     }
 
     @Override

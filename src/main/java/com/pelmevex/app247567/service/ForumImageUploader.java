@@ -56,26 +56,12 @@ public class ForumImageUploader {
     }
 
     private static void upload(Context context, UploadApi api, String token, final int position, final ForumQiNiuKeyEntity image) {
-        byte[] bytes;
-        String url = image.getUrl();
-        try (InputStream in = url.contains("://") && !url.startsWith("file://")
-                ? context.getContentResolver().openInputStream(Uri.parse(url))
-                : new FileInputStream(url.replace("file://", ""))) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            bytes = out.toByteArray();
-        } catch (Exception e) {
+        MultipartBody.Part file = filePart(context, image.getUrl(), image.getType());
+        if (file == null) {
             fail();
             return;
         }
-        MediaType text = MediaType.parse("text/plain");
-        MultipartBody.Part file = MultipartBody.Part.createFormData("file", Uri.parse(url).getLastPathSegment(),
-                RequestBody.create(MediaType.parse(image.getType() == 1 ? "video/mp4" : "image/*"), bytes));
-        api.uploadFile(RequestBody.create(text, token == null ? "" : token), RequestBody.create(text, String.valueOf(image.getType())), file)
+        api.uploadFile(text(token), text(String.valueOf(image.getType())), file)
                 .enqueue(new ApiCallback<BaseEntity<String>>() {
                     public void onAfter() {
                     }
@@ -100,6 +86,33 @@ public class ForumImageUploader {
                         MyApplication.getBus().post(event);
                     }
                 });
+    }
+
+    /**
+     * The file at url (a path, a file:// or a content address) as the upload's "file" part (type 1
+     * a video, else a picture); null when it can't be read.
+     */
+    static MultipartBody.Part filePart(Context context, String url, int type) {
+        byte[] bytes;
+        try (InputStream in = url.contains("://") && !url.startsWith("file://")
+                ? context.getContentResolver().openInputStream(Uri.parse(url))
+                : new FileInputStream(url.replace("file://", ""))) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            bytes = out.toByteArray();
+        } catch (Exception e) {
+            return null;
+        }
+        return MultipartBody.Part.createFormData("file", Uri.parse(url).getLastPathSegment(),
+                RequestBody.create(MediaType.parse(type == 1 ? "video/mp4" : "image/*"), bytes));
+    }
+
+    static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
     private static void fail() {

@@ -3,15 +3,35 @@ package com.pelmevex.app247567.service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app247567.MyApplication;
+import com.pelmevex.app247567.entity.pai.Pai_PublishEntity;
+import com.pelmevex.app247567.event.PaiRefreshEvent;
 
 import com.pelmevex.app247567.entity.pai.Pai_PublishSuccessEntity;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import api.NearbyApi;
+import api.UploadApi;
+import database.GreenDaoManager;
+import event.PublishStateEvent;
+import network.ApiClient;
+import okhttp3.MultipartBody;
+
 /**
- * Uploads the moments waiting in the publish queue (video ones are compressed first) and tells the
- * bound screen how it goes. Qiniu, its upload SDK, is not served here, so a started service has
- * nothing it can upload: it stops itself, and the queued moments stay for the next start.
+ * Publishes the moment queued under the extra "id" (Pai_PublishEntity): its video and pictures go
+ * through the app's upload path (a token, then each file, as ForumImageUploader does for reply
+ * pictures; network files as they are), then the moment is posted. The queue entry's state follows
+ * (1 preparing the video, 2 uploading, 3 published, 4 failed), each change is posted as a
+ * PublishStateEvent, and the bound screen's listener is told the progress and the outcome.
  */
 public class UpLoadService extends Service {
 
@@ -65,10 +85,100 @@ public class UpLoadService extends Service {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
-        if (uploadListener != null) {
-            uploadListener.onPublishFailure();
+        final Pai_PublishEntity entity = intent == null ? null
+                : GreenDaoManager.getInstance().getDaoSession().getPai_PublishEntityDao().load(intent.getLongExtra("id", -1));
+        if (entity == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
         }
-        stopSelf(startId);
+        new Thread(() -> {
+            Pai_PublishSuccessEntity.DataEntity result = null;
+            try {
+                result = publish(entity);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            final Pai_PublishSuccessEntity.DataEntity published = result;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                setState(entity, published != null ? 3 : 4);
+                if (published != null) {
+                    if (uploadListener != null) {
+                        uploadListener.onPublishSuccess(published);
+                    }
+                    // The moments list reloads with the new one.
+                    MyApplication.getBus().post(new PaiRefreshEvent());
+                } else if (uploadListener != null) {
+                    uploadListener.onPublishFailure();
+                }
+                stopSelf(startId);
+            });
+        }).start();
         return START_NOT_STICKY;
+    }
+
+    /** Uploads the moment's files and posts it; null when a step fails. */
+    private Pai_PublishSuccessEntity.DataEntity publish(Pai_PublishEntity entity) throws Exception {
+        long id = entity.getId();
+        UploadApi api = ApiClient.getInstance().create(UploadApi.class);
+        String video = entity.getPublishVideoEntity().getUrl();
+        if (video != null) {
+            if (uploadListener != null) {
+                uploadListener.onVideoCompressStart(id);
+            }
+            // No transcoder here: the video is sent as it was recorded.
+            if (uploadListener != null) {
+                uploadListener.onVideoCompressFinish(id);
+            }
+            setState(entity, 2);
+            if (uploadListener != null) {
+                uploadListener.onVideoUploadStart(id, 0);
+            }
+            video = upload(api, video, 1);
+            if (video == null) {
+                return null;
+            }
+            if (uploadListener != null) {
+                uploadListener.onVideoUploadFinish(id);
+            }
+        }
+        List<String> images = entity.getImages() == null ? new ArrayList<>() : JSON.parseArray(entity.getImages(), String.class);
+        List<String> addresses = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            String address = upload(api, images.get(i), 0);
+            if (address == null) {
+                return null;
+            }
+            addresses.add(address);
+            if (uploadListener != null) {
+                uploadListener.onVideoUploadProgress(id, (i + 1) / (double) images.size());
+            }
+        }
+        BaseEntity<Pai_PublishSuccessEntity.DataEntity> answer = ApiClient.getInstance().create(NearbyApi.class)
+                .publishPai(entity.getContent(), JSON.toJSONString(addresses), video).execute().body();
+        if (answer == null || answer.getRet() != 0) {
+            return null;
+        }
+        return answer.getData() != null ? answer.getData() : new Pai_PublishSuccessEntity.DataEntity();
+    }
+
+    /** The address of the file at path once uploaded (type 0 a picture, 1 a video); a network address as it is. */
+    private String upload(UploadApi api, String path, int type) throws Exception {
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        MultipartBody.Part file = ForumImageUploader.filePart(this, path, type);
+        BaseEntity<String> token = api.getUploadToken(type).execute().body();
+        if (file == null || token == null || token.getRet() != 0) {
+            return null;
+        }
+        BaseEntity<String> answer = api.uploadFile(ForumImageUploader.text(token.getData()),
+                ForumImageUploader.text(String.valueOf(type)), file).execute().body();
+        return answer == null || answer.getRet() != 0 ? null : answer.getData();
+    }
+
+    private void setState(final Pai_PublishEntity entity, int state) {
+        entity.setState(state);
+        GreenDaoManager.getInstance().updatePublishEntity(entity);
+        new Handler(Looper.getMainLooper()).post(() -> MyApplication.getBus().post(new PublishStateEvent()));
     }
 }

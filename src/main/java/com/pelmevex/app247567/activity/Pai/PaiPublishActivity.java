@@ -1,13 +1,33 @@
 package com.pelmevex.app247567.activity.Pai;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.pelmevex.app247567.MyApplication;
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.entity.PaiNetFileEntity;
+import com.pelmevex.app247567.entity.pai.Pai_PublishEntity;
+import com.pelmevex.app247567.fragment.pai.Pai_Publish_EmojiPageFragment;
+import com.pelmevex.app247567.service.UpLoadService;
+import com.pelmevex.app247567.util.UserManager;
 
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.entity.photo.FileEntity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import database.GreenDaoManager;
+import event.PublishStateEvent;
 
 /**
- * Publishes a moment. The app's router table (QfRouterClass) names this screen; it keeps the extras its callers put.
+ * Publishes a moment: its text, the pictures or video chosen before (or network files from a
+ * link). The publish button queues it and starts UpLoadService, which uploads and posts it. The
+ * app's router table (QfRouterClass) names this screen.
  */
 public class PaiPublishActivity extends BaseActivity {
 
@@ -44,14 +64,60 @@ public class PaiPublishActivity extends BaseActivity {
         longClickPublishText = getIntent().getBooleanExtra("long_click_publish_text", false);
         needStartPhotoSelectActivity = getIntent().getBooleanExtra("need_start_photo_select_activity", false);
         // The publish box: the text, with the first page of emoji below it (a tap inserts one).
-        setContentView(com.pelmevex.app247567.R.layout.activity_pai_publish);
+        setContentView(R.layout.activity_pai_publish);
         if (content != null) {
-            ((android.widget.EditText) findViewById(com.pelmevex.app247567.R.id.pai_publish_et_input)).setText(content);
+            ((EditText) findViewById(R.id.pai_publish_et_input)).setText(content);
         }
         if (savedInstanceState == null) {
-            loadRootFragment(com.pelmevex.app247567.R.id.fl_pai_publish_emoji,
-                    new com.pelmevex.app247567.fragment.pai.Pai_Publish_EmojiPageFragment(0, 1));
+            loadRootFragment(R.id.fl_pai_publish_emoji,
+                    new Pai_Publish_EmojiPageFragment(0, 1));
         }
+        findViewById(R.id.tv_publish).setOnClickListener(v -> publish());
+    }
+
+    /**
+     * Queues the moment (state 1 while a video is prepared, else 2 uploading) for the signed-in user
+     * and starts the upload service with its id; a moment without text, pictures or video is refused.
+     */
+    private void publish() {
+        String text = ((EditText) findViewById(R.id.pai_publish_et_input)).getText().toString().trim();
+        List<String> images = new ArrayList<>();
+        String video = null;
+        if (beforeSelectList instanceof List) {
+            for (Object file : (List<?>) beforeSelectList) {
+                FileEntity entity = (FileEntity) file;
+                if (entity.getType() == 2) {
+                    video = entity.getPath();
+                } else {
+                    images.add(entity.getPath());
+                }
+            }
+        }
+        if (netFileData instanceof PaiNetFileEntity) {
+            PaiNetFileEntity net = (PaiNetFileEntity) netFileData;
+            if (net.files != null) {
+                images.addAll(net.files);
+            }
+            if (net.video != null) {
+                video = net.video;
+            }
+        }
+        if (text.isEmpty() && images.isEmpty() && video == null) {
+            Toast.makeText(this, "说点什么吧", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Pai_PublishEntity entity = new Pai_PublishEntity(
+                null, UserManager.getInstance().getUid(), video != null ? 1 : 2, text, null);
+        if (video != null) {
+            Pai_PublishEntity.PublishVideoEntity videoEntity = new Pai_PublishEntity.PublishVideoEntity();
+            videoEntity.setUrl(video);
+            entity.setVideo(JSON.toJSONString(videoEntity));
+        }
+        entity.setImages(JSON.toJSONString(images));
+        GreenDaoManager.getInstance().getDaoSession().getPai_PublishEntityDao().insert(entity);
+        startService(new Intent(this, UpLoadService.class).putExtra("id", entity.getId()));
+        MyApplication.getBus().post(new PublishStateEvent());
+        finish();
     }
 
     @Override

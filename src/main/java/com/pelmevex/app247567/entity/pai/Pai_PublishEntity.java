@@ -3,8 +3,9 @@ package com.pelmevex.app247567.entity.pai;
 import com.alibaba.fastjson.JSON;
 
 /**
- * A moment in the publish queue of user uid: its text, its video (as JSON: the file's url) and its
- * state (1 compressing, 2 uploading, 3 published, 4 failed).
+ * A moment in the publish queue of user uid: its text, its video (as JSON: the file's url), its
+ * pictures (a JSON array of paths or addresses) and its state (1 compressing, 2 uploading, 3
+ * published, 4 failed).
  */
 public class Pai_PublishEntity {
     private Long id;
@@ -12,6 +13,7 @@ public class Pai_PublishEntity {
     private int state;
     private String content;
     private String video;
+    private String images;
 
     public Pai_PublishEntity() {
     }
@@ -62,6 +64,14 @@ public class Pai_PublishEntity {
 
     public void setVideo(String video) {
         this.video = video;
+    }
+
+    public String getImages() {
+        return images;
+    }
+
+    public void setImages(String images) {
+        this.images = images;
     }
 
     /** The video as an object (its url is the local file); an empty one when there is none. */

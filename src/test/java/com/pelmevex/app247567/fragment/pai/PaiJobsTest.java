@@ -176,6 +176,28 @@ public class PaiJobsTest {
     }
 
     @Test
+    public void publishQueuesTheMomentAndTheServiceUploadsAndPostsIt() throws Exception {
+        LoginManager.getInstance().login(5, "me", "");
+        java.util.ArrayList<com.qianfanyun.base.entity.photo.FileEntity> pictures = new java.util.ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            java.nio.file.Files.write(file.toPath(), new byte[]{1, 2});
+            pictures.add(new com.qianfanyun.base.entity.photo.FileEntity(file.getPath()));
+        }
+        PaiPublishActivity activity = Host.open(PaiPublishActivity.class, new Intent().putExtra("BEFORESELECTLIST", pictures));
+        ((EditText) activity.findViewById(R.id.pai_publish_et_input)).setText("Two pictures");
+        activity.findViewById(R.id.tv_publish).performClick();
+        Intent start = shadowOf(activity).getNextStartedService();
+        assertEquals(com.pelmevex.app247567.service.UpLoadService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(com.pelmevex.app247567.service.UpLoadService.class, start).create().startCommand(0, 1);
+        Host.settle();
+        assertEquals(2, server.requests().stream().filter(r -> r.startsWith("POST /upload/upload-file")).count());
+        assertTrue(server.requests().toString(), requested("POST /side/publish", "content=Two pictures"));
+        UploadVideoActivity queue = Host.open(UploadVideoActivity.class, new Intent());
+        assertTrue(texts(queue.findViewById(R.id.recyclerView)).contains("Two pictures  已发布"));
+    }
+
+    @Test
     public void uploadListShowsTheUsersQueuedVideos() throws Exception {
         LoginManager.getInstance().login(5, "me", "");
         GreenDaoManager.getInstance().getDaoSession().getPai_PublishEntityDao()
