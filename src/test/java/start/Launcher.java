@@ -200,6 +200,7 @@ public class Launcher {
                     throw new IllegalArgumentException(idText[0] + " is no EditText");
                 }
                 ((EditText) view).setText(idText[1]);
+                ((EditText) view).setSelection(idText[1].length()); // the cursor after the typed text, as typing leaves it
                 break;
             case "--wait": // the time a person waits, in ms: the clock moves on
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(value)));

@@ -66,7 +66,10 @@ public class PaiPublishActivity extends BaseActivity {
         // The publish box: the text, with the first page of emoji below it (a tap inserts one).
         setContentView(R.layout.activity_pai_publish);
         if (content != null) {
-            ((EditText) findViewById(R.id.pai_publish_et_input)).setText(content);
+            EditText input = findViewById(R.id.pai_publish_et_input);
+            input.setText(content);
+            // The cursor goes after the given text, where typing and emoji continue it.
+            input.setSelection(input.length());
         }
         if (savedInstanceState == null) {
             loadRootFragment(R.id.fl_pai_publish_emoji,

@@ -165,14 +165,17 @@ public class PaiJobsTest {
 
     @Test
     public void publishEmojiTapInsertsOneAndDeleteRemovesIt() throws Exception {
-        PaiPublishActivity activity = Host.open(PaiPublishActivity.class, new Intent());
+        PaiPublishActivity activity = Host.open(PaiPublishActivity.class, new Intent().putExtra("content", "Hi"));
         GridView grid = (GridView) activity.getSupportFragmentManager().findFragmentById(R.id.fl_pai_publish_emoji).getView();
         EditText input = activity.findViewById(R.id.pai_publish_et_input);
+        String first = ((com.qianfanyun.base.entity.emoji.Emojicon) grid.getAdapter().getItem(0)).getEmojiStr();
+        String second = ((com.qianfanyun.base.entity.emoji.Emojicon) grid.getAdapter().getItem(1)).getEmojiStr();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        assertTrue(input.getText().length() > 0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals("Hi" + first + second, input.getText().toString());
         int last = grid.getAdapter().getCount() - 1;
         grid.performItemClick(null, last, last);
-        assertEquals("", input.getText().toString());
+        assertEquals("Hi" + first, input.getText().toString());
     }
 
     @Test
