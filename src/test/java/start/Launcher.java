@@ -285,6 +285,8 @@ public class Launcher {
         return view instanceof android.webkit.WebView ? (android.webkit.WebView) view : null;
     }
 
+    private int serviceStarts;
+
     private void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         if (server != null) {
@@ -297,6 +299,14 @@ public class Launcher {
 
     /** Prints the screen; an activity of the app that it started is shown next, as the host shows it. */
     private void show() throws Exception {
+        // A service of the app that was started is created and handed its intent, as the host does.
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            System.out.println("service started: " + service.getComponent().getClassName() + "  extras: " + extrasOf(service));
+            if (service.getComponent().getClassName().startsWith(pkg)) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service)
+                        .create().startCommand(0, ++serviceStarts);
+            }
+        }
         for (int shown = 0; shown < 5; shown++) {
             Intent next = null;
             for (Intent started : printScreen()) {

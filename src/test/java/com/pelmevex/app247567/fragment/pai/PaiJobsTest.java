@@ -201,6 +201,30 @@ public class PaiJobsTest {
     }
 
     @Test
+    public void theEditedVideoIsUploadedAsAVideoAndPosted() throws Exception {
+        LoginManager.getInstance().login(5, "me", "");
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(file.toPath(), new byte[]{0, 0, 0, 24});
+        com.qianfanyun.base.entity.photo.FileEntity video = new com.qianfanyun.base.entity.photo.FileEntity(file.getPath());
+        video.setType(2);
+        PaiPublishActivity activity = Host.open(PaiPublishActivity.class,
+                new Intent().putExtra("BEFORESELECTLIST", new java.util.ArrayList<>(java.util.Collections.singletonList(video))));
+        activity.findViewById(R.id.tv_publish).performClick();
+        Robolectric.buildService(com.pelmevex.app247567.service.UpLoadService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        Host.settle();
+        assertTrue(requested("GET /upload/get-token", "type=1"));
+        assertTrue(requested("POST /side/publish", "video=http://127.0.0.1:18247/p/1.png"));
+    }
+
+    @Test
+    public void anEmptyMomentIsRefused() throws Exception {
+        PaiPublishActivity activity = Host.open(PaiPublishActivity.class, new Intent());
+        activity.findViewById(R.id.tv_publish).performClick();
+        assertEquals("说点什么吧", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedService());
+    }
+
+    @Test
     public void uploadListShowsTheUsersQueuedVideos() throws Exception {
         LoginManager.getInstance().login(5, "me", "");
         GreenDaoManager.getInstance().getDaoSession().getPai_PublishEntityDao()
