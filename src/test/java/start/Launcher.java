@@ -252,7 +252,7 @@ public class Launcher {
         PopupWindow popup = showingPopup();
         View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
         view = view == null && popup != null && id != 0 ? popup.getContentView().findViewById(id) : view;
-        view = view == null && id != 0 ? activity.findViewById(id) : view;
+        view = view == null && id != 0 ? shown(activity.getWindow().getDecorView(), id) : view;
         view = view == null && dialog != null ? withText(dialog.getWindow().getDecorView(), idName) : view;
         view = view == null && popup != null ? withText(popup.getContentView(), idName) : view;
         view = view == null ? withText(activity.getWindow().getDecorView(), idName) : view; // a view without an id, by its text
@@ -260,6 +260,23 @@ public class Launcher {
             throw new IllegalArgumentException("no view with id " + idName + " on the screen");
         }
         return view;
+    }
+
+    /** The first view with the id that is shown (a person can't tap a hidden one). */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {
