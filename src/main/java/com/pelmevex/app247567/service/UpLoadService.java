@@ -123,10 +123,8 @@ public class UpLoadService extends Service {
         String video = entity.getPublishVideoEntity().getUrl();
         if (video != null) {
             if (uploadListener != null) {
+                // No transcoder here: the video is sent as it was recorded, so compressing ends at once.
                 uploadListener.onVideoCompressStart(id);
-            }
-            // No transcoder here: the video is sent as it was recorded.
-            if (uploadListener != null) {
                 uploadListener.onVideoCompressFinish(id);
             }
             setState(entity, 2);
