@@ -229,6 +229,7 @@ public class Launcher {
                     throw new IllegalArgumentException(idText[0] + " is no EditText");
                 }
                 ((EditText) view).setText(idText[1]);
+                ((EditText) view).setSelection(idText[1].length()); // the cursor after the typed text, as typing leaves it
                 break;
             case "--wait": // the time a person waits, in ms: the clock moves on
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(value)));
@@ -280,7 +281,7 @@ public class Launcher {
         PopupWindow popup = showingPopup();
         View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
         view = view == null && popup != null && id != 0 ? popup.getContentView().findViewById(id) : view;
-        view = view == null && id != 0 ? activity.findViewById(id) : view;
+        view = view == null && id != 0 ? shown(activity.getWindow().getDecorView(), id) : view;
         view = view == null && dialog != null ? withText(dialog.getWindow().getDecorView(), idName) : view;
         view = view == null && popup != null ? withText(popup.getContentView(), idName) : view;
         view = view == null ? withText(activity.getWindow().getDecorView(), idName) : view; // a view without an id, by its text
@@ -288,6 +289,23 @@ public class Launcher {
             throw new IllegalArgumentException("no view with id " + idName + " on the screen");
         }
         return view;
+    }
+
+    /** The first view with the id that is shown (a person can't tap a hidden one). */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {
@@ -317,6 +335,8 @@ public class Launcher {
         return view instanceof android.webkit.WebView ? (android.webkit.WebView) view : null;
     }
 
+    private int serviceStarts;
+
     private void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         if (server != null) {
@@ -329,6 +349,14 @@ public class Launcher {
 
     /** Prints the screen; an activity of the app that it started is shown next, as the host shows it. */
     private void show() throws Exception {
+        // A service of the app that was started is created and handed its intent, as the host does.
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            System.out.println("service started: " + service.getComponent().getClassName() + "  extras: " + extrasOf(service));
+            if (service.getComponent().getClassName().startsWith(pkg)) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service)
+                        .create().startCommand(0, ++serviceStarts);
+            }
+        }
         for (int shown = 0; shown < 5; shown++) {
             Intent next = null;
             for (Intent started : printScreen()) {

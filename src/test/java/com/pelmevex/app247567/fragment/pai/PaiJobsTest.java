@@ -101,6 +101,15 @@ public class PaiJobsTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("id"));
+        PaiDetailActivity moment = Host.open(PaiDetailActivity.class, detail);
+        Host.settle();
+        assertTrue(requested("GET /side/view", "id=11"));
+        assertEquals("Lily", ((TextView) moment.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("First moment: a walk by the river", ((TextView) moment.findViewById(R.id.tv_content)).getText().toString());
+        moment.findViewById(R.id.sudoku_image).findViewById(R.id.simpleDraweeView_two).performClick();
+        Intent viewer = shadowOf(moment).getNextStartedActivity();
+        assertTrue(viewer.getComponent().getClassName().endsWith("PhotoSeeAndSaveActivity"));
+        assertEquals(2, ((java.util.List<?>) viewer.getSerializableExtra("photo_list")).size());
     }
 
     @Test
@@ -159,14 +168,63 @@ public class PaiJobsTest {
 
     @Test
     public void publishEmojiTapInsertsOneAndDeleteRemovesIt() throws Exception {
-        PaiPublishActivity activity = Host.open(PaiPublishActivity.class, new Intent());
+        PaiPublishActivity activity = Host.open(PaiPublishActivity.class, new Intent().putExtra("content", "Hi"));
         GridView grid = (GridView) activity.getSupportFragmentManager().findFragmentById(R.id.fl_pai_publish_emoji).getView();
         EditText input = activity.findViewById(R.id.pai_publish_et_input);
+        String first = ((com.qianfanyun.base.entity.emoji.Emojicon) grid.getAdapter().getItem(0)).getEmojiStr();
+        String second = ((com.qianfanyun.base.entity.emoji.Emojicon) grid.getAdapter().getItem(1)).getEmojiStr();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        assertTrue(input.getText().length() > 0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals("Hi" + first + second, input.getText().toString());
         int last = grid.getAdapter().getCount() - 1;
         grid.performItemClick(null, last, last);
-        assertEquals("", input.getText().toString());
+        assertEquals("Hi" + first, input.getText().toString());
+    }
+
+    @Test
+    public void publishQueuesTheMomentAndTheServiceUploadsAndPostsIt() throws Exception {
+        LoginManager.getInstance().login(5, "me", "");
+        java.util.ArrayList<com.qianfanyun.base.entity.photo.FileEntity> pictures = new java.util.ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            java.nio.file.Files.write(file.toPath(), new byte[]{1, 2});
+            pictures.add(new com.qianfanyun.base.entity.photo.FileEntity(file.getPath()));
+        }
+        PaiPublishActivity activity = Host.open(PaiPublishActivity.class, new Intent().putExtra("BEFORESELECTLIST", pictures));
+        ((EditText) activity.findViewById(R.id.pai_publish_et_input)).setText("Two pictures");
+        activity.findViewById(R.id.tv_publish).performClick();
+        Intent start = shadowOf(activity).getNextStartedService();
+        assertEquals(com.pelmevex.app247567.service.UpLoadService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(com.pelmevex.app247567.service.UpLoadService.class, start).create().startCommand(0, 1);
+        Host.settle();
+        assertEquals(2, server.requests().stream().filter(r -> r.startsWith("POST /upload/upload-file")).count());
+        assertTrue(server.requests().toString(), requested("POST /side/publish", "content=Two pictures"));
+        UploadVideoActivity queue = Host.open(UploadVideoActivity.class, new Intent());
+        assertTrue(texts(queue.findViewById(R.id.recyclerView)).contains("Two pictures  已发布"));
+    }
+
+    @Test
+    public void theEditedVideoIsUploadedAsAVideoAndPosted() throws Exception {
+        LoginManager.getInstance().login(5, "me", "");
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(file.toPath(), new byte[]{0, 0, 0, 24});
+        com.qianfanyun.base.entity.photo.FileEntity video = new com.qianfanyun.base.entity.photo.FileEntity(file.getPath());
+        video.setType(2);
+        PaiPublishActivity activity = Host.open(PaiPublishActivity.class,
+                new Intent().putExtra("BEFORESELECTLIST", new java.util.ArrayList<>(java.util.Collections.singletonList(video))));
+        activity.findViewById(R.id.tv_publish).performClick();
+        Robolectric.buildService(com.pelmevex.app247567.service.UpLoadService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        Host.settle();
+        assertTrue(requested("GET /upload/get-token", "type=1"));
+        assertTrue(requested("POST /side/publish", "video=http://127.0.0.1:18247/p/1.png"));
+    }
+
+    @Test
+    public void anEmptyMomentIsRefused() throws Exception {
+        PaiPublishActivity activity = Host.open(PaiPublishActivity.class, new Intent());
+        activity.findViewById(R.id.tv_publish).performClick();
+        assertEquals("说点什么吧", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedService());
     }
 
     @Test
