@@ -2,10 +2,13 @@ package com.pelmevex.app247567.activity.Pai;
 
 import android.os.Bundle;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.wedgit.video.PaiVideoView;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Plays one video. The app's router table (QfRouterClass) names this screen; it keeps the extras its callers put.
+ * Plays one video (a chat's video message) in the app's player over its cover; a tap closes it.
  */
 public class VideoPlayActivity extends BaseActivity {
 
@@ -39,6 +42,8 @@ public class VideoPlayActivity extends BaseActivity {
      */
     public boolean noLoop;
 
+    public PaiVideoView videoView;
+
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         videoPath = getIntent().getStringExtra("video_path");
@@ -47,6 +52,30 @@ public class VideoPlayActivity extends BaseActivity {
         width = getIntent().getIntExtra("width", 0);
         height = getIntent().getIntExtra("height", 0);
         noLoop = getIntent().getBooleanExtra("no_loop", false);
+        setContentView(R.layout.activity_video_play);
+        ((SimpleDraweeView) findViewById(R.id.sdv_cover)).setImageURI(coverUrl == null ? "" : coverUrl);
+        videoView = findViewById(R.id.video_view);
+        videoView.setLooping(!noLoop);
+        videoView.setVideoPath(videoPath);
+        videoView.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        videoView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        videoView.suspend();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        videoView.stopPlayback();
+        super.onDestroy();
     }
 
     @Override

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import com.pelmevex.app247567.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.pelmevex.app247567.activity.Pai.VideoPlayActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import account.LoginManager;
@@ -93,6 +94,16 @@ public class ChatJobsTest {
         resend.performClick();
         Host.settle();
         assertTrue(server.frames().toString(), server.frames().toString().contains("Did not go"));
+    }
+
+    @Test
+    public void aVideoMessageTappedPlaysItsVideo() throws InterruptedException {
+        ChatActivity chat = openChatWithBob();
+        chat.recyclerView.findViewById(R.id.sdv_cover).performClick();
+        Intent play = Shadows.shadowOf(chat).getNextStartedActivity();
+        VideoPlayActivity player = Host.open(VideoPlayActivity.class, play);
+        assertEquals("http://127.0.0.1:18247/clip.mp4", player.videoView.getMediaPlayer().getDataSource());
+        assertTrue(player.videoView.isPlaying() && player.videoView.isLooping());
     }
 
     @Test
