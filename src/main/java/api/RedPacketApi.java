@@ -2,6 +2,7 @@ package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.EnvelopeDetail;
+import com.qianfanyun.base.entity.packet.RedPacketDetailEntity;
 import com.qianfanyun.base.entity.packet.RedPacketOrderEntity;
 import com.qianfanyun.base.entity.packet.RedPacketShareEntity;
 
@@ -30,6 +31,12 @@ public interface RedPacketApi {
      */
     @GET("redpacket/activity-list")
     Call<BaseEntity<List<EnvelopeDetail>>> getActivityRedPacketList(@Query("page") int page);
+
+    /**
+     * One red packet (pid) with the users who received it.
+     */
+    @GET("redpacket/detail")
+    Call<BaseEntity<RedPacketDetailEntity>> getRedPacketDetail(@Query("pid") int pid);
 
     /**
      * Sends a red packet of amount yuan (text, e.g. "1.50") in num parts, with a greeting, to the

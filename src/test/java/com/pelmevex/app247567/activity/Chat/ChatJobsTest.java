@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import com.pelmevex.app247567.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app247567.activity.Pai.VideoPlayActivity;
+import com.pelmevex.app247567.activity.redpacket.RedPacketDetailsActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import account.LoginManager;
@@ -104,6 +105,17 @@ public class ChatJobsTest {
         VideoPlayActivity player = Host.open(VideoPlayActivity.class, play);
         assertEquals("http://127.0.0.1:18247/clip.mp4", player.videoView.getMediaPlayer().getDataSource());
         assertTrue(player.videoView.isPlaying() && player.videoView.isLooping());
+    }
+
+    @Test
+    public void aRedPacketTappedShowsItsDetailAndReceivers() throws InterruptedException {
+        ChatActivity chat = openChatWithBob();
+        chat.recyclerView.findViewById(R.id.cl_bg_packet).performClick();
+        RedPacketDetailsActivity detail = Host.open(RedPacketDetailsActivity.class, Shadows.shadowOf(chat).getNextStartedActivity());
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("GET /redpacket/detail query={pid=7}"));
+        String shown = texts(detail.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("Bob的红包|Lucky|10.00元|已领取2/5个") && shown.contains("Ann|12-01 10:05|2.00元"));
     }
 
     @Test
