@@ -51,6 +51,7 @@ public class HorizontalPhotoAdapter extends RecyclerView.Adapter<HorizontalPhoto
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(size, size);
         lp.setMargins(margin, 0, margin, 0);
         frame.setLayoutParams(lp);
+        frame.setId(R.id.fl_photo);
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         frame.addView(image, new FrameLayout.LayoutParams(size, size));

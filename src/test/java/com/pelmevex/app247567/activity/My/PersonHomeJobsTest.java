@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.Chat.ChatActivity;
+import com.pelmevex.app247567.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app247567.util.AccountManager;
 import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app247567.wedgit.dialog.gift.GiftDisplayDialog;
@@ -73,6 +75,17 @@ public class PersonHomeJobsTest {
         assertEquals("3 12 40", text(header, R.id.tv_head_follow_num) + " " + text(header, R.id.tv_head_fans_num)
                 + " " + text(header, R.id.tv_head_like_num));
         assertTrue(server.requests().toString().contains("GET /user/makefriends-data query={uid=9}"));
+    }
+
+    @Test
+    public void aPhotoOfTheDataListOpensTheViewerAtItAndIsSaved() throws Exception {
+        PersonHomeActivity activity = open("9");
+        ((ViewGroup) activity.findViewById(R.id.fl_photo).getParent()).getChildAt(1).performClick();
+        PhotoSeeAndSaveActivity viewer = Host.open(PhotoSeeAndSaveActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertEquals("2/2", text(viewer.getWindow().getDecorView(), R.id.tv_photo_index));
+        viewer.findViewById(R.id.tv_save).performClick();
+        Host.settle();
+        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** A short drag up on the page: the header takes a follow change made meanwhile. */
