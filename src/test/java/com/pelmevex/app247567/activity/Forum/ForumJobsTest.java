@@ -154,6 +154,11 @@ public class ForumJobsTest {
         Intent rank = shadowOf(post).getNextStartedActivity();
         assertEquals(RankListActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals(1, rank.getIntExtra("tid", 0));
+        RankListActivity ranking = Host.open(RankListActivity.class, rank);
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().startsWith("GET /rank/list query={id=1, type=1, page=1}"));
+        View first = ((ViewGroup) ranking.findViewById(R.id.rv_rank)).getChildAt(0);
+        assertEquals("Ann", ((TextView) ((ViewGroup) first).getChildAt(2)).getText().toString());
         post.wapAppInterface.client_comment_user("11", "8", "Bob", "2F", "cb");
         Host.settle();
         Dialog reply = ShadowDialog.getLatestDialog();
