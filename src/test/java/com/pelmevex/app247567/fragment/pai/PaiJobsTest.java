@@ -27,6 +27,7 @@ import com.pelmevex.app247567.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app247567.activity.Pai.PaiNearActivity;
 import com.pelmevex.app247567.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app247567.activity.Pai.PaiSubscribeActivity;
+import com.pelmevex.app247567.activity.Pai.RewardActivity;
 import com.pelmevex.app247567.activity.Pai.UploadVideoActivity;
 import com.pelmevex.app247567.entity.pai.Pai_PublishEntity;
 import com.pelmevex.app247567.fragment.PaiFragment;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -152,6 +154,24 @@ public class PaiJobsTest {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         item.findViewById(R.id.iv_tiny).performClick();
         assertEquals(View.GONE, item.findViewById(R.id.iv_tiny).getVisibility());
+    }
+
+    @Test
+    public void theVideosRewardSendsTheAmountPickedForItsAuthor() throws Exception {
+        LoginManager.getInstance().login(5, "me", "");
+        Activity link = Host.open(MiPushActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://smallvideos?target_id=7&target_type=1")));
+        Activity activity = Host.open(com.pelmevex.app247567.activity.Pai.VideoDetailActivity.class,
+                shadowOf(link).getNextStartedActivity());
+        Host.settle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imv_gift).performClick();
+        RewardActivity reward = Host.open(RewardActivity.class, shadowOf(activity).getNextStartedActivity());
+        android.widget.ListView amounts = reward.findViewById(R.id.lv_reward_amount);
+        amounts.performItemClick(amounts.getChildAt(2), 2, 2);
+        Host.settle();
+        assertTrue(requested("POST /forum/reward", "tid=7, type=1, pid=0, amount=10"));
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
