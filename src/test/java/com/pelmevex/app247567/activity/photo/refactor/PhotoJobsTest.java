@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.photo.NewCropImageActivity;
 import com.pelmevex.app247567.activity.photo.editpic.EditPicActivity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
@@ -78,5 +79,19 @@ public class PhotoJobsTest {
         assertTrue(edit.isFinishing());
         list.findViewById(R.id.btn_commit).performClick();
         assertTrue(result.get(0).getPath(), result.get(0).isHasEdited() && result.get(0).getPath().endsWith(".jpg") && new File(result.get(0).getPath()).isFile());
+    }
+
+    @Test
+    public void aSinglePictureAskedCroppedIsCroppedAndHandedBack() throws Exception {
+        PhotoSelector.getInstance().setEnableCrop(true);
+        NewPhotoActivity picker = openGallery(9);
+        picker.findViewById(R.id.tv_photo_item).performClick();
+        picker.findViewById(R.id.btn_photo_edit).performClick();
+        NewEditPicListActivity list = Host.open(NewEditPicListActivity.class, shadowOf(picker).getNextStartedActivity());
+        list.findViewById(R.id.btn_commit).performClick();
+        NewCropImageActivity crop = Host.open(NewCropImageActivity.class, shadowOf(list).getNextStartedActivity());
+        crop.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(crop.isFinishing() && list.isFinishing() && picker.isFinishing());
+        assertTrue(result.get(0).getPath(), result.get(0).getPath().endsWith(".jpg") && new File(result.get(0).getPath()).isFile());
     }
 }
