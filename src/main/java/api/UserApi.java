@@ -47,6 +47,10 @@ public interface UserApi {
     @POST("user/bind-phone")
     Call<BaseEntity<String>> bindPhone(@Body Map<String, Object> params);
 
+    /** Sets the remark name (remark_name, empty clears it) the user gives another user (uid). */
+    @POST("user/set-remark-name")
+    Call<BaseEntity<String>> setRemarkName(@Body Map<String, Object> params);
+
     /** The countries whose phone numbers may sign in, with their dialing prefixes. */
     @POST("user/country-list")
     Call<BaseEntity<java.util.List<com.pelmevex.app247567.entity.login.CountryDetailEntity>>> getCountryList();

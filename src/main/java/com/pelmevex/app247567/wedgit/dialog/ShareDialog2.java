@@ -30,8 +30,8 @@ import network.ApiClient;
 import retrofit2.Call;
 
 /**
- * Bottom panel of a home page (type 2) or forum (type 6): copy the link, report, unfollow, remove
- * a fan, pull into or out of the blacklist. Unfollow is done here (the change is posted as a
+ * Bottom panel of a home page (type 2) or forum (type 6): another user's remark name (the share
+ * panel's tile), copy the link, report, unfollow, remove a fan, pull into or out of the blacklist. Unfollow is done here (the change is posted as a
  * FollowChangedEvent); the others are handed to the ShareListener.
  */
 public class ShareDialog2 extends Dialog {
@@ -98,6 +98,21 @@ public class ShareDialog2 extends Dialog {
 
     private void buildItems() {
         itemsLayout.removeAllViews();
+        if (type == 2 && showReport && localShareEntity != null) {
+            // Another user's home page: the share panel's remark tile (setting the user's remark name).
+            androidx.recyclerview.widget.RecyclerView actions = new androidx.recyclerview.widget.RecyclerView(context);
+            actions.setId(R.id.rv_share_actions);
+            actions.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context,
+                    androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+            com.pelmevex.app247567.wedgit.share.adapter.ShareManagerAdapter adapter = new com.pelmevex.app247567.wedgit.share.adapter.ShareManagerAdapter(context,
+                    new android.os.Handler(android.os.Looper.getMainLooper(), msg -> {
+                        dismiss();
+                        return true;
+                    }), java.util.Collections.singletonList(ShareDialog.ACTION_REMARK));
+            adapter.setShareEntity(localShareEntity);
+            actions.setAdapter(adapter);
+            itemsLayout.addView(actions);
+        }
         if (showShare) {
             addItem(R.id.share2_copy_link, context.getString(R.string.share_copy_link), new View.OnClickListener() {
                 @Override

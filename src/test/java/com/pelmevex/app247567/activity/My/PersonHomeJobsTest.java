@@ -153,6 +153,22 @@ public class PersonHomeJobsTest {
     }
 
     @Test
+    public void setsARemarkNameFromThePanelAndShowsIt() throws Exception {
+        PersonHomeActivity activity = open("9");
+        activity.findViewById(R.id.rl_share).performClick();
+        Host.settle();
+        activity.shareDialog.findViewById(R.id.icon_share_cus).performClick();
+        SetBakNameActivity remark = Host.open(SetBakNameActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertEquals("bob", remark.nameText.getHint().toString());
+        remark.nameText.setText("Bobby");
+        remark.findViewById(R.id.btn_save).performClick();
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("POST /user/set-remark-name query={} body={\"uid\":9,\"remark_name\":\"Bobby\"}"));
+        assertTrue(remark.isFinishing());
+        assertEquals("（Bobby）", text(activity.getWindow().getDecorView(), R.id.tv_title_bakname));
+    }
+
+    @Test
     public void sendsAGiftAndShowsIt() throws Exception {
         PersonHomeActivity activity = open("9");
         activity.findViewById(R.id.iv_active_company).performClick();
