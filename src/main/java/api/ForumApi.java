@@ -143,6 +143,10 @@ public interface ForumApi {
     @GET("message/ignore-notice-list")
     Call<BaseEntity<java.util.List<com.qianfanyun.base.entity.my.SettingEMChatEntity.SettingEMChatData>>> getIgnoreNoticeList();
 
+    /** All the boards: the top-level sections, each with its plates. */
+    @GET("forum/all-forums")
+    Call<com.qianfanyun.base.entity.forum.ResultAllForumEntity> getAllForums();
+
     /** The hot plates of the forum tab. */
     @GET("forum/hot-plates")
     Call<com.pelmevex.app247567.entity.forum.ResultForumHotPlatEntity> getHotPlates();

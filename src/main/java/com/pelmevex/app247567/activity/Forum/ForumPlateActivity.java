@@ -30,7 +30,9 @@ public class ForumPlateActivity extends BaseActivity {
         setSlideBack();
         plateFragment = ForumPlateFragment.newInstance("", false, getValueFromScheme("pagettitle"));
 
-        loadRootFragment(R.id.fl_container, plateFragment);
+        // Without a forum id (the allforum link) the screen shows all the boards.
+        loadRootFragment(R.id.fl_container, getValueFromScheme(ForumPlateFragment.FID_KEY).isEmpty()
+                ? new com.pelmevex.app247567.fragment.home.HomeAllForumFragment() : plateFragment);
         handlePublishResult();
     }
 

@@ -96,6 +96,18 @@ public class ForumListJobsTest {
     }
 
     @Test
+    public void allForumLinkShowsEveryBoardAndOpensOne() throws Exception {
+        Activity link = Host.open(com.pelmevex.app247567.activity.MiPushActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("app247567://allforum?pagettitle=All")));
+        ForumPlateActivity all = Host.open(ForumPlateActivity.class, shadowOf(link).getNextStartedActivity());
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().startsWith("GET /forum/all-forums"));
+        assertNotNull(withText(all.getWindow().getDecorView(), "Town"));
+        ((View) withText(all.getWindow().getDecorView(), "Food").getParent()).performClick();
+        assertEquals("7", shadowOf(all).getNextStartedActivity().getStringExtra("fid"));
+    }
+
+    @Test
     public void filterLinkReloadsTheThreadsWithThemeAndOption() throws Exception {
         Activity caller = Robolectric.setupActivity(Activity.class);
         LinkRouter.openUrl(caller, "app247567://forumfilter?fid=5", false);
