@@ -8,6 +8,8 @@ import android.os.Bundle;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
+ * Placeholder for a screen that the first commit only names (in a link's route or the router
+ * table); it shows its title.
  * The list of paid videos.
  */
 public class PayVideoListActivity extends BaseActivity {

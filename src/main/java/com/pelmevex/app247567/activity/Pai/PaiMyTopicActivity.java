@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
+ * Placeholder for a screen that the first commit only names (in a link's route or the router
+ * table); it shows its title.
  * Topics a user follows. The app's router table (QfRouterClass) names this screen; it keeps the extras its callers put.
  */
 public class PaiMyTopicActivity extends BaseActivity {
@@ -16,6 +18,7 @@ public class PaiMyTopicActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
+        setTitle("我的话题");
         uid = getIntent().getIntExtra("uid", 0);
     }
 
