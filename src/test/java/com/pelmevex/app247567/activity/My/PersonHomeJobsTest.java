@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.Chat.ChatActivity;
+import com.pelmevex.app247567.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app247567.util.AccountManager;
 import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app247567.wedgit.dialog.gift.GiftDisplayDialog;
@@ -73,6 +75,17 @@ public class PersonHomeJobsTest {
         assertEquals("3 12 40", text(header, R.id.tv_head_follow_num) + " " + text(header, R.id.tv_head_fans_num)
                 + " " + text(header, R.id.tv_head_like_num));
         assertTrue(server.requests().toString().contains("GET /user/makefriends-data query={uid=9}"));
+    }
+
+    @Test
+    public void aPhotoOfTheDataListOpensTheViewerAtItAndIsSaved() throws Exception {
+        PersonHomeActivity activity = open("9");
+        ((ViewGroup) activity.findViewById(R.id.fl_photo).getParent()).getChildAt(1).performClick();
+        PhotoSeeAndSaveActivity viewer = Host.open(PhotoSeeAndSaveActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertEquals("2/2", text(viewer.getWindow().getDecorView(), R.id.tv_photo_index));
+        viewer.findViewById(R.id.tv_save).performClick();
+        Host.settle();
+        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** A short drag up on the page: the header takes a follow change made meanwhile. */
@@ -137,6 +150,22 @@ public class PersonHomeJobsTest {
         Host.settle();
         assertEquals("移出黑名单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().toString().contains("body={type=1, uid=9}"));
+    }
+
+    @Test
+    public void setsARemarkNameFromThePanelAndShowsIt() throws Exception {
+        PersonHomeActivity activity = open("9");
+        activity.findViewById(R.id.rl_share).performClick();
+        Host.settle();
+        activity.shareDialog.findViewById(R.id.icon_share_cus).performClick();
+        SetBakNameActivity remark = Host.open(SetBakNameActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertEquals("bob", remark.nameText.getHint().toString());
+        remark.nameText.setText("Bobby");
+        remark.findViewById(R.id.btn_save).performClick();
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("POST /user/set-remark-name query={} body={\"uid\":9,\"remark_name\":\"Bobby\"}"));
+        assertTrue(remark.isFinishing());
+        assertEquals("（Bobby）", text(activity.getWindow().getDecorView(), R.id.tv_title_bakname));
     }
 
     @Test
