@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,8 +20,9 @@ import java.util.List;
 import webview.IWebview;
 
 /**
- * Share and actions panel of a post page: share entries plus the post actions the Builder turned
- * on (refresh, jump to page, reply order, collect, ...). Each action goes to the ShareListener.
+ * Share and actions panel of a post page: the app's share dialog with the platforms, the poster
+ * and page entries, and the post actions the Builder turned on (collect, refresh, jump to page,
+ * reply order). Each action's result goes to the ShareListener.
  */
 public class ForumPost {
 
@@ -158,10 +158,31 @@ public class ForumPost {
     }
 
     private void showPanel(boolean onlyShare) {
+        List<Integer> actions = new ArrayList<>();
+        if (!onlyShare && showCollect) {
+            actions.add(com.pelmevex.app247567.wedgit.dialog.ShareDialog.ACTION_COLLECT);
+        }
+        actions.add(com.pelmevex.app247567.wedgit.dialog.ShareDialog.ACTION_COPY_LINK);
+        if (!onlyShare) {
+            if (showRefresh) {
+                actions.add(com.pelmevex.app247567.wedgit.dialog.ShareDialog.ACTION_REFRESH);
+            }
+            if (showJump) {
+                actions.add(com.pelmevex.app247567.wedgit.dialog.ShareDialog.ACTION_TO_PAGE);
+            }
+            if (showOrder) {
+                actions.add(com.pelmevex.app247567.wedgit.dialog.ShareDialog.ACTION_ORDER);
+            }
+        }
+        com.pelmevex.app247567.wedgit.dialog.ShareDialog shareDialog =
+                new com.pelmevex.app247567.wedgit.dialog.ShareDialog(context, type, actions);
+        dialog = shareDialog;
+        // The poster and the page's own entries in a row under the platforms.
         final LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xffffffff);
-        if (shareEnabled && !shareHidden) {
+        ((ViewGroup) shareDialog.platformsLayout.getParent()).addView(root, 1);
+        if (!shareEnabled || shareHidden) {
+            shareDialog.platformsLayout.setVisibility(View.GONE);
+        } else {
             addItem(root, "分享海报", new Runnable() {
                 @Override
                 public void run() {
@@ -181,66 +202,45 @@ public class ForumPost {
                 }
             });
         }
-        if (!onlyShare) {
-            if (showRefresh) {
-                addItem(root, "刷新", new Runnable() {
-                    @Override
-                    public void run() {
-                        if (shareListener != null) {
-                            shareListener.onRefresh();
-                        }
-                    }
-                });
+        // The tiles' results: collect (its request sent by the tile), refresh, jump, order.
+        shareDialog.setShareActionListener(new com.pelmevex.app247567.wedgit.share.ShareActionListener() {
+            @Override
+            public void onCollectChanged(int isCollected) {
+                collectState = isCollected;
+                if (shareListener != null) {
+                    shareListener.onCollect(isCollected);
+                }
             }
-            if (showJump) {
-                addItem(root, "跳页", new Runnable() {
-                    @Override
-                    public void run() {
-                        if (shareListener != null) {
-                            shareListener.onJumpPage();
-                        }
-                    }
-                });
+
+            @Override
+            public void onRefresh() {
+                if (shareListener != null) {
+                    shareListener.onRefresh();
+                }
             }
-            if (showOrder) {
-                addItem(root, "倒序查看", new Runnable() {
-                    @Override
-                    public void run() {
-                        if (shareListener != null) {
-                            shareListener.onSortToggle();
-                        }
-                    }
-                });
+
+            @Override
+            public void onToPage() {
+                if (shareListener != null) {
+                    shareListener.onJumpPage();
+                }
             }
-            if (showCollect) {
-                addItem(root, collectState == 1 ? "取消收藏" : "收藏", new Runnable() {
-                    @Override
-                    public void run() {
-                        collectState = collectState == 1 ? 0 : 1;
-                        if (shareListener != null) {
-                            shareListener.onCollect(collectState);
-                        }
-                    }
-                });
+
+            @Override
+            public void onOrderChanged(int ascending) {
+                if (shareListener != null) {
+                    shareListener.onSortToggle();
+                }
             }
-        }
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        dialog.show();
+        });
+        shareDialog.setShareData(shareEntity, localShareEntity, screenshot);
     }
 
     private void addItem(LinearLayout root, String text, final Runnable action) {
         TextView item = new TextView(context);
         item.setText(text);
-        item.setTextColor(0xff333333);
-        item.setTextSize(15);
-        item.setPadding(40, 30, 40, 30);
+        item.setGravity(Gravity.CENTER);
+        item.setPadding(0, 20, 0, 20);
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,7 +248,7 @@ public class ForumPost {
                 action.run();
             }
         });
-        root.addView(item);
+        root.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
     }
 
     /**

@@ -3365,6 +3365,7 @@ public class SystemPostActivity extends BaseActivity {
             // shareFlag == 1 and commentFlag == 0 are passed in as booleans.
             le = new LocalShareEntity("" + threadId, "" + shareLink, 0, loadState, fromPage, loadCount, "" + localShareText, localShareType, authorId, shareFlag == 1, commentFlag == 0, null);
             le.settTitle(getShareTitle());
+            le.setIsCollect(getFavorState(this));
             if (hasCustomShare)
                 shareHelper.showCustom(true, true, shareEntity, le, getIWebview().getIView().getDrawingCache());
             else

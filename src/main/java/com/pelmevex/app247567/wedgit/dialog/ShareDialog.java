@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app247567.R;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The bottom share panel: a row of share platforms (WeChat, Moments, QQ, QZone, Weibo) and a row
+ * The bottom share panel: a row of share platforms (WeChat, Moments, QQ, QZone, Weibo) and rows
  * of actions on the item (ShareManagerAdapter: collect, copy link, report, delete, red packet,
  * download, ...), chosen by the builder for the item's source (from). The actions' results come
  * back through the ShareActionListener. new ShareDialog(context) makes a panel for a plain link or
@@ -107,7 +107,7 @@ public class ShareDialog extends Dialog {
 
         actionsView = new RecyclerView(context);
         actionsView.setId(R.id.rv_share_actions);
-        actionsView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        actionsView.setLayoutManager(new GridLayoutManager(context, 4));
         adapter = new ShareManagerAdapter(context, handler, actionIds);
         actionsView.setAdapter(adapter);
         root.addView(actionsView);

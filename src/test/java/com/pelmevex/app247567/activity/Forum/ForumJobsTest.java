@@ -1,6 +1,7 @@
 package com.pelmevex.app247567.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,8 +72,15 @@ public class ForumJobsTest {
 
     private void panel(SystemPostActivity post, String item) throws Exception {
         post.findViewById(R.id.icon_share).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).performClick();
+        Host.settle();
+        tile(item).performClick();
         load(post);
+    }
+
+    /** The icon of the share panel's tile titled title. */
+    private static View tile(String title) {
+        View text = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title);
+        return ((View) text.getParent()).findViewById(R.id.icon_share_cus);
     }
 
     private String lastRequest() {
@@ -86,7 +94,7 @@ public class ForumJobsTest {
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("Spring walk") && page.contains("Ann") && page.contains("2F Bob"));
         assertEquals("1/3", ((TextView) post.findViewById(R.id.tv_page)).getText().toString());
-        panel(post, "倒序查看");
+        panel(post, "正序查看");
         assertTrue(lastRequest(), lastRequest().contains("order=2"));
         panel(post, "跳页");
         post.chooserDialog.getConfirmButton().performClick();
@@ -111,10 +119,15 @@ public class ForumJobsTest {
         assertTrue(server.requests().toString().contains("body={tid=1, state=1}"));
         assertTrue(lastRequest().contains("body={tid=1, state=0}"));
 
-        post.findViewById(R.id.icon_share).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
         LoginManager.getInstance().login(3, "Cat", "");
+        panel(post, "收藏");
+        assertTrue(lastRequest(), lastRequest().contains("body={tid=1, state=1}"));
+        assertEquals(1, SystemPostActivity.getFavorState(post));
+        post.findViewById(R.id.icon_share).performClick();
+        Host.settle();
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信"));
+        assertNotNull(tile("取消收藏"));
+
         post.findViewById(R.id.ll_say_post).performClick();
         Host.settle();
         AlertDialog reply = (AlertDialog) ShadowDialog.getLatestDialog();
