@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -17,12 +20,17 @@ import android.widget.Toast;
 
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.LoginActivity;
+import com.pelmevex.app247567.wedgit.share.adapter.ShareManagerAdapter;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.wedgit.share.ShareListener;
 import com.wangjing.utilslibrary.DensityUtil;
 
+import java.util.ArrayList;
+
+import account.LoginManager;
 import api.ForumApi;
 import callback.ApiCallback;
 import event.FollowChangedEvent;
@@ -30,8 +38,8 @@ import network.ApiClient;
 import retrofit2.Call;
 
 /**
- * Bottom panel of a home page (type 2) or forum (type 6): copy the link, report, unfollow, remove
- * a fan, pull into or out of the blacklist. Unfollow is done here (the change is posted as a
+ * Bottom panel of a home page (type 2) or forum (type 6): copy the link, follow or unfollow the
+ * forum, report, unfollow, remove a fan, pull into or out of the blacklist. Unfollow is done here (the change is posted as a
  * FollowChangedEvent); the others are handed to the ShareListener.
  */
 public class ShareDialog2 extends Dialog {
@@ -104,6 +112,25 @@ public class ShareDialog2 extends Dialog {
                 public void onClick(View v) {
                     copyLink();
                     dismiss();
+                }
+            });
+        }
+        if (type == 6 && localShareEntity != null && localShareEntity.getHeadForumInfo() != null) {
+            // The plate: follow or unfollow it as the share panel's collect tile does for source 6.
+            final int state = localShareEntity.getIsCollect() == 1 ? 0 : 1;
+            addItem(R.id.share2_follow_plate, context.getString(state == 1 ? R.string.forum_plate_follow
+                    : R.string.share_unfollow), new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                    if (!LoginManager.getInstance().isLogin()) {
+                        context.startActivity(new Intent(context, LoginActivity.class));
+                        return;
+                    }
+                    ShareManagerAdapter adapter = new ShareManagerAdapter(context, new Handler(Looper.getMainLooper()),
+                            new ArrayList<Integer>());
+                    adapter.setShareEntity(localShareEntity);
+                    adapter.followForum(state, localShareEntity.getHeadForumInfo());
                 }
             });
         }

@@ -209,6 +209,7 @@ public class ForumJobsTest {
         Activity plate = Host.open(ForumPlateActivity.class, new Intent().putExtra("fid", "5"));
         Host.settle();
         assertEquals("Walking", ((TextView) plate.findViewById(R.id.tv_forum_name)).getText().toString());
+        assertTrue(withText(plate.findViewById(R.id.rv_content), "Rules of the walking club").getHeight() > 0);
         View pager = plate.findViewById(R.id.viewpager);
         withText(plate.findViewById(R.id.tabLayout), "Best").performClick();
         withText(pager, "Spring walk").performClick();
@@ -232,5 +233,12 @@ public class ForumJobsTest {
         Intent publish = shadowOf(plate).getNextStartedActivity();
         assertEquals(ForumPublishActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("5", publish.getStringExtra("fid"));
+
+        plate.findViewById(R.id.icon_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share2_follow_plate).performClick();
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/follow-forum") && lastRequest().contains("fid=5, state=1"));
+        plate.findViewById(R.id.icon_share).performClick();
+        assertEquals("取消关注", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.share2_follow_plate)).getText().toString());
     }
 }
