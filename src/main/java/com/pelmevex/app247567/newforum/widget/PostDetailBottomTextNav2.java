@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.ChooseSpecialTopicActivity;
 import com.pelmevex.app247567.newforum.activity.AddVotingActivity;
 import com.pelmevex.app247567.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app247567.newforum.entity.ForumPublishPageParmer;
@@ -143,13 +144,18 @@ public class PostDetailBottomTextNav2 extends LinearLayout {
     }
 
     /**
-     * Shows that the post belongs to a special topic (sid) when it was started from one.
+     * Shows that the post belongs to a special topic (sid) when it was started from one; a tap
+     * chooses the topic among the special topic's (ChooseSpecialTopicActivity).
      */
     public void dealWithSpecialTopic(NewForumPublish2Activity activity, PublishForumPageData data,
                                      PublishInitConfig config, ForumPublishPageParmer pageParmer) {
         if (data != null && data.sid > 0) {
             tvSpecialTopic.setVisibility(VISIBLE);
             tvSpecialTopic.setText("#专题 " + data.sid);
+            tvSpecialTopic.setOnClickListener(v -> ChooseSpecialTopicActivity.naveToActivity(activity, data.sid, topic -> {
+                data.sid = topic.getId();
+                tvSpecialTopic.setText("#专题 " + topic.getTitle());
+            }));
         } else {
             tvSpecialTopic.setVisibility(GONE);
         }

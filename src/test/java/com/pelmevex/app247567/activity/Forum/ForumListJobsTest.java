@@ -20,8 +20,8 @@ import com.pelmevex.app247567.MainTabActivity;
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.ChooseSpecialTopicActivity;
+import com.pelmevex.app247567.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app247567.util.LinkRouter;
-import com.qianfanyun.base.entity.TopicSearchResult;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -30,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import account.LoginManager;
 import config.AppConfig;
@@ -123,14 +120,18 @@ public class ForumListJobsTest {
 
     @Test
     public void specialTopicChooserHandsTheChosenTopicBack() throws Exception {
+        LoginManager.getInstance().login(3, "Cat", "");
         Activity caller = Robolectric.setupActivity(Activity.class);
-        List<TopicSearchResult> chosen = new ArrayList<>();
-        ChooseSpecialTopicActivity.naveToActivity(caller, 75, chosen::add);
-        ChooseSpecialTopicActivity choose = Host.open(ChooseSpecialTopicActivity.class, shadowOf(caller).getNextStartedActivity());
+        NewForumPublish2Activity.navToActivityWithFid(caller, 5, "", 75);
+        Activity editor = Host.open(NewForumPublish2Activity.class, shadowOf(caller).getNextStartedActivity());
+        Host.settle();
+        TextView topic = editor.findViewById(R.id.tv_special_topic);
+        topic.performClick();
+        ChooseSpecialTopicActivity choose = Host.open(ChooseSpecialTopicActivity.class, shadowOf(editor).getNextStartedActivity());
         Host.settle();
         assertTrue(lastRequest(), lastRequest().contains("GET /module/search-topic query={page=1, keyword=, sid=75}"));
         row(choose, "River days").performClick();
-        assertEquals(21, chosen.get(0).getId());
+        assertEquals("#专题 River days", topic.getText().toString());
         assertTrue(choose.isFinishing());
     }
 
