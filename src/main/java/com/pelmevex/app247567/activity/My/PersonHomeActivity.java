@@ -1429,6 +1429,30 @@ public class PersonHomeActivity extends BaseActivity {
                                 TipManager.instance.showTip(mContext, 2);
                             }
                             MyApplication.getBus().post(new FansChangedEvent(userId, followStatus));
+                            // Adjusts the fans count in the first top module by one, e.g. "12"
+                            // becomes "13" after a follow and "11" after an unfollow, and sets the
+                            // profile's follow flags, so the header's button shows the new state.
+                            // The module is parsed into PersonHeadItemEntity, changed, and stored
+                            // back as parsed JSON, so headerAdapter.bindData gets the same shape the
+                            // server sent. A missing top list, a null head entity or a non-numeric
+                            // fans string throws, and the exception is caught, so the header keeps
+                            // its old count.
+                            try {//列表数据刷新
+                                List<ModuleItemEntity> topEntityList = companyData.getTop();
+                                ModuleItemEntity news_1 = companyData.getTop().get(0);
+                                PersonHeadItemEntity headEntity = getInfoFlowEntity(news_1.getData(),
+                                        PersonHeadItemEntity.class);
+                                int fans = Integer.parseInt(headEntity.getFans());
+                                headEntity.setFans(followStatus == 0 ? String.valueOf(fans - 1) : String.valueOf(fans + 1));
+                                headEntity.getUser().setIs_followed(followStatus);
+                                companyData.getExt().setIs_follow(followStatus);
+                                news_1.setData(JSON.parse(JSON.toJSONString(headEntity)));
+                                topEntityList.set(0, news_1);
+                                companyData.setTop(topEntityList);
+                                headerAdapter.bindData(companyData);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
 
@@ -1449,26 +1473,6 @@ public class PersonHomeActivity extends BaseActivity {
                             if (followDialog.isShowing()) {
                                 followDialog.dismiss();
                             }
-                        }
-                        // Adjusts the fans count in the first top module by one, e.g. "12" becomes
-                        // "13" after a follow and "11" after an unfollow. The module is parsed
-                        // into PersonHeadItemEntity, changed, and stored back as parsed JSON, so
-                        // headerAdapter.bindData gets the same shape the server sent. A missing
-                        // top list, a null head entity or a non-numeric fans string throws, and
-                        // the exception is caught, so the header keeps its old count.
-                        try {//列表数据刷新
-                            List<ModuleItemEntity> topEntityList = companyData.getTop();
-                            ModuleItemEntity news_1 = companyData.getTop().get(0);
-                            PersonHeadItemEntity headEntity = getInfoFlowEntity(news_1.getData(),
-                                    PersonHeadItemEntity.class);
-                            int fans = Integer.parseInt(headEntity.getFans());
-                            headEntity.setFans(followStatus == 0 ? String.valueOf(fans - 1) : String.valueOf(fans + 1));
-                            news_1.setData(JSON.parse(JSON.toJSONString(headEntity)));
-                            topEntityList.set(0, news_1);
-                            companyData.setTop(topEntityList);
-                            headerAdapter.bindData(companyData);
-                        } catch (Exception e) {
-                            e.printStackTrace();
                         }
                     }
 

@@ -75,32 +75,28 @@ public class PersonHomeJobsTest {
         assertTrue(server.requests().toString().contains("GET /user/makefriends-data query={uid=9}"));
     }
 
-    /** A short drag up on the page: the header takes a follow change made meanwhile. */
-    private static void dragUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 370, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 360, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 360, 0));
-    }
-
+    /** A follow refused by the server changes nothing; one that succeeds shows at once, counted once. */
     @Test
     public void followsAndUnfollows() throws Exception {
         PersonHomeActivity activity = open("9");
-        TextView follow = activity.findViewById(R.id.btn_head_follow);
-        assertEquals("关注", follow.getText().toString());
-        follow.performClick();
+        server.answer("user/follow", "{\"ret\":1,\"text\":\"busy\",\"data\":null}");
+        activity.findViewById(R.id.btn_head_follow).performClick();
+        Host.settle();
+        assertEquals("12 关注", fansAndButton(activity));
+        server.answer("user/follow", "{\"ret\":0,\"text\":\"\",\"data\":null}");
+        activity.findViewById(R.id.btn_head_follow).performClick();
         Host.settle();
         assertTrue(server.requests().contains("POST /user/follow query={} body={uid=9, type=1}"));
-        assertEquals("13", text(activity.findViewById(R.id.rv_header), R.id.tv_head_fans_num));
-        dragUp(activity.findViewById(R.id.scrollableLayout));
-        Host.settle();
-        follow = activity.findViewById(R.id.btn_head_follow);
-        assertEquals("已关注", follow.getText().toString());
-        follow.performClick();
+        assertEquals("13 已关注", fansAndButton(activity));
+        activity.findViewById(R.id.btn_head_follow).performClick();
         Host.settle();
         assertTrue(server.requests().contains("POST /user/follow query={} body={uid=9, type=0}"));
-        assertEquals("12", text(activity.findViewById(R.id.rv_header), R.id.tv_head_fans_num));
+        assertEquals("12 关注", fansAndButton(activity));
+    }
+
+    private static String fansAndButton(PersonHomeActivity activity) {
+        return text(activity.findViewById(R.id.rv_header), R.id.tv_head_fans_num) + " "
+                + text(activity.findViewById(R.id.rv_header), R.id.btn_head_follow);
     }
 
     @Test
