@@ -112,13 +112,13 @@ public class AccountManager {
     }
 
     /**
-     * Makes user the signed-in user and stores its account.
+     * Makes user the signed-in user (its whole record kept) and stores its account.
      */
     public static void saveUserInfo(UserDataEntity user) {
         if (user == null) {
             return;
         }
-        LoginManager.getInstance().login(user.getUser_id(), user.getUsername(), user.getAvatar());
+        LoginManager.getInstance().saveUser(user);
         addAccount(user);
     }
 

@@ -13,6 +13,7 @@ import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.databinding.ActivityEditPersonInfoBinding;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import account.LoginManager;
 import api.ForumApi;
@@ -33,6 +34,8 @@ public class EditPersonInfoActivity extends BaseActivity {
     public ActivityEditPersonInfoBinding binding;
     public int type;
     public String name;
+    /** The user's signature (the layout's "-" shows while there is none). */
+    public String sign;
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
@@ -41,6 +44,11 @@ public class EditPersonInfoActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         name = LoginManager.getInstance().getUserName();
         binding.tvName.setText(name == null ? "" : name);
+        UserDataEntity user = LoginManager.getInstance().getUserEntity();
+        sign = user == null || user.getSign() == null ? "" : user.getSign();
+        if (!sign.isEmpty()) {
+            binding.tvSignature.setText(sign);
+        }
         if (type == 2) {
             binding.tvCheckText.setVisibility(View.VISIBLE);
             binding.tvCheckText.setText("资料未通过审核，请修改后重新提交");
@@ -95,7 +103,6 @@ public class EditPersonInfoActivity extends BaseActivity {
             Toast.makeText(this, "昵称不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        String sign = binding.tvSignature.getText().toString();
         ApiClient.getInstance().create(ForumApi.class).updateUserInfo(newName, sign).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {

@@ -45,6 +45,7 @@ public class ProfileJobsTest {
         UserDataEntity user = new UserDataEntity();
         user.setUser_id(7);
         user.setUsername("alice");
+        user.setSign("Walks at dawn");
         AccountManager.saveAccount(user, "secret");
         AccountManager.saveUserInfo(user);
     }
@@ -158,6 +159,15 @@ public class ProfileJobsTest {
         input.setText("Bobby");
         click(a.findViewById(R.id.save_button));
         assertTrue(requested("dating/update-nickname"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void editPersonInfoShowsAndKeepsTheSignature() throws Exception {
+        EditPersonInfoActivity a = open(EditPersonInfoActivity.class, new Intent());
+        assertEquals("alice Walks at dawn", a.binding.tvName.getText() + " " + a.binding.tvSignature.getText());
+        click(a.binding.llSave);
+        assertTrue(server.requests().toString(), server.requests().contains("POST /user/update-info query={} body={username=alice, sign=Walks at dawn}"));
         assertTrue(a.isFinishing());
     }
 
