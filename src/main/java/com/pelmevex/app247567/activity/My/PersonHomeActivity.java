@@ -1394,8 +1394,8 @@ public class PersonHomeActivity extends BaseActivity {
                             }
 
                             isFollow = followStatus;
-                            // The header picks up the change later, when the page scrolls back
-                            // near the top.
+                            // The header is rebound below; the scroll listener also refreshes it
+                            // when the page scrolls back near the top.
                             needSyncFollow = true;
                             MyApplication.getBus().post(new FollowChangedEvent(String.valueOf(userId), followStatus, false));
                             // The list this page was opened from is told about the change. The
