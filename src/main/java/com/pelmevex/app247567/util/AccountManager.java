@@ -112,7 +112,7 @@ public class AccountManager {
     }
 
     /**
-     * Makes user the signed-in user and stores its account.
+     * Makes user the signed-in user, stores its account and tells the bus (LoginEvent).
      */
     public static void saveUserInfo(UserDataEntity user) {
         if (user == null) {
@@ -120,6 +120,7 @@ public class AccountManager {
         }
         LoginManager.getInstance().login(user.getUser_id(), user.getUsername(), user.getAvatar());
         addAccount(user);
+        MyApplication.getBus().post(new LoginEvent(user.getUser_id()));
     }
 
     /**
@@ -209,7 +210,6 @@ public class AccountManager {
                         }
                         LoginManager.getInstance().logout();
                         saveUserInfo(user);
-                        MyApplication.getBus().post(new LoginEvent(user.getUser_id()));
                         callback.onSuccess();
                     }
                 });

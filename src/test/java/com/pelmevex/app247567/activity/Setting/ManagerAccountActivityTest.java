@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -89,11 +91,12 @@ public class ManagerAccountActivityTest {
         ((ViewGroup) bob.findViewById(R.id.swipe_right)).getChildAt(0).performClick();
         Host.settle();
         assertEquals(null, row(activity, "bob"));
-        assertEquals(1, AccountManager.getAccounts().size());
+        assertEquals(null, AccountManager.getAccount(8));
     }
 
     @Test
     public void addsAnAccountThroughLogin() throws Exception {
+        server.answer("user/login", "{\"ret\":0,\"text\":\"\",\"data\":{\"user_id\":9,\"username\":\"carol\"}}");
         ManagerAccountActivity activity = open();
         activity.findViewById(R.id.ll_add_account).performClick();
         Host.settle();
@@ -101,5 +104,16 @@ public class ManagerAccountActivityTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(false, login.getBooleanExtra("check_login", true));
+        LoginActivity page = Host.open(LoginActivity.class, login);
+        Host.settle();
+        ((EditText) page.findViewById(R.id.username)).setText("carol");
+        ((EditText) page.findViewById(R.id.password)).setText("pw");
+        page.findViewById(R.id.btn_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.settle();
+        // The list beneath the login gets the account signed in, selected.
+        assertTrue(row(activity, "carol").findViewById(R.id.imv_choose).isShown());
     }
 }
