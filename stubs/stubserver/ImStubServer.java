@@ -1,7 +1,8 @@
 // Stand-in for the app's IM server, which can't be had: a WebSocket server on loopback (the
 // Java-WebSocket library) that speaks the frames of com.qianfan.qfim.core.ImClient. A "login" frame
 // is answered with login_success, then each message of DATA/im/messages.json (a JSON array, the
-// run's input) is delivered as a "message" frame; a "send" frame is answered with its "ack". Every
+// run's input) is delivered as a "message" frame (an element with its own "cmd", such as
+// other_device_login, is sent as that frame); a "send" frame is answered with its "ack". Every
 // frame received is logged in memory.
 package stubserver;
 
@@ -48,6 +49,10 @@ public class ImStubServer extends WebSocketServer {
         if ("login".equals(cmd)) {
             socket.send("{\"cmd\":\"login_success\"}");
             for (Object message : messages()) {
+                if (((JSONObject) message).containsKey("cmd")) {
+                    socket.send(((JSONObject) message).toJSONString());
+                    continue;
+                }
                 JSONObject out = new JSONObject();
                 out.put("cmd", "message");
                 out.put("data", message);

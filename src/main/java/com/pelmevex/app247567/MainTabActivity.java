@@ -17,6 +17,8 @@ import com.pelmevex.app247567.fragment.PaiFragment;
 import com.pelmevex.app247567.fragment.channel.ChannelFragment;
 import com.qianfanyun.base.base.BaseActivity;
 
+import appbase.AppMode;
+
 /**
  * The main screen: a bar of tabs at the bottom, each showing its page (a channel: home, find,
  * dynamic, my, as the "quanzi", "find", "dynamic" and "my" modules give them) above it.
@@ -24,7 +26,8 @@ import com.qianfanyun.base.base.BaseActivity;
  * It is brought back with CLEAR_TOP and these extras: "restart" (rebuilt after an account change
  * or a theme change, with "new_mode" the AppCompatDelegate night mode chosen), "account_removed"
  * (the account was signed out elsewhere: the user is told and sent to login) and "should_login"
- * (the password was changed: login opens).
+ * (the password was changed: login opens). After a sign-in on another device (AppMode's conflict
+ * flag) the user is told and sent to login, once.
  */
 public class MainTabActivity extends BaseActivity {
 
@@ -106,6 +109,12 @@ public class MainTabActivity extends BaseActivity {
      */
     public void handleExtras(Intent intent) {
         if (intent == null) {
+            return;
+        }
+        if (AppMode.isConflict()) {
+            AppMode.setConflict(false);
+            Toast.makeText(this, R.string.main_tab_login_conflict, Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, LoginActivity.class));
             return;
         }
         if (intent.getBooleanExtra("account_removed", false)) {

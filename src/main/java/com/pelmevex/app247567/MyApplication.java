@@ -732,7 +732,7 @@ public class MyApplication extends Application {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		AppMode.setConflict(true);
 		// Local account data is cleared only when the account table has rows. The conflict flag is
-		// set regardless, so every later resume relaunches the main tab.
+		// set regardless; the main tab clears it when it takes the intent.
 		if (GreenDaoManager.getAccountDao().loadAll().size() > 0) { //清除本地登录状态
 			AccountManager.removeAccount(LoginManager.getInstance().getUid());
 			LoginManager.getInstance().logout();
