@@ -156,4 +156,13 @@ public class DeepLinkJobsTest {
         assertTrue(log, log.contains("/waimai/link"));
         assertTrue(log, log.contains("/chat/clear-records"));
     }
+
+    @Test
+    public void linksKeptDuringStartUpOpenWhenItHasEnded() throws Exception {
+        assertNull(tap("app247567://gominiprogram?pid=gh_1&path=p"));
+        MainTabActivity main = Host.open(MainTabActivity.class, new Intent().putExtra("bg_msg_notify", "app247567://thread?tid=9"));
+        assertEquals("SystemPostActivity", screen(shadowOf(main).getNextStartedActivity()));
+        // The mini program is handed to WeChat, which this device lacks.
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
 }

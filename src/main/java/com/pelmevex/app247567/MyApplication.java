@@ -474,12 +474,19 @@ public class MyApplication extends Application {
 						}
 					}
 
-					// The stored route is replayed only within 3 * 60 * 1000 = 180,000 ms (3
+					// The stored route is opened only within 3 * 60 * 1000 = 180,000 ms (3
 					// minutes) of the extra being seen, and never while StartActivity is on top.
-					// The stored value is then cleared, so it is followed at most once.
+					// The stored value is cleared first, so it is followed at most once.
 					if (!(AppActivityManager.getTopActivity() instanceof StartActivity) && System.currentTimeMillis() - lastBgNotifyTime < 3 * 60 * 1000) {
-						LinkRouter.getRouteIntent(activity, "" + PreferenceHelper.getInstance().getString("bg_msg_notify", null), null);
+						String route = PreferenceHelper.getInstance().getString("bg_msg_notify", null);
 						PreferenceHelper.getInstance().putString("bg_msg_notify", null);
+						LinkRouter.route(activity, "" + route, false);
+					}
+					// The mini-program link that MiniProgramRouter saved during start-up opens once
+					// start-up has ended (the router saves it again while start-up goes on).
+					if (!(AppActivityManager.getTopActivity() instanceof StartActivity) && PreferenceHelper.getInstance().getBoolean("gominiprogram", false)) {
+						PreferenceHelper.getInstance().putBoolean("gominiprogram", false);
+						LinkRouter.route(activity, PreferenceHelper.getInstance().getString("miniprogram", null), false);
 					}
 				}
 
