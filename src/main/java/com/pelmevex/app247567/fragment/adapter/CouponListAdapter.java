@@ -202,6 +202,8 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             progressBar = view.findViewById(R.id.pro_footer);
             loadMoreText = view.findViewById(R.id.tv_footer_loadmore);
             noMoreText = view.findViewById(R.id.tv_footer_nomore);
+            // The list retries by its loading view, so the footer has no retry text.
+            view.findViewById(R.id.tv_footer_again).setVisibility(View.GONE);
         }
     }
 }

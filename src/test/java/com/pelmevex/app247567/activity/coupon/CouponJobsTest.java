@@ -1,6 +1,7 @@
 package com.pelmevex.app247567.activity.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,12 @@ public class CouponJobsTest {
         CouponActivity activity = open();
         TextView name = activity.findViewById(R.id.tv_coupon_item_name);
         assertEquals("满100减10", name.getText().toString());
+        assertTrue(activity.findViewById(R.id.tv_footer_nomore).isShown());
+        assertFalse(activity.findViewById(R.id.tv_footer_again).isShown());
+        // The menu's kind goes under its own name, apart from the history's state.
+        ((android.view.ViewGroup) activity.findViewById(R.id.menu_recycler_view)).getChildAt(1).performClick();
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("query={type=0, menuType=1, page=1}"));
         ((View) activity.findViewById(R.id.ll_coupon_item)).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CouponDesActivity.class.getName(), detail.getComponent().getClassName());
