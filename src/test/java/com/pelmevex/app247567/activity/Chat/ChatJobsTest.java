@@ -101,6 +101,9 @@ public class ChatJobsTest {
         Host.settle();
         String atRows = texts(at.findViewById(R.id.rv_message_list));
         assertTrue(atRows, atRows.contains("Ann") && atRows.contains("@Me look at this"));
+        at.findViewById(R.id.tv_footer_loadmore).performClick();
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("last_id=31"));
         MessageLikeActivity likes = Host.open(MessageLikeActivity.class, new Intent());
         Host.settle();
         assertTrue(texts(likes.findViewById(R.id.rv_message_list)).contains("Cid"));

@@ -104,6 +104,13 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
                 holder.tvFooterLoadmore.setVisibility(View.VISIBLE);
                 holder.tvFooterNomore.setVisibility(View.GONE);
                 holder.tvFooterAgain.setVisibility(View.GONE);
+                holder.tvFooterLoadmore.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The next page is asked of the screen that owns the handler.
+                        handler.sendEmptyMessage(STATE_LOAD_MORE);
+                    }
+                });
                 break;
             case STATE_NO_MORE:
                 holder.tvFooterLoadmore.setVisibility(View.GONE);
