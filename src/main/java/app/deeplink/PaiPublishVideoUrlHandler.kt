@@ -199,8 +199,8 @@ class PaiPublishVideoUrlHandler : UrlRouteHandler() {
             }
 			val intent = Intent(context, ForumPublishActivity::class.java)
 			intent.putExtra("beforeselectlist", fileEntities as java.io.Serializable)
-			// When the URL has no fid, the configured defaultFid is used.
-			intent.putExtra("fid", AppConfig.getInstance().defaultFid)
+			// When the URL has no fid, the configured defaultFid is used (a String, as the screen reads it).
+			intent.putExtra("fid", "" + AppConfig.getInstance().defaultFid)
 			context.startActivity(intent)
 		}
 	}

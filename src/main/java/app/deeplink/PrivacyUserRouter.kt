@@ -13,8 +13,8 @@ class PrivacyUserRouter : UrlRouteHandler() {
         val intent = Intent(context, AnonymousPersonHomeActivity::class.java)
         intent.putExtra("username", "" + uri.getQueryParameter("username"))
         intent.putExtra("avatar", "" + uri.getQueryParameter("avatar"))
-        // The gender extra is prefixed with "0", so gender=1 is passed as "01".
-        intent.putExtra("gender", "0" + uri.getQueryParameter("gender"))
+        // The gender goes as the int the screen reads (0 when the link has none).
+        intent.putExtra("gender", uri.getQueryParameter("gender")?.toIntOrNull() ?: 0)
         context.startActivity(intent)
         // The screen is started here, so null tells the caller there is nothing more to launch.
         return null

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.pelmevex.app247567.MainTabActivity;
+import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.My.AnonymousPersonHomeActivity;
+import com.pelmevex.app247567.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app247567.activity.MiPushActivity;
 import com.pelmevex.app247567.util.LinkRouter;
 
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.LoginManager;
+import config.AppConfig;
 import testing.AppServer;
 import testing.Host;
 
@@ -164,5 +168,31 @@ public class DeepLinkJobsTest {
         assertEquals("SystemPostActivity", screen(shadowOf(main).getNextStartedActivity()));
         // The mini program is handed to WeChat, which this device lacks.
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linkValuesReachTheirScreensInTheTypesTheyRead() throws Exception {
+        LoginManager.getInstance().login(1, "me", "");
+        AnonymousPersonHomeActivity home = Host.open(AnonymousPersonHomeActivity.class, tap("app247567://privacyuser?username=Ann&gender=2"));
+        assertEquals(2, home.gender);
+        java.io.File gallery = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery");
+        gallery.mkdirs();
+        java.nio.file.Files.write(new java.io.File(gallery, "a.png").toPath(), new byte[]{1});
+        // The site publishes threads on the old page, to forum 5 when a link names none.
+        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"publish_type\":2,\"default_fid\":5}}");
+        try {
+            AppConfig.getInstance().reset();
+            AppConfig.getInstance().requestBaseSetting(ok -> { });
+            Host.settle();
+            NewPhotoActivity picker = Host.open(NewPhotoActivity.class, tap("app247567://paipublishvideo?type=1"));
+            picker.findViewById(R.id.tv_photo_item).performClick();
+            picker.findViewById(R.id.btn_photo_confirm).performClick();
+            Intent publish = shadowOf(picker).getNextStartedActivity();
+            assertEquals("ForumPublishActivity", screen(publish));
+            assertEquals("5", publish.getStringExtra("fid"));
+        } finally {
+            new java.io.File(server.data, "base/setting.json").delete();
+            AppConfig.getInstance().reset();
+        }
     }
 }

@@ -752,7 +752,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
         // Appending "" turns a missing extra into the text "null" rather than null.
         avatar = getIntent().getStringExtra("avatar") + "";
-        gender = getIntent().getIntExtra("genear", 0);
+        gender = getIntent().getIntExtra("gender", 0);
         getIntent().getAction();
 
         enterFrom24Active = getIntent().getBooleanExtra("enter_from_24_active", false);
