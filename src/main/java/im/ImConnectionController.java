@@ -16,13 +16,14 @@ public class ImConnectionController {
     }
 
     /**
-     * Opens the connection anew, when a user is signed in (in the background).
+     * Opens the connection when a user is signed in and none is open (in the background); while
+     * connected it does nothing, so a screen's start does not sign in to the IM server again.
      */
     public void reconnect() {
         if (!LoginManager.getInstance().isLogin()) {
             return;
         }
-        ImClient.INSTANCE.reconnect();
+        ImClient.INSTANCE.connect();
     }
 
     public void disconnect() {

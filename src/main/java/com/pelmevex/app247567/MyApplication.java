@@ -558,9 +558,9 @@ public class MyApplication extends Application {
 
 					if (!(activity instanceof StartActivity)) {
 						ImConnectionController imConnectionController = ImConnectionController.INSTANCE;
-						// IM reconnects on start only outside StartActivity, only when already
-						// connected or entering ChatActivity, only when logged in, and never while
-						// a kicked-out check is pending.
+						// On a start outside StartActivity, when already connected or entering
+						// ChatActivity, logged in and with no kicked-out check pending, the IM
+						// connection is made sure of (nothing happens while it is connected).
 						if ((imConnectionController.isConnected() || activity instanceof ChatActivity) &&
 								LoginManager.getInstance().isLoggedIn() && !MyApplication.isKickedOut()) {
 							imConnectionController.reconnect();

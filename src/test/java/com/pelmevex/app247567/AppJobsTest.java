@@ -161,6 +161,14 @@ public class AppJobsTest {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("Mia", call.getStringExtra("nickname"));
+        // Another screen's start keeps the connection: no second sign-in, nothing delivered again.
+        Host.open(DisclaimerActivity.class, new Intent());
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            Host.settle();
+        }
+        assertEquals(1, server.frames().stream().filter(f -> f.contains("\"cmd\":\"login\"")).count());
+        assertEquals(1, ImSession.INSTANCE.getReceivedCount());
         LoginManager.getInstance().logout();
     }
 }
