@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.pelmevex.app247567.MainTabActivity;
 import com.pelmevex.app247567.R;
@@ -46,5 +48,15 @@ public class SettingJobsTest {
         assertEquals(MainTabActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(2, restart.getIntExtra("new_mode", 0));
         assertTrue(a.isFinishing());
+        try {
+            Host.open(MainTabActivity.class, restart);
+            // The screens now show dark backgrounds and light texts.
+            DisclaimerActivity page = Host.open(DisclaimerActivity.class, new Intent());
+            View root = ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals(0xFF1C1C1E, ((android.graphics.drawable.ColorDrawable) root.getBackground()).getColor());
+            assertEquals(0xFFAAAAAA, ((TextView) page.findViewById(R.id.tv_disclaimer)).getCurrentTextColor());
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 }
