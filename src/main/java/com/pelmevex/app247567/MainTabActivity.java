@@ -21,6 +21,8 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import java.util.List;
 
+import appbase.AppMode;
+
 /**
  * The main screen: a bar of tabs at the bottom, each showing its page (a channel: home, find,
  * dynamic, my, as the "quanzi", "find", "dynamic" and "my" modules give them) above it.
@@ -28,7 +30,8 @@ import java.util.List;
  * It is brought back with CLEAR_TOP and these extras: "restart" (rebuilt after an account change
  * or a theme change, with "new_mode" the AppCompatDelegate night mode chosen), "account_removed"
  * (the account was signed out elsewhere: the user is told and sent to login) and "should_login"
- * (the password was changed: login opens).
+ * (the password was changed: login opens). After a sign-in on another device (AppMode's conflict
+ * flag) the user is told and sent to login, once.
  */
 public class MainTabActivity extends BaseActivity {
 
@@ -105,6 +108,12 @@ public class MainTabActivity extends BaseActivity {
      */
     public void handleExtras(Intent intent) {
         if (intent == null) {
+            return;
+        }
+        if (AppMode.isConflict()) {
+            AppMode.setConflict(false);
+            Toast.makeText(this, R.string.main_tab_login_conflict, Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, LoginActivity.class));
             return;
         }
         if (intent.getBooleanExtra("account_removed", false)) {

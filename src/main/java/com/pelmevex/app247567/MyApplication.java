@@ -474,12 +474,19 @@ public class MyApplication extends Application {
 						}
 					}
 
-					// The stored route is replayed only within 3 * 60 * 1000 = 180,000 ms (3
+					// The stored route is opened only within 3 * 60 * 1000 = 180,000 ms (3
 					// minutes) of the extra being seen, and never while StartActivity is on top.
-					// The stored value is then cleared, so it is followed at most once.
+					// The stored value is cleared first, so it is followed at most once.
 					if (!(AppActivityManager.getTopActivity() instanceof StartActivity) && System.currentTimeMillis() - lastBgNotifyTime < 3 * 60 * 1000) {
-						LinkRouter.getRouteIntent(activity, "" + PreferenceHelper.getInstance().getString("bg_msg_notify", null), null);
+						String route = PreferenceHelper.getInstance().getString("bg_msg_notify", null);
 						PreferenceHelper.getInstance().putString("bg_msg_notify", null);
+						LinkRouter.route(activity, "" + route, false);
+					}
+					// The mini-program link that MiniProgramRouter saved during start-up opens once
+					// start-up has ended (the router saves it again while start-up goes on).
+					if (!(AppActivityManager.getTopActivity() instanceof StartActivity) && PreferenceHelper.getInstance().getBoolean("gominiprogram", false)) {
+						PreferenceHelper.getInstance().putBoolean("gominiprogram", false);
+						LinkRouter.route(activity, PreferenceHelper.getInstance().getString("miniprogram", null), false);
 					}
 				}
 
@@ -551,9 +558,9 @@ public class MyApplication extends Application {
 
 					if (!(activity instanceof StartActivity)) {
 						ImConnectionController imConnectionController = ImConnectionController.INSTANCE;
-						// IM reconnects on start only outside StartActivity, only when already
-						// connected or entering ChatActivity, only when logged in, and never while
-						// a kicked-out check is pending.
+						// On a start outside StartActivity, when already connected or entering
+						// ChatActivity, logged in and with no kicked-out check pending, the IM
+						// connection is made sure of (nothing happens while it is connected).
 						if ((imConnectionController.isConnected() || activity instanceof ChatActivity) &&
 								LoginManager.getInstance().isLoggedIn() && !MyApplication.isKickedOut()) {
 							imConnectionController.reconnect();
@@ -732,7 +739,7 @@ public class MyApplication extends Application {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		AppMode.setConflict(true);
 		// Local account data is cleared only when the account table has rows. The conflict flag is
-		// set regardless, so every later resume relaunches the main tab.
+		// set regardless; the main tab clears it when it takes the intent.
 		if (GreenDaoManager.getAccountDao().loadAll().size() > 0) { //清除本地登录状态
 			AccountManager.removeAccount(LoginManager.getInstance().getUid());
 			LoginManager.getInstance().logout();

@@ -112,7 +112,8 @@ public class AccountManager {
     }
 
     /**
-     * Makes user the signed-in user (its data kept: admin level, bans, ...) and stores its account.
+     * Makes user the signed-in user (its data kept: admin level, bans, ...), stores its account and tells
+     * the bus (LoginEvent).
      */
     public static void saveUserInfo(UserDataEntity user) {
         if (user == null) {
@@ -120,6 +121,7 @@ public class AccountManager {
         }
         LoginManager.getInstance().saveUser(user);
         addAccount(user);
+        MyApplication.getBus().post(new LoginEvent(user.getUser_id()));
     }
 
     /**
@@ -209,7 +211,6 @@ public class AccountManager {
                         }
                         LoginManager.getInstance().logout();
                         saveUserInfo(user);
-                        MyApplication.getBus().post(new LoginEvent(user.getUser_id()));
                         callback.onSuccess();
                     }
                 });
