@@ -83,16 +83,9 @@ public class AssetUtil {
         return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
     }
 
-    /**
-     * Whether the user may publish (type 1 a post, 2 a moment): a user who is not logged in is sent to
-     * login and may not.
-     */
+    /** Same as PublishCheckUtil.canPublish. */
     public static boolean checkPublishPermission(Context context, int type) {
-        if (!account.LoginManager.getInstance().isLogin()) {
-            AgreementLinks.goLogin(context);
-            return false;
-        }
-        return true;
+        return com.qianfanyun.base.util.PublishCheckUtil.canPublish(context, type);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.pelmevex.app247567.activity.LoginActivity;
 import com.pelmevex.app247567.activity.Pai.PaiPublishActivity;
+import com.qianfanyun.base.util.PublishCheckUtil;
 
 /**
  * Entries that the moments screens open: the publish screen and links.
@@ -18,11 +18,7 @@ public class InsertUtil {
         if (activity == null) {
             return;
         }
-        if (!UserManager.getInstance().isLogin()) {
-            activity.startActivity(new Intent(activity, LoginActivity.class));
-            return;
-        }
-        if (AssetUtil.checkPublishPermission(activity, 2)) {
+        if (PublishCheckUtil.canPublish(activity, 2)) {
             activity.startActivity(new Intent(activity, PaiPublishActivity.class));
         }
     }

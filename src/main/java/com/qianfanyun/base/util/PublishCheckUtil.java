@@ -1,9 +1,8 @@
 package com.qianfanyun.base.util;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.pelmevex.app247567.activity.LoginActivity;
+import com.pelmevex.app247567.util.AgreementLinks;
 
 import account.LoginManager;
 
@@ -15,7 +14,7 @@ public class PublishCheckUtil {
 
     public static boolean canPublish(Context context, int type) {
         if (!LoginManager.getInstance().isLogin()) {
-            context.startActivity(new Intent(context, LoginActivity.class));
+            AgreementLinks.goLogin(context);
             return false;
         }
         return true;
