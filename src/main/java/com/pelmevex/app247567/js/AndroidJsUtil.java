@@ -26,11 +26,9 @@ public class AndroidJsUtil {
         }
     }
 
-    /** Loads vConsole into the page (debug builds only). */
+    /** vConsole for the page (debug builds only): the asset js/vconsole.js if present, else nothing. */
     public static String getVConsoleJs() {
-        return "(function(){if(window.VConsole){return;}var s=document.createElement('script');"
-                + "s.src='https://unpkg.com/vconsole/dist/vconsole.min.js';"
-                + "s.onload=function(){new VConsole();};document.head.appendChild(s);})();";
+        return fromAssets(com.wangjing.utilslibrary.ApplicationUtils.getApplication(), "vconsole.js", "");
     }
 
     /** Pauses every other video when one starts, so only one plays at a time. */
