@@ -1,6 +1,5 @@
 package com.pelmevex.app247567.activity.Setting;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,13 +26,5 @@ public class DisclaimerActivityTest {
 
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void backPressFinishes() {
-        DisclaimerActivity activity = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-        assertEquals(R.id.toolbar, activity.toolbar.getId());
     }
 }

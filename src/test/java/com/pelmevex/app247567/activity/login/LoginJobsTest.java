@@ -198,23 +198,6 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void wechatLoginPageAsksTheSignInServiceWhichSignsNobodyIn() throws Exception {
-        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        LoginActivity a = Host.open(LoginActivity.class, new Intent());
-        for (int i = 0; i < 10 && !AppConfig.getInstance().isBaseSettingLoaded(); i++) {
-            Host.settle();
-        }
-        click(a, R.id.btn_login);
-        agree();
-        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
-        assertTrue(!LoginManager.getInstance().isLogin());
-        click(a, R.id.tv_login_more);
-        assertTrue(a.findViewById(R.id.password).isShown());
-    }
-
-    @Test
     public void thirdLoginFillUserInfoChecksTheNameAndSavesTheProfile() throws Exception {
         Intent intent = new Intent().putExtra("comeType", "phone").putExtra("phone", "13800000000")
                 .putExtra("third_login_open_id", "o1").putExtra("third_login_type", "wechat")

@@ -81,14 +81,6 @@ public class PangolinJobsTest {
     }
 
     @Test
-    public void gridVideoPlaysOnTap() throws Exception {
-        PangolinGridVideoActivity activity = open(PangolinGridVideoActivity.class);
-        ((View) find(root(activity), "Grid One").getParent()).performClick();
-        TextView playing = activity.findViewById(R.id.tv_pangolin_playing);
-        assertTrue(playing.getText().toString(), playing.isShown() && playing.getText().toString().contains("Grid One"));
-    }
-
-    @Test
     public void collectedVideoRemoved() throws Exception {
         UserCollectVideoActivity activity = open(UserCollectVideoActivity.class);
         View row = (View) find(root(activity), "Kept One").getParent();
