@@ -42,14 +42,6 @@ public class LivePlayer {
         }
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
     public void release() {
         pause();
         url = null;

@@ -68,14 +68,6 @@ public class StreamingManager {
         }
     }
 
-    public static boolean isStreaming() {
-        return streaming && !paused;
-    }
-
-    public static String getUrl() {
-        return url;
-    }
-
     public static boolean startAudioMix(String path) {
         audioMixing = streaming && path != null;
         return audioMixing;

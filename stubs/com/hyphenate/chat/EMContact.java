@@ -28,12 +28,4 @@ public class EMContact {
     public void setNick(String nick) {
         this.nick = nick;
     }
-
-    public String getNickname() {
-        return nick;
-    }
-
-    public void setNickname(String nick) {
-        this.nick = nick;
-    }
 }

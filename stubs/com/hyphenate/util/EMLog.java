@@ -9,12 +9,4 @@ public class EMLog {
     public static void d(String tag, String msg) {
         Log.d(tag, "" + msg);
     }
-
-    public static void e(String tag, String msg) {
-        Log.e(tag, "" + msg);
-    }
-
-    public static void i(String tag, String msg) {
-        Log.i(tag, "" + msg);
-    }
 }

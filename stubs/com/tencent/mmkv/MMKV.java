@@ -30,10 +30,6 @@ public class MMKV {
         return new MMKV(DEFAULT_ID);
     }
 
-    public static MMKV mmkvWithID(String id) {
-        return new MMKV(id);
-    }
-
     public boolean getBoolean(String key, boolean def) {
         return prefs.getBoolean(key, def);
     }
@@ -47,35 +43,8 @@ public class MMKV {
         return true;
     }
 
-    public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, String value) {
-        prefs.edit().putString(key, value).apply();
-        return true;
-    }
-
-    public int decodeInt(String key, int def) {
-        return prefs.getInt(key, def);
-    }
-
-    public long decodeLong(String key, long def) {
-        return prefs.getLong(key, def);
-    }
-
     public String decodeString(String key, String def) {
         return prefs.getString(key, def);
-    }
-
-    public void removeValueForKey(String key) {
-        prefs.edit().remove(key).apply();
     }
 
     /** Same as encode. */

@@ -24,10 +24,6 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withSubject(String subject) {
-        return this;
-    }
-
     public ShareAction withUrl(String url) {
         return this;
     }

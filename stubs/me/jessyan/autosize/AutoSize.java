@@ -15,8 +15,4 @@ public class AutoSize {
     public static void initCompatMultiProcess(Context context) {
         initialized = true;
     }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }

@@ -18,16 +18,8 @@ public class AutoSizeConfig {
         return this;
     }
 
-    public onAdaptListener getOnAdaptListener() {
-        return onAdaptListener;
-    }
-
     public AutoSizeConfig setExcludeFontScale(boolean exclude) {
         this.excludeFontScale = exclude;
         return this;
-    }
-
-    public boolean isExcludeFontScale() {
-        return excludeFontScale;
     }
 }

@@ -27,14 +27,6 @@ public class ScrollableLayout extends FrameLayout {
         this.canScrollVerticallyDelegate = delegate;
     }
 
-    public CanScrollVerticallyDelegate getCanScrollVerticallyDelegate() {
-        return canScrollVerticallyDelegate;
-    }
-
-    public void setMaxScrollY(int maxScrollY) {
-        this.maxScrollY = maxScrollY;
-    }
-
     public int getMaxScrollY() {
         return maxScrollY > 0 || getChildCount() == 0 ? maxScrollY : getChildAt(0).getMeasuredHeight();
     }

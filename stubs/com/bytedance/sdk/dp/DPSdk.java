@@ -45,10 +45,6 @@ public final class DPSdk {
         server = serverUrl.endsWith("/") ? serverUrl : serverUrl + "/";
     }
 
-    public static synchronized boolean isStartSuccess() {
-        return server != null;
-    }
-
     public static void requestFeed(String scene, int page, DPCallback callback) {
         send("dp/feed/" + scene + "?page=" + page, null, callback);
     }

@@ -16,10 +16,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         this.onInfoListener = listener;
     }
 
-    public OnInfoListener getOnInfoListener() {
-        return onInfoListener;
-    }
-
     @Override
     public long getCurrentPosition() {
         return 0;
@@ -29,19 +25,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
         this.dataSource = path;
     }
 
-    public String getDataSource() {
-        return dataSource;
-    }
-
     public void start() {
         playing = true;
     }
 
     public void pause() {
-        playing = false;
-    }
-
-    public void stop() {
         playing = false;
     }
 
