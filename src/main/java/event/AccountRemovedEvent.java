@@ -7,10 +7,6 @@ public class AccountRemovedEvent {
 
     private int uid;
 
-    public int getUid() {
-        return uid;
-    }
-
     public void setUid(int uid) {
         this.uid = uid;
     }

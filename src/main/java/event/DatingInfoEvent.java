@@ -9,10 +9,6 @@ public class DatingInfoEvent {
     private int type;
     private BasicInfoEntity info;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

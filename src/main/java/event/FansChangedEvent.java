@@ -8,22 +8,6 @@ public class FansChangedEvent  {
     public int userId;
     public int followStatus;
 
-    public int getUserId() {
-        return userId;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
-    public int getFollowStatus() {
-        return followStatus;
-    }
-
-    public void setFollowStatus(int followStatus) {
-        this.followStatus = followStatus;
-    }
-
     public FansChangedEvent() {
     }
 

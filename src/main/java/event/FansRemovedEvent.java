@@ -11,10 +11,6 @@ public class FansRemovedEvent  {
         return userId;
     }
 
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
     public FansRemovedEvent() {
     }
 

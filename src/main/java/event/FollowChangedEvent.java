@@ -9,28 +9,12 @@ public class FollowChangedEvent  {
     public int followStatus;
     public boolean success;
 
-    public String getUid() {
-        return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-
     public int getFollowStatus() {
         return followStatus;
     }
 
-    public void setFollowStatus(int followStatus) {
-        this.followStatus = followStatus;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 
     public FollowChangedEvent() {

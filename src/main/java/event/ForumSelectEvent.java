@@ -25,23 +25,11 @@ public class ForumSelectEvent {
         return fid;
     }
 
-    public void setFid(String fid) {
-        this.fid = fid;
-    }
-
     public String getForumName() {
         return forumName;
     }
 
-    public void setForumName(String forumName) {
-        this.forumName = forumName;
-    }
-
     public ThemeTypeEntity getThemeTypeEntity() {
         return themeTypeEntity;
-    }
-
-    public void setThemeTypeEntity(ThemeTypeEntity themeTypeEntity) {
-        this.themeTypeEntity = themeTypeEntity;
     }
 }

@@ -9,8 +9,4 @@ public class IdentificationEvent {
     public IdentificationEvent(int status) {
         this.status = status;
     }
-
-    public int getStatus() {
-        return status;
-    }
 }

@@ -9,8 +9,4 @@ public class MeetRecordEvent {
     public MeetRecordEvent(int type) {
         this.type = type;
     }
-
-    public int getType() {
-        return type;
-    }
 }

@@ -11,10 +11,6 @@ public class NameChangedEvent  {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public NameChangedEvent() {
     }
 

@@ -13,56 +13,28 @@ public class ProfileFollowEvent  {
     public boolean fromActive24;
     public boolean fromTotalActive;
 
-    public int getActivePosition() {
-        return activePosition;
-    }
-
     public void setActivePosition(int activePosition) {
         this.activePosition = activePosition;
-    }
-
-    public int getFollowStatus() {
-        return followStatus;
     }
 
     public void setFollowStatus(int followStatus) {
         this.followStatus = followStatus;
     }
 
-    public int getIsBeFollowed() {
-        return isBeFollowed;
-    }
-
     public void setIsBeFollowed(int isBeFollowed) {
         this.isBeFollowed = isBeFollowed;
-    }
-
-    public int getListHowLong() {
-        return listHowLong;
     }
 
     public void setListHowLong(int listHowLong) {
         this.listHowLong = listHowLong;
     }
 
-    public int getListWho() {
-        return listWho;
-    }
-
     public void setListWho(int listWho) {
         this.listWho = listWho;
     }
 
-    public boolean isFromActive24() {
-        return fromActive24;
-    }
-
     public void setFromActive24(boolean fromActive24) {
         this.fromActive24 = fromActive24;
-    }
-
-    public boolean isFromTotalActive() {
-        return fromTotalActive;
     }
 
     public void setFromTotalActive(boolean fromTotalActive) {
@@ -80,19 +52,11 @@ public class ProfileFollowEvent  {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public int getUserId() {
         return userId;
     }
 
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
-    /** The same as getFollowStatus. */
+    /** The follow status. */
     public int getFollowState() {
         return followStatus;
     }

@@ -21,26 +21,6 @@ public class PublishSuccessEvent {
         this.postId = postId;
     }
 
-    public Object getEntity() {
-        return entity;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public int getHasaffair() {
-        return hasaffair;
-    }
-
-    public String getPostId() {
-        return postId;
-    }
-
-    public String getThreadId() {
-        return threadId;
-    }
-
     public void setThreadId(String threadId) {
         this.threadId = threadId;
     }

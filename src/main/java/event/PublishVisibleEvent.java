@@ -11,8 +11,4 @@ public class PublishVisibleEvent {
     public int getState() {
         return state;
     }
-
-    public void setState(int state) {
-        this.state = state;
-    }
 }

@@ -13,12 +13,4 @@ public class RedPacketSentEvent {
         this.targetType = targetType;
         this.targetId = targetId;
     }
-
-    public int getTargetType() {
-        return targetType;
-    }
-
-    public int getTargetId() {
-        return targetId;
-    }
 }

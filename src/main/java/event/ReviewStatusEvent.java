@@ -7,14 +7,6 @@ public class ReviewStatusEvent  {
 
     public int reviewStatus;
 
-    public int getReviewStatus() {
-        return reviewStatus;
-    }
-
-    public void setReviewStatus(int reviewStatus) {
-        this.reviewStatus = reviewStatus;
-    }
-
     public ReviewStatusEvent() {
     }
 

@@ -9,7 +9,6 @@ public class SortSelectEvent {
     private String type;
     private SortData.DataEntity entity;
 
-    public String getType() { return type; }
     public void setType(String type) { this.type = type; }
     public SortData.DataEntity getEntity() { return entity; }
     public void setEntity(SortData.DataEntity entity) { this.entity = entity; }

@@ -9,6 +9,5 @@ public class ThemeChangeEvent {
 
     public int getTypeId() { return typeId; }
     public void setTypeId(int typeId) { this.typeId = typeId; }
-    public String getAction() { return action; }
     public void setAction(String action) { this.action = action; }
 }

@@ -12,10 +12,6 @@ public class TypeSelectedEvent {
         return typeId;
     }
 
-    public void setTypeId(int typeId) {
-        this.typeId = typeId;
-    }
-
     public TypeSelectedEvent() {
     }
 

@@ -12,8 +12,4 @@ public class SaveImageEvent extends BaseJsEvent {
     public String getImageUrl() {
         return imageUrl;
     }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
 }

@@ -33,48 +33,4 @@ public class GetParams4AndroidEvent extends BaseJsEvent {
         this.replynum = replynum;
         this.can_del = can_del;
     }
-
-    public int getFid() {
-        return fid;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public int getAuthorid() {
-        return authorid;
-    }
-
-    public String getThreadTitle() {
-        return threadTitle;
-    }
-
-    public int getIsping() {
-        return isping;
-    }
-
-    public int getIsfavor() {
-        return isfavor;
-    }
-
-    public String getSharelink() {
-        return sharelink;
-    }
-
-    public String getShareimg() {
-        return shareimg;
-    }
-
-    public String getSharecontent() {
-        return sharecontent;
-    }
-
-    public String getReplynum() {
-        return replynum;
-    }
-
-    public int getCan_del() {
-        return can_del;
-    }
 }

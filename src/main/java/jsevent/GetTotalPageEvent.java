@@ -14,12 +14,4 @@ public class GetTotalPageEvent extends BaseJsEvent {
         this.totalPage = totalPage;
         this.pingNum = pingNum;
     }
-
-    public int getTotalPage() {
-        return totalPage;
-    }
-
-    public int getPingNum() {
-        return pingNum;
-    }
 }

@@ -12,8 +12,4 @@ public class PingThreadEvent extends BaseJsEvent {
     public PingThreadEvent(String callbackName) {
         this.callbackName = callbackName;
     }
-
-    public String getCallbackName() {
-        return callbackName;
-    }
 }

@@ -14,12 +14,4 @@ public class ReportUserPingEvent extends BaseJsEvent {
         this.pid = pid;
         this.authorId = authorId;
     }
-
-    public String getPid() {
-        return pid;
-    }
-
-    public String getAuthorId() {
-        return authorId;
-    }
 }

@@ -14,15 +14,7 @@ public class RedPacketSendEvent {
         return targetType;
     }
 
-    public void setTargetType(int targetType) {
-        this.targetType = targetType;
-    }
-
     public int getTargetId() {
         return targetId;
-    }
-
-    public void setTargetId(int targetId) {
-        this.targetId = targetId;
     }
 }

@@ -11,8 +11,4 @@ public class UploadPaiSuccessEvent {
     public int getSid() {
         return sid;
     }
-
-    public void setSid(int sid) {
-        this.sid = sid;
-    }
 }

@@ -8,20 +8,8 @@ public class RemarkChangedEvent  {
     public int uid;
     public String remarkName;
 
-    public int getUid() {
-        return uid;
-    }
-
-    public void setUid(int uid) {
-        this.uid = uid;
-    }
-
     public String getRemarkName() {
         return remarkName;
-    }
-
-    public void setRemarkName(String remarkName) {
-        this.remarkName = remarkName;
     }
 
     public RemarkChangedEvent() {

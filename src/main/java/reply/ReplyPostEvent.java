@@ -19,31 +19,15 @@ public class ReplyPostEvent extends BaseJsEvent {
         return additionalParams;
     }
 
-    public void setAdditionalParams(String additionalParams) {
-        this.additionalParams = additionalParams;
-    }
-
     public String getRequestUrl() {
         return requestUrl;
-    }
-
-    public void setRequestUrl(String requestUrl) {
-        this.requestUrl = requestUrl;
     }
 
     public String getJsCallbackName() {
         return jsCallbackName;
     }
 
-    public void setJsCallbackName(String jsCallbackName) {
-        this.jsCallbackName = jsCallbackName;
-    }
-
     public String getReplyId() {
         return replyId;
-    }
-
-    public void setReplyId(String replyId) {
-        this.replyId = replyId;
     }
 }

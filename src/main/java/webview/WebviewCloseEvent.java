@@ -12,8 +12,4 @@ public class WebviewCloseEvent extends BaseJsEvent {
     public int getType() {
         return type;
     }
-
-    public void setType(int type) {
-        this.type = type;
-    }
 }

@@ -9,16 +9,8 @@ public class PaiRecommendEvent {
     public int type;
     public PaiRecommendEntity entity;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
-    }
-
-    public PaiRecommendEntity getEntity() {
-        return entity;
     }
 
     public void setEntity(PaiRecommendEntity entity) {
