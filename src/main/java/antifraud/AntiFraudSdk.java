@@ -34,8 +34,4 @@ public class AntiFraudSdk {
         partnerCode = code;
         initialized = true;
     }
-
-    public static synchronized boolean isInitialized() {
-        return initialized;
-    }
 }

@@ -20,8 +20,4 @@ public class DbInitializer {
         QfMessageStore.getInstance(application).getWritableDatabase();
         initialized = true;
     }
-
-    public static synchronized boolean isInitialized() {
-        return initialized;
-    }
 }

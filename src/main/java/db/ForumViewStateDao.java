@@ -40,8 +40,4 @@ public class ForumViewStateDao {
             saveForumViewState(entity.getTid(), entity.getScrollY(), entity.getType());
         }
     }
-
-    public static void delete(int tid) {
-        prefs().edit().remove("y_" + tid).remove("t_" + tid).apply();
-    }
 }

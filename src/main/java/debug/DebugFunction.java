@@ -14,10 +14,6 @@ public abstract class DebugFunction implements Callable<Object> {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public abstract Object call() throws Exception;
 }

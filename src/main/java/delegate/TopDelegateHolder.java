@@ -17,12 +17,4 @@ public class TopDelegateHolder {
         this.delegateAdapter = delegateAdapter;
         this.adapters = adapters == null ? new ArrayList<>() : adapters;
     }
-
-    public RecyclerView.Adapter<?> getDelegateAdapter() {
-        return delegateAdapter;
-    }
-
-    public List<?> getAdapters() {
-        return adapters;
-    }
 }

@@ -32,10 +32,6 @@ public class TopDelegateRegistry {
         this.callback = callback;
     }
 
-    public Callback getCallback() {
-        return callback;
-    }
-
     /**
      * A new top part; null before a callback is registered.
      */

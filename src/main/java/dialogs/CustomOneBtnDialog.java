@@ -28,10 +28,6 @@ public class CustomOneBtnDialog extends Dialog {
         return confirmButton;
     }
 
-    public TextView getContentView() {
-        return contentView;
-    }
-
     /**
      * Shows content with the button labelled buttonText.
      */

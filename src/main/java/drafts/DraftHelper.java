@@ -66,14 +66,6 @@ public class DraftHelper {
     }
 
     /**
-     * The draft with row id draftId, or null.
-     */
-    public static synchronized NewDraftEntity getDraft(long draftId) {
-        List<NewDraftEntity> list = query("id = ?", new String[]{String.valueOf(draftId)});
-        return list.isEmpty() ? null : list.get(0);
-    }
-
-    /**
      * All drafts, the newest first.
      */
     public static synchronized List<NewDraftEntity> getAllDrafts() {

@@ -37,10 +37,6 @@ public class DoubleClickHelper {
         pendingAction = action;
     }
 
-    public int getPendingAction() {
-        return pendingAction;
-    }
-
     public void setLikeState(int likeState) {
         this.likeState = likeState;
     }
@@ -48,9 +44,5 @@ public class DoubleClickHelper {
     /** The like state of the post as loaded (isping: 1 liked). */
     public void updateLikeState(int likeState) {
         this.likeState = likeState;
-    }
-
-    public int getLikeState() {
-        return likeState;
     }
 }

@@ -69,8 +69,4 @@ public class ViewHistoryHelper {
         }
         prefs().edit().putString(KEY, JSON.toJSONString(list)).apply();
     }
-
-    public synchronized void clear() {
-        prefs().edit().remove(KEY).apply();
-    }
 }

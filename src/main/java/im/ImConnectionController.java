@@ -24,8 +24,4 @@ public class ImConnectionController {
         }
         ImClient.INSTANCE.reconnect();
     }
-
-    public void disconnect() {
-        ImClient.INSTANCE.disconnect();
-    }
 }

@@ -32,10 +32,6 @@ public class ImManager {
         }
     }
 
-    public boolean isInitialized() {
-        return application != null;
-    }
-
     /**
      * Opens the chat with user uid; from the application when context is null.
      */

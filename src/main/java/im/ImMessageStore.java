@@ -2,9 +2,7 @@ package im;
 
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -32,36 +30,6 @@ public class ImMessageStore {
             Integer count = unread.get(chatId);
             unread.put(chatId, count == null ? 1 : count + 1);
         }
-    }
-
-    public synchronized QfMessage getLastMessage(String chatId) {
-        return lastMessages.get(chatId);
-    }
-
-    /**
-     * Conversation ids, the most recently active first.
-     */
-    public synchronized List<String> getConversationIds() {
-        List<String> ids = new ArrayList<>(lastMessages.keySet());
-        java.util.Collections.reverse(ids);
-        return ids;
-    }
-
-    public synchronized int getUnreadCount(String chatId) {
-        Integer count = unread.get(chatId);
-        return count == null ? 0 : count;
-    }
-
-    public synchronized int getTotalUnreadCount() {
-        int total = 0;
-        for (Integer count : unread.values()) {
-            total += count;
-        }
-        return total;
-    }
-
-    public synchronized void markRead(String chatId) {
-        unread.remove(chatId);
     }
 
     public synchronized void clear() {

@@ -33,10 +33,6 @@ public class ImSession {
         lastResumeTime = System.currentTimeMillis();
     }
 
-    public long getLastResumeTime() {
-        return lastResumeTime;
-    }
-
     /**
      * A message from someone else arrived: the conversation list and the unread badge are told.
      */

@@ -118,18 +118,10 @@ public class LiveBarrageHelper {
 
     private volatile boolean barragePlaying;
 
-    public void start(Context context) {
-        barragePlaying = true;
-    }
-
     /**
      * Stops the barrage (scrolling comments) playback: the live screen is no longer on top.
      */
     public void stop(Context context) {
         barragePlaying = false;
-    }
-
-    public boolean isPlaying() {
-        return barragePlaying;
     }
 }

@@ -12,10 +12,6 @@ public class LiveRoomHelper {
         currentRoom = room;
     }
 
-    public static LiveEntity getCurrentRoom() {
-        return currentRoom;
-    }
-
     public static final LiveRoomHelper INSTANCE = new LiveRoomHelper();
 
     /** a / b rounded to scale decimals; 0 when b is 0. */

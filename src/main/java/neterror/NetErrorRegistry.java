@@ -26,10 +26,6 @@ public class NetErrorRegistry {
         this.callback = callback;
     }
 
-    public Callback getCallback() {
-        return callback;
-    }
-
     public void reportError(String url, String message) {
         if (callback != null) {
             callback.onError(url, message == null ? "" : message);

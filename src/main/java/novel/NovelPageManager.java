@@ -1,11 +1,10 @@
 package novel;
 
 import android.app.Application;
-import android.text.TextUtils;
 
 /**
  * Start of the 头条小说 (novel pages) content SDK with the ids of SDK_CSJ_Setting.json. The SDK is not part of
- * this build, so nothing is shown; the settings are kept and isReady tells whether it could run.
+ * this build, so nothing is shown; the settings are kept.
  */
 public class NovelPageManager {
 
@@ -69,20 +68,5 @@ public class NovelPageManager {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    /**
-     * True after init with an app id and the privacy agreement.
-     */
-    public synchronized boolean isReady() {
-        return initialized && privacyAgreed && !TextUtils.isEmpty(appId);
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getSiteId() {
-        return siteId;
     }
 }

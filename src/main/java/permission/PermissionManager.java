@@ -9,14 +9,6 @@ public class PermissionManager {
 
     private boolean requesting;
 
-    public boolean isRequesting() {
-        return requesting;
-    }
-
-    public void onRequestStarted() {
-        requesting = true;
-    }
-
     /** The system has answered the request. */
     public void onRequestFinished() {
         requesting = false;

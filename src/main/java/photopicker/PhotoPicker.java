@@ -87,42 +87,6 @@ public class PhotoPicker {
         return this;
     }
 
-    public int getCameraMode() {
-        return cameraMode;
-    }
-
-    public int getMaxCount() {
-        return maxCount;
-    }
-
-    public boolean isSupportVideo() {
-        return supportVideo;
-    }
-
-    public boolean isShowTakePhoto() {
-        return showTakePhoto;
-    }
-
-    public boolean isHideAlbum() {
-        return hideAlbum;
-    }
-
-    public boolean isPhotoFirst() {
-        return photoFirst;
-    }
-
-    public PickerOptions.Picker.Style getStyle() {
-        return style;
-    }
-
-    public PickerOptions.Picker.Theme getTheme() {
-        return theme;
-    }
-
-    public PickerOptions.Picker.Filter getFilter() {
-        return filter;
-    }
-
     /**
      * Opens the picker for the request set up so far (at most maxCount files); listener gets the
      * chosen files.

@@ -33,10 +33,6 @@ public class ImagePicker {
         return this;
     }
 
-    public int getSelectType() {
-        return selectType;
-    }
-
     public void start(ImagePickCallback callback) {
         JsUploadOptions options = new JsUploadOptions();
         options.setNum(singleMode ? 1 : Math.max(1, maxCount));

@@ -61,14 +61,6 @@ public class PhotoSelector {
         return this;
     }
 
-    public JsUploadOptions getOptions() {
-        return options;
-    }
-
-    public boolean isEnableCrop() {
-        return enableCrop;
-    }
-
     /**
      * Opens the picker; listener gets the picked files.
      */

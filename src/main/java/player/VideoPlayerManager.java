@@ -50,18 +50,6 @@ public class VideoPlayerManager {
         notifyListener();
     }
 
-    public float getSpeed() {
-        return speed;
-    }
-
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
     private void notifyListener() {
         if (listener != null) {
             listener.onStateChanged(url, playing, speed);

@@ -91,16 +91,4 @@ public class PreferenceHelper {
         }
         return new HashSet<>(set);
     }
-
-    public void putStringSet(String key, Set<String> value) {
-        sp.edit().putStringSet(key, value == null ? null : new HashSet<>(value)).apply();
-    }
-
-    public boolean contains(String key) {
-        return sp.contains(key);
-    }
-
-    public void remove(String key) {
-        sp.edit().remove(key).apply();
-    }
 }

@@ -15,10 +15,6 @@ public class FileUploadTask {
         this.onCancel = onCancel;
     }
 
-    public FileEntity getFile() {
-        return file;
-    }
-
     public void cancelUpload() {
         if (onCancel != null) {
             onCancel.run();

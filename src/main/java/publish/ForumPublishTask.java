@@ -72,16 +72,8 @@ public class ForumPublishTask extends PublishTask {
         this.needPay = needPay;
     }
 
-    public boolean isNeedPay() {
-        return needPay;
-    }
-
     public void setEnterFrom(int enterFrom) {
         this.enterFrom = enterFrom;
-    }
-
-    public int getEnterFrom() {
-        return enterFrom;
     }
 
     /**

@@ -40,11 +40,4 @@ public class PublishTaskManager {
             attachedActivity = new WeakReference<>(null);
         }
     }
-
-    /**
-     * The screen in front, or null.
-     */
-    public Activity getAttachedActivity() {
-        return attachedActivity.get();
-    }
 }

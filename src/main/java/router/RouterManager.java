@@ -5,10 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.router.QfRouterClass;
-
-import callback.ResultCallback;
 
 /**
  * Opens screens by router name and links, through the callback the application registers at
@@ -20,10 +17,6 @@ public class RouterManager {
 
     public static void setCallback(RouterCallback routerCallback) {
         callback = routerCallback;
-    }
-
-    public static RouterCallback getCallback() {
-        return callback;
     }
 
     /**
@@ -67,33 +60,5 @@ public class RouterManager {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static Intent getRouteIntent(Context context, String url, Bundle extras) {
-        return callback == null ? null : callback.getRouteIntent(context, url, extras);
-    }
-
-    public static void routeForResult(Context context, String url, int requestCode, int from) {
-        if (callback != null) {
-            callback.routeForResult(context, url, requestCode, from);
-        }
-    }
-
-    public static int routeCode(Context context, String url, Boolean isBusinessVersion) {
-        return callback == null ? 0 : callback.routeCode(context, url, isBusinessVersion);
-    }
-
-    public static void openRoute(Context context, int position, String fid, String title, String desc, int postType,
-                                 String forumBeans) {
-        if (callback != null) {
-            callback.openRoute(context, position, fid, title, desc, postType, forumBeans);
-        }
-    }
-
-    public static void openMapPicker(Context from, String lat, String lon, String name, boolean openSearch,
-                                     String keyWord, ResultCallback<MapAddressResultData> resultCallback) {
-        if (callback != null) {
-            callback.openMapPicker(from, lat, lon, name, openSearch, keyWord, resultCallback);
-        }
     }
 }

@@ -22,17 +22,4 @@ public class TopActivityRecorder {
     public synchronized boolean isRegistered(String activityName) {
         return registered.contains(activityName);
     }
-
-    /**
-     * Records activityName as the last opened screen when it is registered.
-     */
-    public synchronized void record(String activityName) {
-        if (isRegistered(activityName)) {
-            lastRecorded = activityName;
-        }
-    }
-
-    public synchronized String getLastRecorded() {
-        return lastRecorded;
-    }
 }

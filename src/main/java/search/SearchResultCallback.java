@@ -4,6 +4,4 @@ package search;
  * Receives what a search screen picked.
  */
 public interface SearchResultCallback<T> {
-
-    void onResult(T result);
 }

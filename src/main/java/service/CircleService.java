@@ -20,8 +20,4 @@ public interface CircleService {
     @GET("tribe/tab-data")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getTribeTabData(@Query("tribe_id") int tribeId, @Query("tab_id") String tabId,
                                                                  @Query("page") String page, @Query("cursors") String cursors);
-
-    /** The tribes one may join, page by page: feed rows whose direct opens the tribe. */
-    @GET("tribe/list")
-    Call<BaseEntity<ModuleDataEntity.DataEntity>> getTribeList(@Query("page") int page);
 }

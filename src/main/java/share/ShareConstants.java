@@ -37,15 +37,6 @@ public class ShareConstants {
         record("collect", uid, id, title, type, collect ? "1" : "0");
     }
 
-    /**
-     * The records made so far, oldest first.
-     */
-    public List<String> getRecords() {
-        synchronized (records) {
-            return new ArrayList<>(records);
-        }
-    }
-
     protected void record(String kind, String... fields) {
         StringBuilder sb = new StringBuilder(kind);
         for (String field : fields) {
@@ -98,10 +89,6 @@ public class ShareConstants {
         this.channel = channel == null ? "" : channel;
         this.userIdentifier = userIdentifier == null ? "" : userIdentifier;
         record("init", this.appId, this.area, this.versionName, this.channel, this.userIdentifier);
-    }
-
-    public String getChannel() {
-        return channel;
     }
 
     /**

@@ -14,9 +14,4 @@ public class ForumStatistics {
         Integer n = views.get(tid);
         views.put(tid, n == null ? 1 : n + 1);
     }
-
-    public static synchronized int getViews(int tid) {
-        Integer n = views.get(tid);
-        return n == null ? 0 : n;
-    }
 }

@@ -33,10 +33,6 @@ public class UserDataManager {
         this.taskId = taskId;
     }
 
-    public String getTaskId() {
-        return taskId;
-    }
-
     public void attachProgressView(View view) {
         this.progressView = view;
     }
@@ -53,10 +49,6 @@ public class UserDataManager {
         }
     }
 
-    public boolean isPageReady() {
-        return pageReady;
-    }
-
     /**
      * The page scrolled: counts while the task runs on a ready page.
      */
@@ -66,20 +58,12 @@ public class UserDataManager {
         }
     }
 
-    public int getScrollCount() {
-        return scrollCount;
-    }
-
     public void start() {
         running = true;
     }
 
     public void stop() {
         running = false;
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     /**

@@ -26,15 +26,6 @@ public class DaoMaster extends AbstractDaoMaster {
         Pai_PublishEntityDao.createTable(db, ifNotExists);
     }
 
-    /**
-     * Drops the tables of all DAOs.
-     */
-    public static void dropAllTables(Database db, boolean ifExists) {
-        UserLoginEntityDao.dropTable(db, ifExists);
-        LegacyUserLoginEntityDao.dropTable(db, ifExists);
-        Pai_PublishEntityDao.dropTable(db, ifExists);
-    }
-
     public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }

@@ -33,14 +33,6 @@ public enum DisplayRules {
         this.type = type;
     }
 
-    public String getEmojiStr() {
-        return emojiStr;
-    }
-
-    public int getType() {
-        return type;
-    }
-
     /**
      * The drawable of this emoji, "emoji_" + (ordinal + 1); 0 when the app has none.
      */

@@ -37,14 +37,6 @@ public class BuryPointManager {
         initialized = true;
     }
 
-    public synchronized boolean isInitialized() {
-        return initialized;
-    }
-
-    public synchronized void setUid(String uid) {
-        this.uid = uid == null ? "" : uid;
-    }
-
     /**
      * Records one event: "name|uid|version|field|field...".
      */
@@ -62,13 +54,5 @@ public class BuryPointManager {
      */
     public void toutiaoClick(Object id, String serviceMessageId) {
         track("toutiao_click", String.valueOf(id), serviceMessageId);
-    }
-
-    public synchronized List<String> getEvents() {
-        return new ArrayList<>(events);
-    }
-
-    public String getHost() {
-        return host;
     }
 }

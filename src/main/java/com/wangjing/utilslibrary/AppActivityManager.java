@@ -174,16 +174,6 @@ public class AppActivityManager {
         }
     }
 
-    public static void finishAllActivity() {
-        List<Activity> all;
-        synchronized (activityStack) {
-            all = new ArrayList<>(activityStack);
-        }
-        for (Activity activity : all) {
-            finishActivity(activity);
-        }
-    }
-
     /**
      * 1 while some activity is started (the app is in the foreground), 0 otherwise.
      */

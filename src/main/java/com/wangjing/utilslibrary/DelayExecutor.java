@@ -22,8 +22,4 @@ public class DelayExecutor {
     public void postDelayed(Runnable runnable, long delayMillis) {
         handler.postDelayed(runnable, delayMillis);
     }
-
-    public void remove(Runnable runnable) {
-        handler.removeCallbacks(runnable);
-    }
 }

@@ -19,15 +19,7 @@ public class HandlerUtils {
         return instance;
     }
 
-    public void post(Runnable runnable) {
-        handler.post(runnable);
-    }
-
     public void postDelayed(Runnable runnable, long delayMillis) {
         handler.postDelayed(runnable, delayMillis);
-    }
-
-    public void removeCallbacks(Runnable runnable) {
-        handler.removeCallbacks(runnable);
     }
 }

@@ -8,12 +8,4 @@ public class LogUtils {
     public static void e(String tag, String msg) {
         Logger.e(tag, msg);
     }
-
-    public static void d(String tag, String msg) {
-        Logger.d(tag, msg);
-    }
-
-    public static void i(String tag, String msg) {
-        Logger.info(tag, msg);
-    }
 }

@@ -47,26 +47,6 @@ public class WebAppInterface {
         this.titleHeight = titleHeight;
     }
 
-    public Activity getActivity() {
-        return activity;
-    }
-
-    public String getTid() {
-        return tid;
-    }
-
-    public int getFid() {
-        return fid;
-    }
-
-    public int getTitleHeight() {
-        return titleHeight;
-    }
-
-    public boolean isInWebviewActivity() {
-        return inWebviewActivity;
-    }
-
     /**
      * Picks images (type 0) or a video (type 1) and uploads them; jsUploadOptions is the JSON of
      * JsUploadOptions. The page's function jsCallbackName gets (1, [addresses]) or (0, {error}).

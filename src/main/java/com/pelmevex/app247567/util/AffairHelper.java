@@ -30,15 +30,4 @@ public class AffairHelper {
         preference.PreferenceHelper.getInstance().putString("affair",
                 affair == null ? null : com.alibaba.fastjson.JSON.toJSONString(affair));
     }
-
-    /**
-     * The waiting affair, or null.
-     */
-    public static com.qianfanyun.base.entity.gold.AffairEntity getAffair() {
-        if (preference.PreferenceHelper.getInstance().getInt("has_affair", 0) != 1) {
-            return null;
-        }
-        String json = preference.PreferenceHelper.getInstance().getString("affair", null);
-        return json == null ? null : com.alibaba.fastjson.JSON.parseObject(json, com.qianfanyun.base.entity.gold.AffairEntity.class);
-    }
 }

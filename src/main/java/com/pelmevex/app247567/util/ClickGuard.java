@@ -6,12 +6,4 @@ package com.pelmevex.app247567.util;
 public class ClickGuard {
 
     public static int clickCounter = 0;
-
-    /**
-     * Counts one click; true while no more than max clicks were counted since the last reset.
-     */
-    public static boolean allow(int max) {
-        clickCounter++;
-        return clickCounter <= max;
-    }
 }

@@ -51,10 +51,4 @@ public class DeviceUtils {
         }
         Logger.e("NetError", url + " " + message);
     }
-
-    public static List<String> getErrors() {
-        synchronized (errors) {
-            return new ArrayList<>(errors);
-        }
-    }
 }

@@ -28,12 +28,4 @@ public class SdkInitializer {
         started.put("x5", Boolean.TRUE);
         Logger.info("SdkInitializer", "sdk started: " + started.keySet());
     }
-
-    public static synchronized boolean isInitialized() {
-        return initialized;
-    }
-
-    public static synchronized Map<String, Boolean> getStarted() {
-        return new LinkedHashMap<>(started);
-    }
 }

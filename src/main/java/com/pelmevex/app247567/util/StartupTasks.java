@@ -22,12 +22,4 @@ public class StartupTasks {
             prefs.putString("last_version", AppPaths.versionName);
         }
     }
-
-    /**
-     * True on the first start of this version.
-     */
-    public static boolean isFirstStartOfVersion() {
-        String previous = preference.PreferenceHelper.getInstance().getString("previous_version", null);
-        return previous != null && !previous.equals(AppPaths.versionName);
-    }
 }

@@ -20,14 +20,6 @@ public class StatsReporter {
         return instance;
     }
 
-    public synchronized void report(String event) {
-        events.add(System.currentTimeMillis() + ":" + event);
-    }
-
-    public synchronized List<String> getEvents() {
-        return new ArrayList<>(events);
-    }
-
     /** Drops what was collected; called when the screen goes away. */
     public synchronized void release() {
         events.clear();

@@ -20,8 +20,4 @@ public class ValueUtils {
     public String getValue() {
         return value;
     }
-
-    public void setValue(String value) {
-        this.value = value == null ? "" : value;
-    }
 }

@@ -32,8 +32,4 @@ public class VisitRecorder {
         visits.remove(key);
         visits.put(key, parentId);
     }
-
-    public synchronized boolean hasVisited(int type, int id) {
-        return visits.containsKey(type + ":" + id);
-    }
 }

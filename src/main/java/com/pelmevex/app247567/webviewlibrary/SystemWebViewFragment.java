@@ -94,12 +94,6 @@ public class SystemWebViewFragment extends BaseHomeFragment implements Scrollabl
         webView.loadUrl(url);
     }
 
-    public void refreshData() {
-        if (webView != null) {
-            webView.reload();
-        }
-    }
-
     @Override
     public View getScrollableView() {
         return webView;

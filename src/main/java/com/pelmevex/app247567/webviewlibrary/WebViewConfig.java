@@ -13,10 +13,6 @@ public class WebViewConfig {
         return cacheEnabled;
     }
 
-    public void setCacheEnabled(boolean cacheEnabled) {
-        this.cacheEnabled = cacheEnabled;
-    }
-
     /** The parameters the app's web pages are given: the app's package and version. */
     public static java.util.Map<String, String> getParams(android.content.Context context) {
         java.util.Map<String, String> params = new java.util.HashMap<>();

@@ -11,8 +11,4 @@ public class WebViewUtil {
     public static boolean shouldShowVideoBack() {
         return showVideoBack;
     }
-
-    public static void setShowVideoBack(boolean show) {
-        showVideoBack = show;
-    }
 }

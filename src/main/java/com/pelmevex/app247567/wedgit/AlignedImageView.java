@@ -27,10 +27,6 @@ public class AlignedImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public AlignType getAlignType() {
-        return alignType;
-    }
-
     public void setAlignType(AlignType alignType) {
         this.alignType = alignType;
         updateMatrix();

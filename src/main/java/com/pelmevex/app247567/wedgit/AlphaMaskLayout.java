@@ -40,8 +40,4 @@ public class AlphaMaskLayout extends FrameLayout {
             maskView.setVisibility(GONE);
         }
     }
-
-    public boolean isMaskShowing() {
-        return maskView != null && maskView.getVisibility() == VISIBLE && maskView.getParent() != null;
-    }
 }

@@ -41,17 +41,9 @@ public class CyclePaiViewPager extends ViewPager {
         this.itemCount = itemCount;
     }
 
-    public int getItemCount() {
-        return itemCount;
-    }
-
     /** 1: several banners that turn by themselves; 0: one banner. */
     public void setPagerType(int pagerType) {
         this.pagerType = pagerType;
-    }
-
-    public int getPagerType() {
-        return pagerType;
     }
 
     public void startAutoScroll() {
@@ -63,9 +55,5 @@ public class CyclePaiViewPager extends ViewPager {
     public void stopAutoScroll() {
         autoScroll = false;
         removeCallbacks(next);
-    }
-
-    public boolean isAutoScroll() {
-        return autoScroll;
     }
 }

@@ -52,8 +52,4 @@ public class DragOutLayout extends FrameLayout {
     public void setOnArriveTargetListener(ArriveTargetListener listener) {
         this.onArriveTargetListener = listener;
     }
-
-    public ArriveTargetListener getOnArriveTargetListener() {
-        return onArriveTargetListener;
-    }
 }

@@ -26,10 +26,6 @@ public class EditPicViewPager extends ViewPager {
         this.scrollable = scrollable;
     }
 
-    public boolean isScrollable() {
-        return scrollable;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return scrollable && super.onInterceptTouchEvent(ev);

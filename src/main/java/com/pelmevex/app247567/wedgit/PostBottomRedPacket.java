@@ -53,10 +53,6 @@ public class PostBottomRedPacket extends FrameLayout {
         setVisibility(show == 1 ? VISIBLE : GONE);
     }
 
-    public String getFloatIcon() {
-        return floatIcon;
-    }
-
     public void bindTaskReplyInfo(TaskReplyInfoEntity info) {
         taskInfo = info;
     }

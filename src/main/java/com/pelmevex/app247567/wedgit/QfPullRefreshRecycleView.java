@@ -164,10 +164,6 @@ public class QfPullRefreshRecycleView extends RecyclerView {
         }
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     /** Ends the refresh or load-more that was running. */
     public void finishRefresh() {
         refreshing = false;

@@ -37,22 +37,8 @@ public class NormalIndicator extends View {
         invalidate();
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void setCurrent(int current) {
         this.current = current;
-        invalidate();
-    }
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public void setColors(int normalColor, int selectedColor) {
-        this.normalColor = normalColor;
-        this.selectedColor = selectedColor;
         invalidate();
     }
 

@@ -152,10 +152,6 @@ public class BannerViewPager extends ViewPager {
         handler.removeCallbacks(loopRunnable);
     }
 
-    public boolean isLooping() {
-        return looping;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         stopLoop();

@@ -30,9 +30,4 @@ public class GroupAtParser {
         }
         return names;
     }
-
-    public static boolean mentionsAll(String content) {
-        JSONArray names = parse(content);
-        return names.contains("所有人") || names.contains("all");
-    }
 }

@@ -93,20 +93,6 @@ public class QfMessageStore extends SQLiteOpenHelper {
     }
 
     /**
-     * Received messages (direct 0) not yet read (read_status 1), in all conversations or in chatId.
-     */
-    public synchronized int getUnreadCount(String chatId) {
-        String where = "direct = " + QfMessage.DIRECT_RECEIVE + " AND read_status = 1" + (chatId == null ? "" : " AND chat_id = ?");
-        Cursor c = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + TABLE + " WHERE " + where,
-                chatId == null ? null : new String[]{chatId});
-        try {
-            return c.moveToFirst() ? c.getInt(0) : 0;
-        } finally {
-            c.close();
-        }
-    }
-
-    /**
      * Marks the received messages of chatId read (read_status 2).
      */
     public synchronized void markRead(String chatId) {
@@ -117,9 +103,5 @@ public class QfMessageStore extends SQLiteOpenHelper {
 
     public synchronized void delete(String msgId) {
         getWritableDatabase().delete(TABLE, "msg_id = ?", new String[]{msgId});
-    }
-
-    public synchronized void clear(String chatId) {
-        getWritableDatabase().delete(TABLE, "chat_id = ?", new String[]{chatId});
     }
 }

@@ -19,13 +19,4 @@ public class AppInfoUtil {
             return "";
         }
     }
-
-    public static long getAppVersionCode() {
-        try {
-            Context context = ApplicationUtils.getApplication();
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (Exception e) {
-            return 0;
-        }
-    }
 }

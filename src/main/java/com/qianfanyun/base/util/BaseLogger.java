@@ -18,8 +18,4 @@ public class BaseLogger {
     public void info(String msg) {
         Log.i(TAG, "" + msg);
     }
-
-    public void error(String msg) {
-        Log.e(TAG, "" + msg);
-    }
 }

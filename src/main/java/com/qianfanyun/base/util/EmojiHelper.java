@@ -32,10 +32,6 @@ public class EmojiHelper {
         provider = p;
     }
 
-    public static Provider getProvider() {
-        return provider;
-    }
-
     public static Emojicon getEmojiFromName(String name) {
         return provider == null ? null : provider.getEmojiFromName(name);
     }

@@ -28,10 +28,6 @@ public class EventBusHelper {
         this.adapter = adapter;
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void register(Object any) {
         if (adapter != null) {
             adapter.register(any);

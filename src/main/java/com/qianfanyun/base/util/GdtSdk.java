@@ -16,15 +16,4 @@ public class GdtSdk {
         appId = gdtAppId == null ? "" : gdtAppId;
         initialized = !TextUtils.isEmpty(appId);
     }
-
-    /**
-     * True once init was given a non-empty app id.
-     */
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
-    public static String getAppId() {
-        return appId;
-    }
 }

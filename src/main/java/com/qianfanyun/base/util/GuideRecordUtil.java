@@ -20,8 +20,4 @@ public class GuideRecordUtil {
         SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         sp.edit().putInt("step_" + step, sp.getInt("step_" + step, 0) + 1).apply();
     }
-
-    public int count(Context context, int step) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt("step_" + step, 0);
-    }
 }

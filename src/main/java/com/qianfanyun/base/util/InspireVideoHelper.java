@@ -27,10 +27,6 @@ public class InspireVideoHelper {
             preloaded.put(tag, type);
         }
 
-        public boolean isPreloaded(String tag) {
-            return preloaded.containsKey(tag);
-        }
-
         /** resultCode 1 is a finished reward; anything else is reported as failed (status 0). */
         public void onRewardResult(IWebview webview, int resultCode, String resultData, String callbackName) {
             if (webview == null || callbackName == null || callbackName.isEmpty()) {

@@ -13,16 +13,4 @@ public class ResultHolder<T> {
     public ResultHolder(T result) {
         this.result = result;
     }
-
-    public T get() {
-        return result;
-    }
-
-    public void set(T result) {
-        this.result = result;
-    }
-
-    public boolean isEmpty() {
-        return result == null;
-    }
 }

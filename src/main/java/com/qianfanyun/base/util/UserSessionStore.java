@@ -27,20 +27,6 @@ public class UserSessionStore {
                 .apply();
     }
 
-    /**
-     * The last session's user id; 0 when none is remembered.
-     */
-    public static int getLastUid(Context context) {
-        return prefs(context).getInt("uid", 0);
-    }
-
-    /**
-     * The last session's user name; "" when none is remembered.
-     */
-    public static String getLastUserName(Context context) {
-        return prefs(context).getString("username", "");
-    }
-
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

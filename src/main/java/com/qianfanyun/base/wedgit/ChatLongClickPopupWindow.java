@@ -66,10 +66,6 @@ public class ChatLongClickPopupWindow {
         return this;
     }
 
-    public List<MenuItem> getItems() {
-        return items;
-    }
-
     /** Shows the menu over anchor. */
     public void show(View anchor) {
         LinearLayout bar = new LinearLayout(context);
@@ -81,7 +77,6 @@ public class ChatLongClickPopupWindow {
             label.setTextColor(Color.WHITE);
             label.setPadding(24, 16, 24, 16);
             label.setOnClickListener(v -> {
-                window.dismiss();
                 item.getOnClickListener().onClick(v);
             });
             bar.addView(label);

@@ -48,10 +48,6 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
         progressBar.setVisibility(GONE);
     }
 
-    public CharSequence getText() {
-        return textView.getText();
-    }
-
     @NonNull
     @Override
     public android.view.View getView() {

@@ -92,10 +92,6 @@ public class JsReplyView extends DialogFragment {
                 shareDescription, params, false, zhuanFaEntity);
     }
 
-    public ReplyConfig getConfig() {
-        return config;
-    }
-
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -187,8 +187,4 @@ public class PullRefreshRecycleView extends RecyclerView {
     public void setRefreshEnabled(boolean enabled) {
         this.refreshEnabled = enabled;
     }
-
-    public boolean isRefreshEnabled() {
-        return refreshEnabled;
-    }
 }

@@ -132,18 +132,6 @@ public class QFSlidingTabLayout extends HorizontalScrollView implements ViewPage
         this.listener = listener;
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
-    public int getTabCount() {
-        return tabsContainer.getChildCount();
-    }
-
-    public TextView getTitleView(int position) {
-        return (TextView) tabsContainer.getChildAt(position);
-    }
-
     public void setViewPager(ViewPager viewPager) {
         if (viewPager == null || viewPager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager or its adapter can not be null");

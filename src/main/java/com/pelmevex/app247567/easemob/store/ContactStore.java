@@ -10,7 +10,6 @@ import com.pelmevex.app247567.easemob.domain.EaseUser;
 import com.pelmevex.app247567.easemob.domain.RobotUser;
 
 import java.util.Hashtable;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -66,24 +65,6 @@ public class ContactStore extends SQLiteOpenHelper {
             c.close();
         }
         return robots;
-    }
-
-    public void saveContact(EaseUser user) {
-        save(TABLE_CONTACTS, user);
-    }
-
-    public void saveContactList(List<EaseUser> users) {
-        for (EaseUser user : users) {
-            save(TABLE_CONTACTS, user);
-        }
-    }
-
-    public void saveRobot(RobotUser robot) {
-        save(TABLE_ROBOTS, robot);
-    }
-
-    public void deleteContact(String username) {
-        getWritableDatabase().delete(TABLE_CONTACTS, "username = ?", new String[]{username});
     }
 
     private void save(String table, EaseUser user) {

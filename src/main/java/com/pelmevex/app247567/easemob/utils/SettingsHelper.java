@@ -60,10 +60,6 @@ public class SettingsHelper {
         return prefs.getString(KEY_CURRENT_USER, "");
     }
 
-    public void setCurrentUsername(String username) {
-        prefs.edit().putString(KEY_CURRENT_USER, username).apply();
-    }
-
     public void setPlayToneOn(boolean on) {
         put(KEY_PLAY_TONE, on);
     }

@@ -77,21 +77,9 @@ public class RedPacketShareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    public List<RedPacketShareEntity.ListBean> getItems() {
-        return items;
-    }
-
-    public int getType() {
-        return type;
-    }
-
     public void setFooterState(int state) {
         footerState = state;
         notifyItemChanged(getItemCount() - 1);
-    }
-
-    public int getFooterState() {
-        return footerState;
     }
 
     @Override

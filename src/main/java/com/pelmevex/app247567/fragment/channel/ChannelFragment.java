@@ -117,10 +117,6 @@ public class ChannelFragment extends BaseLazyFragment {
         return getArguments() == null ? 0 : getArguments().getInt(KEY_CHANNEL_ID, 0);
     }
 
-    public boolean isInMaintab() {
-        return getArguments() != null && getArguments().getBoolean(KEY_IS_IN_MAINTAB, false);
-    }
-
     /**
      * The heading: the tab's name, else the title given.
      */

@@ -24,10 +24,6 @@ public class SystemCookieUtil {
         }
     }
 
-    public static List<String> getAllowdomains() {
-        return allowDomains;
-    }
-
     public static boolean getAllowdomainsIsEmpty() {
         return allowDomains.isEmpty();
     }
@@ -105,9 +101,5 @@ public class SystemCookieUtil {
             x5.flush();
         } catch (Throwable ignored) {
         }
-    }
-
-    public static void removeCookie(Context context) {
-        removeCookie();
     }
 }

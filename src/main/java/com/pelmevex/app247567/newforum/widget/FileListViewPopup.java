@@ -72,10 +72,6 @@ public class FileListViewPopup extends PopupWindow {
         adapter.notifyDataSetChanged();
     }
 
-    public List<FileEntity> getFiles() {
-        return files;
-    }
-
     /**
      * An attachment's upload state changed (posted by the publish task).
      */

@@ -81,10 +81,6 @@ public class RichEditor extends WebView {
         }
     }
 
-    public boolean isReady() {
-        return isReady;
-    }
-
     public void setOnInitialLoadListener(AfterInitialLoadListener listener) {
         mLoadListener = listener;
     }

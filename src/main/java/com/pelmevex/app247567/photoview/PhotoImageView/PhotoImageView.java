@@ -68,10 +68,6 @@ public class PhotoImageView extends AppCompatImageView {
         setOnClickListener(listener == null ? null : v -> listener.onTap());
     }
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
     public void setOnImageLongClickListener(final LongClickListener listener) {
         if (listener == null) {
             setOnLongClickListener(null);

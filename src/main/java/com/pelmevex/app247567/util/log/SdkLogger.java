@@ -40,8 +40,4 @@ public class SdkLogger {
     public synchronized List<Entry> getEntries() {
         return new ArrayList<>(entries);
     }
-
-    public synchronized void clear() {
-        entries.clear();
-    }
 }

@@ -34,14 +34,6 @@ public class TwoSideSeekBar extends View {
         this.listener = listener;
     }
 
-    public float getStart() {
-        return start;
-    }
-
-    public float getEnd() {
-        return end;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (getWidth() == 0) {

@@ -45,12 +45,6 @@ public class CropScreenShareDialog {
         dialog.show();
     }
 
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
     private static void share(Activity activity, String path, ShareEntity shareEntity) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         if (path != null) {

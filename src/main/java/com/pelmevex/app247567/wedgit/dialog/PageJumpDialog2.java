@@ -77,10 +77,6 @@ public class PageJumpDialog2 {
         }
     }
 
-    public boolean isShowing() {
-        return popup != null && popup.isShowing();
-    }
-
     public void dismiss() {
         if (popup != null) {
             popup.dismiss();

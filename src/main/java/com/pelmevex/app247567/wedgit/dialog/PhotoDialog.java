@@ -97,10 +97,6 @@ public class PhotoDialog extends Dialog {
         return true;
     }
 
-    public boolean isPicking() {
-        return picking;
-    }
-
     private void deliver(Uri[] result) {
         if (webCallback != null) {
             webCallback.onReceiveValue(result);

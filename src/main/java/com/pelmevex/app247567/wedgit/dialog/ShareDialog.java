@@ -209,10 +209,6 @@ public class ShareDialog extends Dialog {
         show();
     }
 
-    public void showShare(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap screenshot) {
-        setShareData(shareEntity, localShareEntity, screenshot);
-    }
-
     /**
      * Shares a plain link (e.g. a QR code's address).
      */

@@ -174,13 +174,6 @@ public class ContentPayVideoPlayView extends FrameLayout {
         }
     }
 
-    /**
-     * The play position in milliseconds.
-     */
-    public long getCurrentPosition() {
-        return videoView.getCurrentPosition();
-    }
-
     private void checkFreeTime() {
         if (videoInfo == null || videoInfo.canWatch()) {
             return;

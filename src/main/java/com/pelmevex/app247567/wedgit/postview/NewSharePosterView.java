@@ -64,10 +64,4 @@ public class NewSharePosterView {
                 .create();
         dialog.show();
     }
-
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
 }

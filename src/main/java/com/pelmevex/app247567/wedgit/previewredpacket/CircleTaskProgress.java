@@ -34,24 +34,6 @@ public class CircleTaskProgress extends View {
         progressPaint.setColor(Color.parseColor("#FF5A5F"));
     }
 
-    public void setMax(int max) {
-        this.max = Math.max(1, max);
-        invalidate();
-    }
-
-    public int getMax() {
-        return max;
-    }
-
-    public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(progress, max));
-        invalidate();
-    }
-
-    public int getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

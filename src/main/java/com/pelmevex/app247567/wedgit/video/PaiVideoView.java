@@ -38,16 +38,8 @@ public class PaiVideoView extends FrameLayout {
         mediaPlayer.setDataSource(path);
     }
 
-    public String getVideoPath() {
-        return videoPath;
-    }
-
     public void setLooping(boolean looping) {
         this.looping = looping;
-    }
-
-    public boolean isLooping() {
-        return looping;
     }
 
     public void start() {

@@ -50,8 +50,4 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
         this.line = line;
         return this;
     }
-
-    public int getLine() {
-        return line;
-    }
 }

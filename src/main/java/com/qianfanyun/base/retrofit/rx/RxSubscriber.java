@@ -55,10 +55,4 @@ public abstract class RxSubscriber<T> implements Observer<BaseEntity<T>> {
     public void onComplete() {
         onAfter();
     }
-
-    public void dispose() {
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
-    }
 }

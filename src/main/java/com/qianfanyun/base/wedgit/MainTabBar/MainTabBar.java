@@ -27,10 +27,6 @@ public class MainTabBar extends LinearLayout {
         refresh();
     }
 
-    public com.qianfanyun.skinlibrary.bean.config.Module getModule() {
-        return module;
-    }
-
     /**
      * Shows the bar again from its module (after a login, logout or user change).
      */

@@ -25,10 +25,6 @@ public class ReplyConfig {
     public int position;
     private CheckAnonymous checkAnonymous;
 
-    public CheckAnonymous getCheckAnonymous() {
-        return checkAnonymous;
-    }
-
     public void setCheckAnonymous(CheckAnonymous checkAnonymous) {
         this.checkAnonymous = checkAnonymous;
     }

@@ -94,10 +94,6 @@ public class FreeCopyHelper {
         }
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
     /** Clears the selection. */
     public void dismiss() {
         if (!selected) {

@@ -59,14 +59,6 @@ public class ScrollableLayout extends LinearLayout {
         requestLayout();
     }
 
-    public int getMaxY() {
-        return maxY;
-    }
-
-    public boolean isSticked() {
-        return getScrollY() >= maxY;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = MeasureSpec.getSize(heightMeasureSpec);

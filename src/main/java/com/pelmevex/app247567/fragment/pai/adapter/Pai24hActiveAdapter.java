@@ -26,12 +26,6 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
     }
 
-    public void setData(List<JSONObject> list) {
-        users.clear();
-        users.addAll(list);
-        notifyDataSetChanged();
-    }
-
     public void setLoadingState(int loadingState) {
         this.loadingState = loadingState;
         notifyDataSetChanged();
