@@ -4,22 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screens (by simple class name) whose opening is recorded, and the last one opened.
+ * Screens (by simple class name) whose opening is recorded.
  */
 public class TopActivityRecorder {
 
     public static final TopActivityRecorder instance = new TopActivityRecorder();
 
     private final List<String> registered = new ArrayList<>();
-    private String lastRecorded;
 
     public synchronized void register(String activityName) {
         if (activityName != null && !registered.contains(activityName)) {
             registered.add(activityName);
         }
-    }
-
-    public synchronized boolean isRegistered(String activityName) {
-        return registered.contains(activityName);
     }
 }

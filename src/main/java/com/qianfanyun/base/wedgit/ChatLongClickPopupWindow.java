@@ -77,6 +77,7 @@ public class ChatLongClickPopupWindow {
             label.setTextColor(Color.WHITE);
             label.setPadding(24, 16, 24, 16);
             label.setOnClickListener(v -> {
+                window.dismiss();
                 item.getOnClickListener().onClick(v);
             });
             bar.addView(label);
@@ -89,11 +90,5 @@ public class ChatLongClickPopupWindow {
     /** Same as show. */
     public void showAt(View anchor) {
         show(anchor);
-    }
-
-    public void dismiss() {
-        if (window != null) {
-            window.dismiss();
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.pelmevex.app247567.easemob.store;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -65,13 +64,5 @@ public class ContactStore extends SQLiteOpenHelper {
             c.close();
         }
         return robots;
-    }
-
-    private void save(String table, EaseUser user) {
-        ContentValues values = new ContentValues();
-        values.put("username", user.getUsername());
-        values.put("nick", user.getNick());
-        values.put("avatar", user.getAvatar());
-        getWritableDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }
