@@ -25,8 +25,4 @@ public class ImConnectionController {
         }
         ImClient.INSTANCE.connect();
     }
-
-    public void disconnect() {
-        ImClient.INSTANCE.disconnect();
-    }
 }

@@ -66,10 +66,6 @@ public class ChatLongClickPopupWindow {
         return this;
     }
 
-    public List<MenuItem> getItems() {
-        return items;
-    }
-
     /** Shows the menu over anchor. */
     public void show(View anchor) {
         LinearLayout bar = new LinearLayout(context);
@@ -94,11 +90,5 @@ public class ChatLongClickPopupWindow {
     /** Same as show. */
     public void showAt(View anchor) {
         show(anchor);
-    }
-
-    public void dismiss() {
-        if (window != null) {
-            window.dismiss();
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.pelmevex.app247567.easemob.store;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,7 +9,6 @@ import com.pelmevex.app247567.easemob.domain.EaseUser;
 import com.pelmevex.app247567.easemob.domain.RobotUser;
 
 import java.util.Hashtable;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -66,31 +64,5 @@ public class ContactStore extends SQLiteOpenHelper {
             c.close();
         }
         return robots;
-    }
-
-    public void saveContact(EaseUser user) {
-        save(TABLE_CONTACTS, user);
-    }
-
-    public void saveContactList(List<EaseUser> users) {
-        for (EaseUser user : users) {
-            save(TABLE_CONTACTS, user);
-        }
-    }
-
-    public void saveRobot(RobotUser robot) {
-        save(TABLE_ROBOTS, robot);
-    }
-
-    public void deleteContact(String username) {
-        getWritableDatabase().delete(TABLE_CONTACTS, "username = ?", new String[]{username});
-    }
-
-    private void save(String table, EaseUser user) {
-        ContentValues values = new ContentValues();
-        values.put("username", user.getUsername());
-        values.put("nick", user.getNick());
-        values.put("avatar", user.getAvatar());
-        getWritableDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }
