@@ -25,6 +25,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
         this.dataSource = path;
     }
 
+    public String getDataSource() {
+        return dataSource;
+    }
+
     public void start() {
         playing = true;
     }
