@@ -95,6 +95,11 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        // The native runtime sets up its JNI constants (JniConstants) on first use, with the JNIEnv of
+        // whichever thread asks, kept in one unguarded global: two image threads that first ask at once
+        // (Glide's decodeFileDescriptor) set them up with each other's JNIEnv and abort the JVM ("Class
+        // not found: java/nio/FloatBuffer"). The host sets them up here, on the main thread, first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         List<String> args = split(System.getProperty("launch.args", ""));
         pkg = RuntimeEnvironment.getApplication().getPackageName();
         String target = null;
