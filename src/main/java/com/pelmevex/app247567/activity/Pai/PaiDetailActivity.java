@@ -4,11 +4,15 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.fragment.pai.PaiDetailVideoFragment;
 import com.pelmevex.app247567.wedgit.AutoSudokuLinearLayout;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.AttachesEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 
 import java.util.ArrayList;
@@ -22,7 +26,8 @@ import retrofit2.Call;
 
 /**
  * Detail of one moment (pai): its author, text and pictures from the server; a tap on a picture
- * opens the photo viewer. The app's router table (QfRouterClass) names this screen.
+ * opens the photo viewer; a video moment plays in the moment video pages (PaiDetailVideoFragment),
+ * this one first. The app's router table (QfRouterClass) names this screen.
  */
 public class PaiDetailActivity extends BaseActivity {
 
@@ -61,6 +66,15 @@ public class PaiDetailActivity extends BaseActivity {
 
     private void show(PaiNewDetailEntity data) {
         detail = data;
+        if (data.getAttaches() != null && !data.getAttaches().isEmpty() && data.getAttaches().get(0).getType() == 2) {
+            ModuleItemEntity item = new ModuleItemEntity();
+            item.setData(JSON.toJSON(data));
+            ModuleDataEntity.DataEntity feed = new ModuleDataEntity.DataEntity();
+            feed.setFeed(new ArrayList<>(java.util.Collections.singletonList(item)));
+            setContentView(R.layout.activity_pai_container);
+            loadRootFragment(R.id.fl_pai_container, PaiDetailVideoFragment.newInstance(feed, null, 0, false, false, null, 0, 0, 0, 0));
+            return;
+        }
         if (data.getAuthor() != null) {
             ((TextView) findViewById(R.id.tv_name)).setText(data.getAuthor().getUsername());
             ImageLoader.instance.loadImage((ImageView) findViewById(R.id.sdv_head), data.getAuthor().getAvatar());
