@@ -20,15 +20,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +44,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -138,6 +144,7 @@ public class Launcher {
                 intent.putExtras(extras);
             }
             System.out.println("== open " + intent + "  extras: " + extrasOf(intent));
+            bindableServices();
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Host.open(type, intent);
             settle();
@@ -336,6 +343,20 @@ public class Launcher {
     }
 
     private int serviceStarts;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** The app's services that bind: made once, and handed to a screen that binds one, as the host does. */
+    private void bindableServices() throws Exception {
+        for (ServiceInfo info : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(pkg, PackageManager.GET_SERVICES).services) {
+            ServiceController<? extends Service> service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class));
+            IBinder binder = service.get().onBind(new Intent());
+            if (binder != null) {
+                services.put(info.name, service.create());
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                        new Intent().setClassName(pkg, info.name), new ComponentName(pkg, info.name), binder);
+            }
+        }
+    }
 
     private void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
@@ -351,8 +372,14 @@ public class Launcher {
     private void show() throws Exception {
         // A service of the app that was started is created and handed its intent, as the host does.
         for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            System.out.println("service started: " + service.getComponent().getClassName() + "  extras: " + extrasOf(service));
-            if (service.getComponent().getClassName().startsWith(pkg)) {
+            ServiceController<? extends Service> bound = services.get(service.getComponent().getClassName());
+            boolean bind = bound != null && service.getExtras() == null; // Robolectric records a bind as a start too
+            System.out.println("service " + (bind ? "bound: " : "started: ") + service.getComponent().getClassName() + "  extras: " + extrasOf(service));
+            if (bind) {
+                continue;
+            } else if (bound != null) {
+                bound.withIntent(service).startCommand(0, ++serviceStarts);
+            } else if (service.getComponent().getClassName().startsWith(pkg)) {
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service)
                         .create().startCommand(0, ++serviceStarts);
             }

@@ -9,12 +9,14 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app247567.MyApplication;
+import com.pelmevex.app247567.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app247567.entity.pai.Pai_PublishEntity;
 import com.pelmevex.app247567.event.PaiRefreshEvent;
 
 import com.pelmevex.app247567.entity.pai.Pai_PublishSuccessEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +33,8 @@ import okhttp3.MultipartBody;
  * through the app's upload path (a token, then each file, as ForumImageUploader does for reply
  * pictures; network files as they are), then the moment is posted. The queue entry's state follows
  * (1 preparing the video, 2 uploading, 3 published, 4 failed), each change is posted as a
- * PublishStateEvent, and the bound screen's listener is told the progress and the outcome.
+ * PublishStateEvent, and the bound screen's listener is told the progress and the outcome (with
+ * the published moment as the server has it, side/view).
  */
 public class UpLoadService extends Service {
 
@@ -93,17 +96,28 @@ public class UpLoadService extends Service {
         }
         new Thread(() -> {
             Pai_PublishSuccessEntity.DataEntity result = null;
+            ModuleDataEntity.DataEntity shown = null;
             try {
                 result = publish(entity);
+                if (result != null && uploadListener != null) {
+                    // The screen that binds the service shows the moment as the server has it.
+                    BaseEntity<PaiNewDetailEntity> moment = ApiClient.getInstance().create(NearbyApi.class)
+                            .getPaiDetail(String.valueOf(result.getId())).execute().body();
+                    shown = moment == null || moment.getData() == null ? null : PaiDetailActivity.feedOf(moment.getData());
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             final Pai_PublishSuccessEntity.DataEntity published = result;
+            final ModuleDataEntity.DataEntity data = shown;
             new Handler(Looper.getMainLooper()).post(() -> {
                 setState(entity, published != null ? 3 : 4);
                 if (published != null) {
                     if (uploadListener != null) {
                         uploadListener.onPublishSuccess(published);
+                        if (data != null) {
+                            uploadListener.onDataReturn(data);
+                        }
                     }
                     // The moments list reloads with the new one.
                     MyApplication.getBus().post(new PaiRefreshEvent());

@@ -1,5 +1,6 @@
 package com.pelmevex.app247567.activity.Pai;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,7 +28,9 @@ import retrofit2.Call;
 /**
  * Detail of one moment (pai): its author, text and pictures from the server; a tap on a picture
  * opens the photo viewer; a video moment plays in the moment video pages (PaiDetailVideoFragment),
- * this one first. The app's router table (QfRouterClass) names this screen.
+ * this one first, as does a video moment being published (extra "SERVICE_INTENT": the upload
+ * service's intent, which the pages start, showing its progress). The app's router table
+ * (QfRouterClass) names this screen.
  */
 public class PaiDetailActivity extends BaseActivity {
 
@@ -38,14 +41,27 @@ public class PaiDetailActivity extends BaseActivity {
 
     public PaiNewDetailEntity detail;
 
+    public Intent serviceIntent;
+
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         id = getIntent().getStringExtra("id");
+        serviceIntent = getIntent().getParcelableExtra("SERVICE_INTENT");
+        if (serviceIntent != null) {
+            setContentView(R.layout.activity_pai_container);
+            if (savedInstanceState == null) {
+                loadRootFragment(R.id.fl_pai_container, PaiDetailVideoFragment.newInstance(null, null, 0, false, true, serviceIntent, 0, 0, 0, 0));
+            }
+            return;
+        }
         setContentView(R.layout.activity_pai_detail);
     }
 
     @Override
     protected void onInitData() {
+        if (serviceIntent != null) {
+            return;
+        }
         ApiClient.getInstance().create(NearbyApi.class).getPaiDetail(id).enqueue(new ApiCallback<BaseEntity<PaiNewDetailEntity>>() {
             public void onAfter() {
             }
@@ -67,12 +83,8 @@ public class PaiDetailActivity extends BaseActivity {
     private void show(PaiNewDetailEntity data) {
         detail = data;
         if (data.getAttaches() != null && !data.getAttaches().isEmpty() && data.getAttaches().get(0).getType() == 2) {
-            ModuleItemEntity item = new ModuleItemEntity();
-            item.setData(JSON.toJSON(data));
-            ModuleDataEntity.DataEntity feed = new ModuleDataEntity.DataEntity();
-            feed.setFeed(new ArrayList<>(java.util.Collections.singletonList(item)));
             setContentView(R.layout.activity_pai_container);
-            loadRootFragment(R.id.fl_pai_container, PaiDetailVideoFragment.newInstance(feed, null, 0, false, false, null, 0, 0, 0, 0));
+            loadRootFragment(R.id.fl_pai_container, PaiDetailVideoFragment.newInstance(feedOf(data), null, 0, false, false, null, 0, 0, 0, 0));
             return;
         }
         if (data.getAuthor() != null) {
@@ -92,5 +104,16 @@ public class PaiDetailActivity extends BaseActivity {
             }
         }
         ((AutoSudokuLinearLayout) findViewById(R.id.sudoku_image)).setData(pictures, false, this);
+    }
+
+    /**
+     * The moment as the first item of a feed, as the video pages take it.
+     */
+    public static ModuleDataEntity.DataEntity feedOf(PaiNewDetailEntity data) {
+        ModuleItemEntity item = new ModuleItemEntity();
+        item.setData(JSON.toJSON(data));
+        ModuleDataEntity.DataEntity feed = new ModuleDataEntity.DataEntity();
+        feed.setFeed(new ArrayList<>(java.util.Collections.singletonList(item)));
+        return feed;
     }
 }

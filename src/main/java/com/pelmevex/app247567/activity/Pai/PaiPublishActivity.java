@@ -80,7 +80,8 @@ public class PaiPublishActivity extends BaseActivity {
 
     /**
      * Queues the moment (state 1 while a video is prepared, else 2 uploading) for the signed-in user
-     * and starts the upload service with its id; a moment without text, pictures or video is refused.
+     * and starts the upload service with its id (a video's from the video pages, PaiDetailActivity); a
+     * moment without text, pictures or video is refused.
      */
     private void publish() {
         String text = ((EditText) findViewById(R.id.pai_publish_et_input)).getText().toString().trim();
@@ -118,7 +119,13 @@ public class PaiPublishActivity extends BaseActivity {
         }
         entity.setImages(JSON.toJSONString(images));
         GreenDaoManager.getInstance().getDaoSession().getPai_PublishEntityDao().insert(entity);
-        startService(new Intent(this, UpLoadService.class).putExtra("id", entity.getId()));
+        Intent service = new Intent(this, UpLoadService.class).putExtra("id", entity.getId());
+        if (video != null) {
+            // A video goes on in the moment video pages, which start the service and show its progress.
+            startActivity(new Intent(this, PaiDetailActivity.class).putExtra("SERVICE_INTENT", service));
+        } else {
+            startService(service);
+        }
         MyApplication.getBus().post(new PublishStateEvent());
         finish();
     }

@@ -233,10 +233,16 @@ public class PaiJobsTest {
         PaiPublishActivity activity = Host.open(PaiPublishActivity.class,
                 new Intent().putExtra("BEFORESELECTLIST", new java.util.ArrayList<>(java.util.Collections.singletonList(video))));
         activity.findViewById(R.id.tv_publish).performClick();
-        Robolectric.buildService(com.pelmevex.app247567.service.UpLoadService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        com.pelmevex.app247567.service.UpLoadService service = Robolectric.buildService(com.pelmevex.app247567.service.UpLoadService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), service.getClass()), service.onBind(null));
+        PaiDetailActivity pages = Host.open(PaiDetailActivity.class, shadowOf(activity).getNextStartedActivity());
+        service.onStartCommand(shadowOf(pages).getNextStartedService(), 0, 1);
         Host.settle();
         assertTrue(requested("GET /upload/get-token", "type=1"));
         assertTrue(requested("POST /side/publish", "video=http://127.0.0.1:18247/p/1.png"));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(requested("GET /side/video-feed", "side_id=11, reply_id=0, cursor=0, type=1, scenario=video-publish"));
     }
 
     @Test
