@@ -7,13 +7,9 @@ import config.AppConfig;
  */
 public class DebugConfig {
 
-    private static boolean vConsoleEnabled = false;
+    private static final boolean vConsoleEnabled = false;
 
     public static boolean isVConsoleEnabled() {
         return vConsoleEnabled && AppConfig.isDebug();
-    }
-
-    public static void setVConsoleEnabled(boolean enabled) {
-        vConsoleEnabled = enabled;
     }
 }

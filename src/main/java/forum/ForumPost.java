@@ -94,32 +94,12 @@ public class ForumPost {
         this.shareHidden = hidden;
     }
 
-    public boolean isShareHidden() {
-        return shareHidden;
-    }
-
     public void setOutOpenHidden(boolean hidden) {
         this.outOpenHidden = hidden;
     }
 
-    public boolean isOutOpenHidden() {
-        return outOpenHidden;
-    }
-
     public void setCusShareList(List<CusShareEntity> list) {
         this.cusShareList = list == null ? new ArrayList<CusShareEntity>() : list;
-    }
-
-    public List<CusShareEntity> getCusShareList() {
-        return cusShareList;
-    }
-
-    public ShareEntity getShareEntity() {
-        return shareEntity;
-    }
-
-    public LocalShareEntity getLocalShareEntity() {
-        return localShareEntity;
     }
 
     public boolean isShowing() {

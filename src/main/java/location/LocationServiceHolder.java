@@ -89,12 +89,4 @@ public class LocationServiceHolder implements LocationService {
         this.mapKey = key == null ? "" : key;
         this.poiCacheOpen = poiCacheOpen;
     }
-
-    public String getMapKey() {
-        return mapKey;
-    }
-
-    public boolean isPoiCacheOpen() {
-        return poiCacheOpen;
-    }
 }

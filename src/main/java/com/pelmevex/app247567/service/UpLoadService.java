@@ -71,10 +71,6 @@ public class UpLoadService extends Service {
         this.uploadListener = uploadListener;
     }
 
-    public UploadListener getUploadListener() {
-        return uploadListener;
-    }
-
     @Override
     public IBinder onBind(Intent intent) {
         return binder;

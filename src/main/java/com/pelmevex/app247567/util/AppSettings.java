@@ -43,11 +43,6 @@ public class AppSettings {
         return getConfig().getOpen_radar() == 1;
     }
 
-    /** The most pictures one post item may hold. */
-    public int getMaxSelectImageCount() {
-        return 9;
-    }
-
     /** The same as getConfig. */
     public BaseSettingDataEntity getSettings() {
         return getConfig();

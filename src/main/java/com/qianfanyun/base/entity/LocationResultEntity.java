@@ -36,10 +36,6 @@ public class LocationResultEntity implements Serializable {
         this.address = address;
     }
 
-    public String getCity() {
-        return city;
-    }
-
     public void setCity(String city) {
         this.city = city;
     }

@@ -8,18 +8,13 @@ import com.pelmevex.app247567.MyApplication
  */
 object UmengHelper {
 
-    private var token: String = ""
+    private val token: String = ""
 
     /**
      * The push device token Umeng gave; empty while push is not registered.
      */
     @JvmStatic
     fun getDeviceToken(): String = token
-
-    @JvmStatic
-    fun setDeviceToken(deviceToken: String?) {
-        token = deviceToken ?: ""
-    }
 
     /**
      * The Umeng id of this device, as the app stored it.

@@ -74,17 +74,6 @@ public class MapPickerLauncher {
     }
 
     /**
-     * The map screen calls this with the place picked; the waiting callback gets it once.
-     */
-    public static void onPicked(MapAddressResultData result) {
-        DataCallback<MapAddressResultData> callback = pending;
-        pending = null;
-        if (callback != null && result != null) {
-            callback.getData(result);
-        }
-    }
-
-    /**
      * The map screen calls this when it closes without a place.
      */
     public static void onCancelled() {

@@ -64,10 +64,6 @@ public class MyGroupEntity extends BaseEntity<MyGroupEntity.MyGroupList> {
                 this.cover = cover;
             }
 
-            public int getMember_num() {
-                return member_num;
-            }
-
             public void setMember_num(int member_num) {
                 this.member_num = member_num;
             }

@@ -76,16 +76,8 @@ public class ForumListActivityEntity extends BaseEntity<ForumListActivityEntity.
                 this.author = author;
             }
 
-            public int getAuthorid() {
-                return authorid;
-            }
-
             public void setAuthorid(int authorid) {
                 this.authorid = authorid;
-            }
-
-            public String getDateline() {
-                return dateline;
             }
 
             public void setDateline(String dateline) {
@@ -98,10 +90,6 @@ public class ForumListActivityEntity extends BaseEntity<ForumListActivityEntity.
 
             public void setReplies(int replies) {
                 this.replies = replies;
-            }
-
-            public int getViews() {
-                return views;
             }
 
             public void setViews(int views) {

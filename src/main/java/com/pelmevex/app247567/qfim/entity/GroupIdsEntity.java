@@ -24,16 +24,8 @@ public class GroupIdsEntity implements Serializable {
         private String group_id;
         private String name;
 
-        public String getHuanxin_group_id() {
-            return huanxin_group_id;
-        }
-
         public void setHuanxin_group_id(String huanxin_group_id) {
             this.huanxin_group_id = huanxin_group_id;
-        }
-
-        public String getGroup_id() {
-            return group_id;
         }
 
         public void setGroup_id(String group_id) {

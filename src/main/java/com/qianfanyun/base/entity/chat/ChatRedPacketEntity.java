@@ -16,7 +16,6 @@ public class ChatRedPacketEntity {
     private String msg;
     private String failureMsg;
 
-    public String getEmMessageId() { return emMessageId; }
     public void setEmMessageId(String emMessageId) { this.emMessageId = emMessageId; }
     public String getEid() { return eid; }
     public void setEid(String eid) { this.eid = eid; }

@@ -14,10 +14,6 @@ public class UpdateModuleEvent {
         this.moduleItemEntity = moduleItemEntity;
     }
 
-    public ModuleItemEntity getModuleItemEntity() {
-        return moduleItemEntity;
-    }
-
     public void setModuleItemEntity(ModuleItemEntity moduleItemEntity) {
         this.moduleItemEntity = moduleItemEntity;
     }

@@ -17,10 +17,6 @@ public class CheckAnonymous {
         this.anonymous = anonymous;
     }
 
-    public int getSelect_anonymous_btn() {
-        return select_anonymous_btn;
-    }
-
     public void setSelect_anonymous_btn(int select_anonymous_btn) {
         this.select_anonymous_btn = select_anonymous_btn;
     }

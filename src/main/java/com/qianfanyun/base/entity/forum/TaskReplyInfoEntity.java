@@ -19,10 +19,6 @@ public class TaskReplyInfoEntity implements java.io.Serializable {
 
     private int status;
 
-    public int getTask_id() {
-        return task_id;
-    }
-
     public void setTask_id(int task_id) {
         this.task_id = task_id;
     }

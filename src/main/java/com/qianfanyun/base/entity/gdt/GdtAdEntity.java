@@ -17,10 +17,6 @@ public class GdtAdEntity implements Serializable {
         this.android_ad_id = android_ad_id;
     }
 
-    public String getIos_ad_id() {
-        return ios_ad_id;
-    }
-
     public void setIos_ad_id(String ios_ad_id) {
         this.ios_ad_id = ios_ad_id;
     }

@@ -19,10 +19,6 @@ public class JudgeNewGiftEntity extends BaseEntity<JudgeNewGiftEntity.DataEntity
         private String image;
         private String link;
 
-        public int getIs_new() {
-            return is_new;
-        }
-
         public void setIs_new(int is_new) {
             this.is_new = is_new;
         }

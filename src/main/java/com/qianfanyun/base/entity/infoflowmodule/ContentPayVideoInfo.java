@@ -51,7 +51,6 @@ public class ContentPayVideoInfo implements Serializable {
     public void setIs_like(boolean is_like) { this.is_like = is_like; }
     public int getIs_pay() { return is_pay; }
     public void setIs_pay(int is_pay) { this.is_pay = is_pay; }
-    public int getHas_paid() { return has_paid; }
     public void setHas_paid(int has_paid) { this.has_paid = has_paid; }
     public int getFree_time() { return free_time; }
     public void setFree_time(int free_time) { this.free_time = free_time; }

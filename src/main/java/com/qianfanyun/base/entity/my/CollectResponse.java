@@ -20,7 +20,6 @@ public class CollectResponse implements Serializable {
 
         public int getId() { return id; }
         public void setId(int id) { this.id = id; }
-        public int getFolder_id() { return folder_id; }
         public void setFolder_id(int folder_id) { this.folder_id = folder_id; }
         public String getFolder_name() { return folder_name; }
         public void setFolder_name(String folder_name) { this.folder_name = folder_name; }

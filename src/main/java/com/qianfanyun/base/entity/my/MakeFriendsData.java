@@ -154,10 +154,6 @@ public class MakeFriendsData implements Serializable {
         this.distance = distance;
     }
 
-    public List<Liker> getLikers() {
-        return likers;
-    }
-
     public void setLikers(List<Liker> likers) {
         this.likers = likers;
     }

@@ -45,16 +45,8 @@ public class RewardDataEntity implements Serializable {
         this.targetTid = targetTid;
     }
 
-    public int getTargetSource() {
-        return targetSource;
-    }
-
     public void setTargetSource(int targetSource) {
         this.targetSource = targetSource;
-    }
-
-    public boolean getNeedUrl() {
-        return needUrl;
     }
 
     public void setNeedUrl(boolean needUrl) {

@@ -135,9 +135,7 @@ public class LocalShareEntity implements Serializable {
     public void setFromPage(int fromPage) { this.fromPage = fromPage; }
     public int getLoadCount() { return loadCount; }
     public void setLoadCount(int loadCount) { this.loadCount = loadCount; }
-    public boolean isShareFlag() { return shareFlag; }
     public void setShareFlag(boolean shareFlag) { this.shareFlag = shareFlag; }
-    public boolean isReplyEnabled() { return replyEnabled; }
     public void setReplyEnabled(boolean replyEnabled) { this.replyEnabled = replyEnabled; }
     public int getIsCollect() { return isCollect; }
     public void setIsCollect(int isCollect) { this.isCollect = isCollect; }
@@ -164,11 +162,9 @@ public class LocalShareEntity implements Serializable {
     public void setVideoUrl(String videoUrl) { this.videoUrl = videoUrl; }
     public int getFid() { return fid; }
     public void setFid(int fid) { this.fid = fid; }
-    public int getReportId() { return reportId; }
     public void setReportId(int reportId) { this.reportId = reportId; }
     public int getReportBelongId() { return reportBelongId; }
     public void setReportBelongId(int reportBelongId) { this.reportBelongId = reportBelongId; }
-    public int getReportBelongType() { return reportBelongType; }
     public void setReportBelongType(int reportBelongType) { this.reportBelongType = reportBelongType; }
     public int getReportUid() { return reportUid; }
     public void setReportUid(int reportUid) { this.reportUid = reportUid; }

@@ -81,7 +81,6 @@ public class ShareEntity implements Serializable {
 
     public String getShareAppLink() { return shareAppLink; }
     public void setShareAppLink(String shareAppLink) { this.shareAppLink = shareAppLink; }
-    public String getDetailUrl() { return detailUrl; }
     public void setDetailUrl(String detailUrl) { this.detailUrl = detailUrl; }
     public String getExtra() { return extra; }
     public void setExtra(String extra) { this.extra = extra; }
@@ -95,7 +94,6 @@ public class ShareEntity implements Serializable {
      */
     private String directUrl;
 
-    public String getDirectUrl() { return directUrl; }
     public void setDirectUrl(String directUrl) { this.directUrl = directUrl; }
 
     public String getTid() { return tid; }
@@ -110,11 +108,9 @@ public class ShareEntity implements Serializable {
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
     public int getFrom() { return from; }
     public void setFrom(int from) { this.from = from; }
-    public int getRedPacketId() { return redPacketId; }
     public void setRedPacketId(int redPacketId) { this.redPacketId = redPacketId; }
     public int getRedPacketStatus() { return redPacketStatus; }
     public void setRedPacketStatus(int redPacketStatus) { this.redPacketStatus = redPacketStatus; }
-    public int getShowRedPacket() { return showRedPacket; }
     public void setShowRedPacket(int showRedPacket) { this.showRedPacket = showRedPacket; }
     public int getDirect() { return direct; }
     public void setDirect(int direct) { this.direct = direct; }
@@ -122,6 +118,5 @@ public class ShareEntity implements Serializable {
     public void setUserName(String userName) { this.userName = userName; }
     public String getUserAvatar() { return userAvatar; }
     public void setUserAvatar(String userAvatar) { this.userAvatar = userAvatar; }
-    public int getIsUser() { return isUser; }
     public void setIsUser(int isUser) { this.isUser = isUser; }
 }

@@ -38,10 +38,4 @@ public class ExpressionManager {
             classifications.addAll(list);
         }
     }
-
-    public synchronized void addClassification(ExpressionClassification classification) {
-        if (classification != null) {
-            classifications.add(classification);
-        }
-    }
 }

@@ -5955,8 +5955,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public static MessageListener getMessageListener(ChatActivityAdapter adapter) { return adapter.quoteListener; }
 
-    public static MessageListener getQuoteListener(ChatActivityAdapter adapter) { return adapter.quoteListener; }
-
     public static MediaListener getMediaListener(ChatActivityAdapter adapter) { return adapter.actionListener; }
 
     public static ClipboardManager getClipboard(ChatActivityAdapter adapter) { return adapter.clipboardManager; }

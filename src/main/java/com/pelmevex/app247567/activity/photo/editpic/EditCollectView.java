@@ -59,10 +59,6 @@ public class EditCollectView extends FrameLayout {
         }
     }
 
-    public FileEntity getFile() {
-        return file;
-    }
-
     /**
      * Ends the tool in use (back to IMGMode.NONE).
      */

@@ -37,7 +37,6 @@ public class PaiReplyEntity implements Serializable {
     public void setContent(String content) { this.content = content; }
     public String getTime() { return time; }
     public void setTime(String time) { this.time = time; }
-    public String getReply_nickname() { return reply_nickname; }
     public void setReply_nickname(String reply_nickname) { this.reply_nickname = reply_nickname; }
     public String getReply_num() { return reply_num; }
     public void setReply_num(String reply_num) { this.reply_num = reply_num; }

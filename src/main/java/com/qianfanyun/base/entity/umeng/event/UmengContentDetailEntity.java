@@ -20,56 +20,28 @@ public class UmengContentDetailEntity {
 
     private long UM_Key_Hold_Duration;
 
-    public String getUM_Key_Content_id() {
-        return UM_Key_Content_id;
-    }
-
     public void setUM_Key_Content_id(String UM_Key_Content_id) {
         this.UM_Key_Content_id = UM_Key_Content_id;
-    }
-
-    public String getUM_Key_User_ID() {
-        return UM_Key_User_ID;
     }
 
     public void setUM_Key_User_ID(String UM_Key_User_ID) {
         this.UM_Key_User_ID = UM_Key_User_ID;
     }
 
-    public String getUM_Key_User_Level() {
-        return UM_Key_User_Level;
-    }
-
     public void setUM_Key_User_Level(String UM_Key_User_Level) {
         this.UM_Key_User_Level = UM_Key_User_Level;
-    }
-
-    public String getUM_Key_Content_Type() {
-        return UM_Key_Content_Type;
     }
 
     public void setUM_Key_Content_Type(String UM_Key_Content_Type) {
         this.UM_Key_Content_Type = UM_Key_Content_Type;
     }
 
-    public String getUM_Key_Content_forum() {
-        return UM_Key_Content_forum;
-    }
-
     public void setUM_Key_Content_forum(String UM_Key_Content_forum) {
         this.UM_Key_Content_forum = UM_Key_Content_forum;
     }
 
-    public long getUM_Key_Content_Video_Watch_Length() {
-        return UM_Key_Content_Video_Watch_Length;
-    }
-
     public void setUM_Key_Content_Video_Watch_Length(long UM_Key_Content_Video_Watch_Length) {
         this.UM_Key_Content_Video_Watch_Length = UM_Key_Content_Video_Watch_Length;
-    }
-
-    public long getUM_Key_Hold_Duration() {
-        return UM_Key_Hold_Duration;
     }
 
     public void setUM_Key_Hold_Duration(long UM_Key_Hold_Duration) {
