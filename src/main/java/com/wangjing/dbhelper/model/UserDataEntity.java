@@ -94,10 +94,6 @@ public class UserDataEntity implements Serializable {
         this.country = country;
     }
 
-    public String getIntelcode() {
-        return intelcode;
-    }
-
     public void setIntelcode(String intelcode) {
         this.intelcode = intelcode;
     }

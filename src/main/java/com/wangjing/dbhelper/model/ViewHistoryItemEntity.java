@@ -44,10 +44,6 @@ public class ViewHistoryItemEntity {
         this.content = content;
     }
 
-    public int getNum_replay() {
-        return num_replay;
-    }
-
     public void setNum_replay(int num_replay) {
         this.num_replay = num_replay;
     }
@@ -58,10 +54,6 @@ public class ViewHistoryItemEntity {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public int getNum_like() {
-        return num_like;
     }
 
     public void setNum_like(int num_like) {

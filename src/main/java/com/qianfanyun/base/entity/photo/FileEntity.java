@@ -110,10 +110,6 @@ public class FileEntity implements Serializable {
         this.fileUri = fileUri;
     }
 
-    public boolean isFromAttach() {
-        return fromAttach;
-    }
-
     public void setFromAttach(boolean fromAttach) {
         this.fromAttach = fromAttach;
     }

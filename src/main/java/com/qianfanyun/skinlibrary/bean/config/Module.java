@@ -70,7 +70,6 @@ public class Module implements Serializable {
     public void setCloud(Cloud cloud) { this.cloud = cloud; }
     public int getShow_nav() { return show_nav; }
     public void setShow_nav(int show_nav) { this.show_nav = show_nav; }
-    public Entrance getFloat_entrance() { return float_entrance; }
     public void setFloat_entrance(Entrance float_entrance) { this.float_entrance = float_entrance; }
 
     /** A cloud (novel or video) tab: its target and content type. */

@@ -255,10 +255,6 @@ public class PaiNewDetailEntity implements Serializable {
         this.ip_location = ip_location;
     }
 
-    public int getLike_enable() {
-        return like_enable;
-    }
-
     public void setLike_enable(int like_enable) {
         this.like_enable = like_enable;
     }
