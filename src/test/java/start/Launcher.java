@@ -399,6 +399,7 @@ public class Launcher {
             if (next == null && activity.isFinishing() && !below.isEmpty()) { // the one beneath shows again
                 activity = below.remove(below.size() - 1);
                 System.out.println("== back to: " + activity.getClass().getName());
+                settle(); // what it loaded while hidden has finished, as on a device
                 continue;
             }
             if (next == null) {
