@@ -1,15 +1,11 @@
 package debug;
 
-import config.AppConfig;
-
 /**
- * Debug switches: the vConsole of web pages is on only in debug builds and when enabled.
+ * Debug switches: the vConsole of web pages stays off (nothing in the app turns it on).
  */
 public class DebugConfig {
 
-    private static final boolean vConsoleEnabled = false;
-
     public static boolean isVConsoleEnabled() {
-        return vConsoleEnabled && AppConfig.isDebug();
+        return false;
     }
 }

@@ -8,13 +8,11 @@ import com.pelmevex.app247567.MyApplication
  */
 object UmengHelper {
 
-    private val token: String = ""
-
     /**
      * The push device token Umeng gave; empty while push is not registered.
      */
     @JvmStatic
-    fun getDeviceToken(): String = token
+    fun getDeviceToken(): String = ""
 
     /**
      * The Umeng id of this device, as the app stored it.

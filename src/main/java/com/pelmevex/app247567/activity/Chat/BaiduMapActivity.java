@@ -2,13 +2,12 @@ package com.pelmevex.app247567.activity.Chat;
 
 import android.os.Bundle;
 
-import com.pelmevex.app247567.activity.Pai.MapPickerLauncher;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
  * Map that shows a place and lets the user pick one (MapPickerLauncher opens it; the router table
  * names it). Extras: "latitude", "longitude", "name", "open_search", "keyword", "picker_type". The
- * map SDK is not in this build, so no place is picked: closing it tells the launcher so.
+ * map SDK is not in this build, so no place is picked.
  */
 public class BaiduMapActivity extends BaseActivity {
 
@@ -31,13 +30,5 @@ public class BaiduMapActivity extends BaseActivity {
 
     @Override
     protected void onInitData() {
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (isFinishing()) {
-            MapPickerLauncher.onCancelled();
-        }
-        super.onDestroy();
     }
 }

@@ -11,21 +11,15 @@ import callback.DataCallback;
 import callback.ResultCallback;
 
 /**
- * Opens the map screen to show or pick a place, and hands the picked place to the caller's
- * callback. Extras given to the map: "latitude", "longitude", "name" (the place shown first),
- * "open_search" (whether the search opens at once), "keyword" (text searched for or why the place is
- * asked) and "picker_type" (what kind of place is picked). Only the latest request waits for an
- * answer.
+ * Opens the map screen to show or pick a place. Extras given to the map: "latitude", "longitude",
+ * "name" (the place shown first), "open_search" (whether the search opens at once), "keyword" (text
+ * searched for or why the place is asked) and "picker_type" (what kind of place is picked). The map
+ * SDK is not in this build, so no place is ever picked and the callers' callbacks are not called.
  */
 public class MapPickerLauncher {
 
     /**
-     * The callback of the request waiting for a place; null when none waits.
-     */
-    private static DataCallback<MapAddressResultData> pending;
-
-    /**
-     * Opens the map on the place at lat/lng named name; callback gets the place picked there.
+     * Opens the map on the place at lat/lng named name.
      */
     public static void launch(Context context, String lat, String lng, String name, boolean openSearch,
                               String keyWord, DataCallback<MapAddressResultData> callback) {
@@ -35,30 +29,15 @@ public class MapPickerLauncher {
         intent.putExtra("name", name);
         intent.putExtra("open_search", openSearch);
         intent.putExtra("keyword", keyWord);
-        start(context, intent, callback);
-    }
-
-    /**
-     * The same as launch.
-     */
-    public static void pick(Context context, String lat, String lng, String name, boolean openSearch,
-                            String keyWord, DataCallback<MapAddressResultData> callback) {
-        launch(context, lat, lng, name, openSearch, keyWord, callback);
+        start(context, intent);
     }
 
     /**
      * launch for the app's router, whose callers answer through a ResultCallback.
      */
     public static void open(Context context, String lat, String lng, String name, boolean openSearch,
-                            String keyWord, final ResultCallback<MapAddressResultData> callback) {
-        launch(context, lat, lng, name, openSearch, keyWord, new DataCallback<MapAddressResultData>() {
-            @Override
-            public void getData(MapAddressResultData data) {
-                if (callback != null) {
-                    callback.onResult(data);
-                }
-            }
-        });
+                            String keyWord, ResultCallback<MapAddressResultData> callback) {
+        launch(context, lat, lng, name, openSearch, keyWord, null);
     }
 
     /**
@@ -70,18 +49,10 @@ public class MapPickerLauncher {
         intent.putExtra("latitude", lat);
         intent.putExtra("longitude", lng);
         intent.putExtra("picker_type", pickerType);
-        start(activity, intent, callback);
+        start(activity, intent);
     }
 
-    /**
-     * The map screen calls this when it closes without a place.
-     */
-    public static void onCancelled() {
-        pending = null;
-    }
-
-    private static void start(Context context, Intent intent, DataCallback<MapAddressResultData> callback) {
-        pending = callback;
+    private static void start(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

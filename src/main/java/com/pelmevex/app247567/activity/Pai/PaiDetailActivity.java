@@ -39,8 +39,6 @@ public class PaiDetailActivity extends BaseActivity {
      */
     public String id;
 
-    public PaiNewDetailEntity detail;
-
     public Intent serviceIntent;
 
     @Override
@@ -81,7 +79,6 @@ public class PaiDetailActivity extends BaseActivity {
     }
 
     private void show(PaiNewDetailEntity data) {
-        detail = data;
         if (data.getAttaches() != null && !data.getAttaches().isEmpty() && data.getAttaches().get(0).getType() == 2) {
             setContentView(R.layout.activity_pai_container);
             loadRootFragment(R.id.fl_pai_container, PaiDetailVideoFragment.newInstance(feedOf(data), null, 0, false, false, null, 0, 0, 0, 0));

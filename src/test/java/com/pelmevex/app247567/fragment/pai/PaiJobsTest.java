@@ -139,14 +139,20 @@ public class PaiJobsTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Talent: guitar"));
     }
 
-    @Test
-    public void videoLinkPlaysPausesLikesAndGoesFullScreen() throws Exception {
+    /** Signed in, the small-videos link of moment 7 opens its video pages. */
+    private static Activity openVideoLinkSignedIn() throws Exception {
         LoginManager.getInstance().login(5, "me", "");
         Activity link = Host.open(MiPushActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://smallvideos?target_id=7&target_type=1")));
         Activity activity = Host.open(com.pelmevex.app247567.activity.Pai.VideoDetailActivity.class,
                 shadowOf(link).getNextStartedActivity());
         Host.settle();
+        return activity;
+    }
+
+    @Test
+    public void videoLinkPlaysPausesLikesAndGoesFullScreen() throws Exception {
+        Activity activity = openVideoLinkSignedIn();
         assertTrue(requested("GET /side/video-list", "target_id=7"));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         View item = list.findViewHolderForAdapterPosition(0).itemView;
@@ -170,12 +176,7 @@ public class PaiJobsTest {
 
     @Test
     public void theVideosRewardSendsTheAmountPickedForItsAuthor() throws Exception {
-        LoginManager.getInstance().login(5, "me", "");
-        Activity link = Host.open(MiPushActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://smallvideos?target_id=7&target_type=1")));
-        Activity activity = Host.open(com.pelmevex.app247567.activity.Pai.VideoDetailActivity.class,
-                shadowOf(link).getNextStartedActivity());
-        Host.settle();
+        Activity activity = openVideoLinkSignedIn();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imv_gift).performClick();
         RewardActivity reward = Host.open(RewardActivity.class, shadowOf(activity).getNextStartedActivity());
