@@ -182,10 +182,10 @@ public interface ForumApi {
             @Field("phone_model") String phoneModel, @Field("system_version") String systemVersion,
             @Field("network") String network, @Field("app_version") String appVersion, @Field("at_uids[]") int[] atUids);
 
-    /** Publishes a thread to plate fid (type typeid, special topic sid, anonymous 1) with its pictures' addresses. */
+    /** Publishes a thread to plate fid (its text content, type typeid, special topic sid, anonymous 1) with its pictures' addresses. */
     @FormUrlEncoded
     @POST("forum/publish")
-    Call<BaseEntity<String>> publishThread(@Field("fid") String fid, @Field("title") String title, @Field("typeid") int typeId,
+    Call<BaseEntity<String>> publishThread(@Field("fid") String fid, @Field("title") String title, @Field("content") String content, @Field("typeid") int typeId,
                                            @Field("sid") int sid, @Field("anonymous") int anonymous, @Field("images") String images);
 
     /** Plate fid's filters: "themes" (thread types) and "sorts" (filter groups with their options). */

@@ -88,13 +88,14 @@ public class PhotoPicker {
     }
 
     /**
-     * Opens the picker for the request set up so far (at most maxCount files); listener gets the
-     * chosen files.
+     * Opens the picker for the request set up so far (at most maxCount files, the camera as
+     * cameraMode and showTakePhoto allow); listener gets the chosen files.
      */
     public PhotoPicker setOnSelectedListener(final OnSelectedListener listener) {
         JsUploadOptions options = new JsUploadOptions();
         options.setNum(Math.max(1, maxCount));
-        PhotoSelector.getInstance().setOptions(options).setEnableCrop(false).start(new SelectResultListener() {
+        PhotoSelector.getInstance().setOptions(options).setEnableCrop(false).setCameraMode(cameraMode)
+                .setShowTakePhoto(showTakePhoto).start(new SelectResultListener() {
             @Override
             public void onResult(List<FileEntity> list) {
                 if (listener != null) {

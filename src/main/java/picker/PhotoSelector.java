@@ -14,13 +14,15 @@ import java.util.List;
 /**
  * Opens the photo picker (NewPhotoActivity) for one request and hands its outcome back: the
  * picker screen calls onSelected with the picked files, or onCancel when it is left without a
- * choice. Each request is set up anew (options, crop, cancel callback) before start.
+ * choice. Each request is set up anew (options, crop, camera, cancel callback) before start.
  */
 public class PhotoSelector {
 
     public static final String EXTRA_MAX_NUM = "PHOTO_NUM";
     public static final String EXTRA_ENABLE_CROP = "enable_crop";
     public static final String EXTRA_MAX_DURATION = "max_duration";
+    public static final String EXTRA_CAMERA_MODE = "camera_mode";
+    public static final String EXTRA_SHOW_TAKE_PHOTO = "show_take_photo";
 
     /**
      * Told when the picker is closed without a selection.
@@ -33,6 +35,9 @@ public class PhotoSelector {
 
     private JsUploadOptions options;
     private boolean enableCrop;
+    /** -1: the caller allows the camera (拍照), shown when showTakePhoto; 0 (default): it doesn't. */
+    private int cameraMode;
+    private boolean showTakePhoto = true;
     private CancelCallback cancelCallback;
     private SelectResultListener resultListener;
 
@@ -56,6 +61,16 @@ public class PhotoSelector {
         return this;
     }
 
+    public PhotoSelector setCameraMode(int cameraMode) {
+        this.cameraMode = cameraMode;
+        return this;
+    }
+
+    public PhotoSelector setShowTakePhoto(boolean showTakePhoto) {
+        this.showTakePhoto = showTakePhoto;
+        return this;
+    }
+
     public PhotoSelector setCancelCallback(CancelCallback cancelCallback) {
         this.cancelCallback = cancelCallback;
         return this;
@@ -71,6 +86,8 @@ public class PhotoSelector {
         intent.putExtra(EXTRA_MAX_NUM, options != null ? Math.max(1, options.getNum()) : 1);
         intent.putExtra(EXTRA_MAX_DURATION, options != null ? options.getMaxDuration() : 0);
         intent.putExtra(EXTRA_ENABLE_CROP, enableCrop);
+        intent.putExtra(EXTRA_CAMERA_MODE, cameraMode);
+        intent.putExtra(EXTRA_SHOW_TAKE_PHOTO, showTakePhoto);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -110,6 +127,8 @@ public class PhotoSelector {
     private void reset() {
         options = null;
         enableCrop = false;
+        cameraMode = 0;
+        showTakePhoto = true;
         cancelCallback = null;
         resultListener = null;
     }

@@ -43,6 +43,11 @@ public class AppSettings {
         return getConfig().getOpen_radar() == 1;
     }
 
+    /** The most pictures one post item may hold: the photo_count setting. */
+    public int getMaxSelectImageCount() {
+        return AppConfig.getInstance().getPhotoCount();
+    }
+
     /** The same as getConfig. */
     public BaseSettingDataEntity getSettings() {
         return getConfig();

@@ -32,7 +32,6 @@ import com.pelmevex.app247567.activity.Forum.adapter.PostAlbumAdapter;
 import com.pelmevex.app247567.activity.Forum.adapter.ThemeClassifyAdapter;
 import com.pelmevex.app247567.activity.Forum.explosion.ExplosionField;
 import com.pelmevex.app247567.activity.LoginActivity;
-import com.pelmevex.app247567.activity.photo.PhotoActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
 import com.qianfanyun.base.wedgit.expression.ChatExpressionView;
@@ -46,8 +45,8 @@ import network.ApiClient;
 import retrofit2.Call;
 
 /**
- * Publishes a forum thread to plate "fid" ("fname"): its title, a theme among the plate's
- * ("ftheme", preselected "type_id"), its pictures (the album; its add cell opens the picker) and
+ * Publishes a forum thread to plate "fid" ("fname"): its title, its text, a theme among the plate's
+ * ("ftheme", preselected "type_id"), its pictures (the album; its add cell opens the app's picker) and
  * whether it is anonymous. The splash button clears the pictures with an explosion. The app's
  * router table (QfRouterClass) names this screen; it keeps the extras its callers put.
  */
@@ -126,7 +125,7 @@ public class ForumPublishActivity extends BaseActivity {
         setupThemes(ftheme instanceof ThemeTypeEntity ? (ThemeTypeEntity) ftheme : null);
         linFace.setVisibility(View.GONE);
         imgFace.setOnClickListener(v -> linFace.setVisibility(linFace.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
-        imgPhoto.setOnClickListener(v -> startActivityForResult(new Intent(this, PhotoActivity.class), 520));
+        imgPhoto.setOnClickListener(v -> albumAdapter.pickImages());
         ((ChatExpressionView) emojiViewpager).setOnExpressionClickListener(emoji ->
                 edit_forumPublishTitle.getText().insert(Math.max(edit_forumPublishTitle.getSelectionStart(), 0), emoji));
         tv_forum_publish.setOnClickListener(v -> submit());
@@ -162,7 +161,7 @@ public class ForumPublishActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 520 || requestCode == 720) {
+        if (requestCode == 720) {
             albumAdapter.setImages(MyApplication.getmSeletedImg());
         }
     }
@@ -183,7 +182,8 @@ public class ForumPublishActivity extends BaseActivity {
             return;
         }
         tv_forum_publish.setEnabled(false);
-        ApiClient.getInstance().create(ForumApi.class).publishThread(fid, title, typeId, getIntent().getIntExtra("sid", 0),
+        ApiClient.getInstance().create(ForumApi.class).publishThread(fid, title,
+                ((EditText) findViewById(R.id.forum_publish_et_content)).getText().toString(), typeId, getIntent().getIntExtra("sid", 0),
                 anonymous ? 1 : 0, JSON.toJSONString(MyApplication.getmSeletedImg())).enqueue(new ApiCallback<BaseEntity<String>>() {
             public void onAfter() {
                 tv_forum_publish.setEnabled(true);
@@ -218,7 +218,7 @@ public class ForumPublishActivity extends BaseActivity {
         if (id == R.id.rl_finish) {
             finish();
         } else if (id == R.id.ll_add_imgtxt) {
-            startActivityForResult(new Intent(this, PhotoActivity.class), 520);
+            albumAdapter.pickImages();
         } else if (id == R.id.iv_fun_splash) {
             if (!MyApplication.getmSeletedImg().isEmpty()) {
                 explosionField.explode(rv_add_content);

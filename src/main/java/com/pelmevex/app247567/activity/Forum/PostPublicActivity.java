@@ -32,7 +32,6 @@ import com.pelmevex.app247567.network.RequestClient;
 import com.pelmevex.app247567.activity.Forum.adapter.ContentAdapter;
 import com.pelmevex.app247567.activity.Forum.adapter.EmojiPagerAdapter;
 import com.pelmevex.app247567.activity.LoginActivity;
-import config.AppConfig;
 import config.AppPaths;
 import com.pelmevex.app247567.http.HttpCallback;
 import com.qianfanyun.base.base.BaseActivity;
@@ -54,6 +53,7 @@ import com.pelmevex.app247567.util.StringUtil;
 import com.pelmevex.app247567.util.UserManager;
 import com.pelmevex.app247567.util.AssetUtil;
 import com.pelmevex.app247567.util.LocationHelper;
+import com.pelmevex.app247567.util.AppSettings;
 import com.qianfanyun.base.util.DeviceUtil;
 import com.pelmevex.app247567.util.FileUtil;
 import com.pelmevex.app247567.wedgit.CircleIndicator;
@@ -385,9 +385,9 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
     private void applySelectedImages(int position) {
         if (position != -1) {
             // 已选满时移除末尾的添加按钮
-            int maxImageCount = AppConfig.getInstance().getPhotoCount();
-            // When the selection is full, the item's existing list must be non-empty, because its
-            // last element is read.
+            int maxImageCount = AppSettings.getInstance().getMaxSelectImageCount();
+            // While the item has room the adapter keeps an "add" entry last in its list; a full
+            // selection takes it out.
             if (MyApplication.getmSeletedImg().size() == maxImageCount) {
                 List<ForumQiNiuKeyEntity> oldDatas = imgTextList.get(position).getImagePath();
                 ForumQiNiuKeyEntity value = oldDatas.get(oldDatas.size() - 1);

@@ -1,7 +1,8 @@
 package com.pelmevex.app247567.event.forum;
 
 /**
- * A video was chosen for item position of the reply being written, with its size.
+ * Pictures or a video were chosen for item position of the reply being written, with the video's
+ * size (0 when unknown).
  */
 public class ReplyEvent {
     private final int position;

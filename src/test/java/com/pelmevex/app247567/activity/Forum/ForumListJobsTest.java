@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app247567.MainTabActivity;
-import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.ChooseSpecialTopicActivity;
+import com.pelmevex.app247567.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app247567.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app247567.util.LinkRouter;
 
@@ -29,10 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import account.LoginManager;
 import config.AppConfig;
+import picker.PhotoSelector;
 import testing.AppServer;
 import testing.Host;
 
@@ -164,6 +169,41 @@ public class ForumListJobsTest {
         assertTrue(post.isFinishing());
     }
 
+    /** The app's picker that the screen started, asked for at most max pictures, its gallery holding one. */
+    private static Intent pickerStarted(int max) throws Exception {
+        File gallery = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery");
+        gallery.mkdirs();
+        Files.write(new File(gallery, "a.png").toPath(), new byte[]{1});
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(max, picker.getIntExtra(PhotoSelector.EXTRA_MAX_NUM, 0));
+        return picker;
+    }
+
+    @Test
+    public void replyItemTakesPicturesUpToThePhotoCount() throws Exception {
+        File setting = new File(server.data, "base/setting.json");
+        byte[] kept = Files.readAllBytes(setting.toPath());
+        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"photo_count\":1}}");
+        try {
+            AppConfig.getInstance().reset();
+            AppConfig.getInstance().requestBaseSetting(null);
+            Host.settle();
+            Activity post = Host.open(PostPublicActivity.class, new Intent().putExtra("fid", "5").putExtra(PostPublicActivity.T_ID, "1"));
+            post.findViewById(R.id.tv_add_image_text).performClick();
+            Host.settle();
+            RecyclerView items = post.findViewById(R.id.rv_add_content);
+            items.getChildAt(1).findViewById(R.id.tv_add_image).performClick();
+            NewPhotoActivity picker = Host.open(NewPhotoActivity.class, pickerStarted(1));
+            picker.findViewById(R.id.tv_photo_item).performClick();
+            Host.settle();
+            assertEquals(1, ((ViewGroup) items.getChildAt(1).findViewById(R.id.ll_images)).getChildCount());
+            assertEquals(View.GONE, items.getChildAt(1).findViewById(R.id.tv_add_image).getVisibility());
+        } finally {
+            Files.write(setting.toPath(), kept);
+            AppConfig.getInstance().reset();
+        }
+    }
+
     @Test
     public void plateOpensThePublishScreenWithAlbumThemeAndAnonymous() throws Exception {
         AppConfig.getInstance().requestBaseSetting(null);
@@ -174,9 +214,9 @@ public class ForumListJobsTest {
         ForumPublishActivity publish = Host.open(ForumPublishActivity.class, shadowOf(plate).getNextStartedActivity());
         assertEquals("Walking", publish.publish_forum_title.getText().toString());
         publish.imgPhoto.performClick();
-        Intent picker = shadowOf(publish).getNextStartedActivity();
-        MyApplication.getmSeletedImg().add("/sdcard/a.png");
-        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, null);
+        NewPhotoActivity picker = Host.open(NewPhotoActivity.class, pickerStarted(9));
+        picker.findViewById(R.id.tv_photo_item).performClick();
+        picker.findViewById(R.id.btn_photo_confirm).performClick();
         Host.settle();
         assertEquals(2, ((ViewGroup) publish.rv_add_content).getChildCount());
         publish.iv_fun_splash.performClick();
@@ -185,10 +225,12 @@ public class ForumListJobsTest {
 
         withText(publish.getWindow().getDecorView(), "Trips").performClick();
         publish.edit_forumPublishTitle.setText("Lake trip");
+        ((EditText) publish.findViewById(R.id.forum_publish_et_content)).setText("Calm water at dawn");
         publish.tv_niming.performClick();
         publish.tv_forum_publish.performClick();
         Host.settle();
-        assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/publish ") && lastRequest().contains("title=Lake trip, typeid=7, sid=0, anonymous=1"));
+        assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/publish ")
+                && lastRequest().contains("title=Lake trip, content=Calm water at dawn, typeid=7, sid=0, anonymous=1"));
         assertTrue(publish.isFinishing());
     }
 }

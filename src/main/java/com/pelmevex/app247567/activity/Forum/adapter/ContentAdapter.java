@@ -1,7 +1,6 @@
 package com.pelmevex.app247567.activity.Forum.adapter;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.Editable;
@@ -18,19 +17,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
-import com.pelmevex.app247567.activity.photo.PhotoActivity;
 import com.pelmevex.app247567.entity.forum.ForumQiNiuKeyEntity;
 import com.pelmevex.app247567.event.forum.EmojiSelectEvent;
+import com.pelmevex.app247567.event.forum.ReplyEvent;
+import com.pelmevex.app247567.util.AppSettings;
 import com.pelmevex.app247567.wedgit.PasteEditText;
+import com.qianfanyun.base.entity.js.JsUploadOptions;
+import com.qianfanyun.base.entity.photo.FileEntity;
 import com.wangjing.dbhelper.model.AddImgTextEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import picker.PhotoSelector;
+
 /**
  * The items of a post being written (text and pictures): typing fills the item's text, a focus
  * change posts an EmojiSelectEvent "type_focus" (the first item "TYPE_FIRST_ITEM" when bound), and
- * an item's add cell opens the picture picker with the item's position.
+ * an item with room for pictures (photo_count) holds an "add" entry last, shown as its add cell,
+ * which opens the app's picker for the pictures left; the chosen ones join the item's pictures
+ * (MyApplication.getmSeletedImg) and a ReplyEvent with the item's position tells the editor.
  */
 public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemHolder> {
 
@@ -112,7 +118,16 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemHold
             view.setImageURI(Uri.parse(url.contains("://") ? url : "file://" + url));
             holder.images.addView(view, new LinearLayout.LayoutParams(size, size));
         }
-        holder.addImage.setVisibility(editable && position > 0 ? View.VISIBLE : View.GONE);
+        List<ForumQiNiuKeyEntity> images = item.getImagePath();
+        boolean hasAdd = !images.isEmpty() && "add".equals(images.get(images.size() - 1).getUrl());
+        int max = AppSettings.getInstance().getMaxSelectImageCount();
+        if (!hasAdd && images.size() < max) {
+            ForumQiNiuKeyEntity add = new ForumQiNiuKeyEntity();
+            add.setUrl("add");
+            images.add(add);
+            hasAdd = true;
+        }
+        holder.addImage.setVisibility(editable && position > 0 && hasAdd ? View.VISIBLE : View.GONE);
         holder.addImage.setOnClickListener(v -> {
             MyApplication.getmSeletedImg().clear();
             for (ForumQiNiuKeyEntity image : item.getImagePath()) {
@@ -120,9 +135,15 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemHold
                     MyApplication.getmSeletedImg().add(image.getUrl());
                 }
             }
-            Intent intent = new Intent(activity, PhotoActivity.class);
-            intent.putExtra("BACK_POSITION", holder.getAdapterPosition());
-            activity.startActivityForResult(intent, 522);
+            JsUploadOptions options = new JsUploadOptions();
+            options.setNum(max - MyApplication.getmSeletedImg().size());
+            int at = holder.getAdapterPosition();
+            PhotoSelector.getInstance().setOptions(options).start(files -> {
+                for (FileEntity file : files) {
+                    MyApplication.getmSeletedImg().add(file.getPath());
+                }
+                MyApplication.getBus().post(new ReplyEvent(at, 0, 0));
+            });
         });
         if (position == 0) {
             EmojiSelectEvent event = new EmojiSelectEvent("TYPE_FIRST_ITEM");

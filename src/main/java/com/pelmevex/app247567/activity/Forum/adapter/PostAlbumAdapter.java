@@ -7,20 +7,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
-import com.pelmevex.app247567.activity.photo.PhotoActivity;
 import com.pelmevex.app247567.activity.photo.SeeSelectedPhotoActivity;
 import com.pelmevex.app247567.util.GifUtil;
 import com.pelmevex.app247567.util.LogUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.qianfanyun.base.entity.js.JsUploadOptions;
+import com.qianfanyun.base.entity.photo.FileEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import picker.PhotoSelector;
 
 /**
  * Lists the selected image paths plus one trailing "add" cell, so the item count is always
@@ -51,15 +55,14 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
         if (getItemCount() <= 9) {//相册显示区域的item不超过9，因为有添加和选择图片的item点击区域
             //内容显示具体数据
             h.image.setVisibility(View.VISIBLE);
-            // The add cell has no delete icon. It opens the picker with request code 520, which
-            // the host activity receives in onActivityResult.
+            // The add cell has no delete icon. It opens the app's picker (pickImages).
             if (position + 1 == getItemCount()) {
                 h.icon_pic_del.setVisibility(View.GONE);
                 GifUtil.loadImage(h.image, "res://" + context.getPackageName() + "/2131558679", 150, 150);
                 h.image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.startActivityForResult(new Intent(context, PhotoActivity.class), 520);
+                        pickImages();
                     }
                 });
                 LogUtil.log("ycc", "position:" + position + "add");
@@ -125,6 +128,25 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
         this.images.clear();
         this.images.addAll(0, images);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Opens the app's picker for as many pictures as the album's 9 leave; those chosen join the
+     * selected images (MyApplication.getmSeletedImg) and the album.
+     */
+    public void pickImages() {
+        if (images.size() >= 9) {
+            Toast.makeText(context, "最多选择9个", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        JsUploadOptions options = new JsUploadOptions();
+        options.setNum(9 - images.size());
+        PhotoSelector.getInstance().setOptions(options).start(files -> {
+            for (FileEntity file : files) {
+                MyApplication.getmSeletedImg().add(file.getPath());
+            }
+            setImages(MyApplication.getmSeletedImg());
+        });
     }
 
     public void clearImages() {

@@ -53,6 +53,9 @@ public class NewCameraActivity extends BaseActivity {
     public ViewStub viewStubFilter;
     public View wheelIndicator;
 
+    /** The file handed back to the picker that opened the camera for a result. */
+    public static final String EXTRA_PATH = "camera_path";
+
     /** The recorded sections (video files), in order. */
     public final java.util.List<String> sections = new java.util.ArrayList<>();
 
@@ -72,6 +75,11 @@ public class NewCameraActivity extends BaseActivity {
         imvNextStep.setOnClickListener(v -> {
             if (sections.isEmpty()) {
                 showToast("请先拍摄视频");
+                return;
+            }
+            if (getCallingActivity() != null) { // a picker's 拍照: the recording is its pick
+                setResult(RESULT_OK, new android.content.Intent().putExtra(EXTRA_PATH, sections.get(sections.size() - 1)));
+                finish();
                 return;
             }
             android.content.Intent intent = new android.content.Intent().setClassName(this,

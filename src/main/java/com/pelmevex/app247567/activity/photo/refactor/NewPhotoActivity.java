@@ -24,6 +24,17 @@ public class NewPhotoActivity extends BaseActivity {
         final int max = getIntent().getIntExtra(picker.PhotoSelector.EXTRA_MAX_NUM, 1);
         android.widget.LinearLayout root = new android.widget.LinearLayout(this);
         root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        // 拍照 when the caller allows the camera: the app's camera screen, whose file is then picked
+        if (getIntent().getIntExtra(picker.PhotoSelector.EXTRA_CAMERA_MODE, 0) == -1
+                && getIntent().getBooleanExtra(picker.PhotoSelector.EXTRA_SHOW_TAKE_PHOTO, true)) {
+            addButton(root, com.pelmevex.app247567.R.id.btn_photo_camera, "拍照", v -> {
+                if (max > 1 && selected.size() >= max) {
+                    showToast("最多选择" + max + "个");
+                    return;
+                }
+                startActivityForResult(new android.content.Intent(this, NewCameraActivity.class), 2);
+            });
+        }
         java.io.File[] files = galleryFiles();
         if (files.length == 0) {
             android.widget.TextView empty = new android.widget.TextView(this);
@@ -132,6 +143,12 @@ public class NewPhotoActivity extends BaseActivity {
                 selected.add(fileEntity(new java.io.File(path)));
             }
             refreshRows();
+        } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+            if (getIntent().getIntExtra(picker.PhotoSelector.EXTRA_MAX_NUM, 1) <= 1) {
+                selected.clear();
+            }
+            selected.add(fileEntity(new java.io.File(data.getStringExtra(NewCameraActivity.EXTRA_PATH))));
+            confirm();
         }
     }
 
