@@ -13,6 +13,7 @@ import android.net.Uri;
 import com.pelmevex.app247567.MainTabActivity;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.My.AnonymousPersonHomeActivity;
+import com.pelmevex.app247567.activity.photo.refactor.NewCameraActivity;
 import com.pelmevex.app247567.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app247567.activity.MiPushActivity;
 import com.pelmevex.app247567.util.LinkRouter;
@@ -181,6 +182,35 @@ public class DeepLinkJobsTest {
         assertEquals("SystemPostActivity", screen(shadowOf(main).getNextStartedActivity()));
         // The mini program is handed to WeChat, which this device lacks.
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void momentPickerTakesAPhotoWithTheCameraUnlessTheSiteTurnedItOff() throws Exception {
+        LoginManager.getInstance().login(1, "me", "");
+        java.io.File camera = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "camera");
+        camera.mkdirs();
+        java.nio.file.Files.write(new java.io.File(camera, "take.mp4").toPath(), new byte[]{1});
+        NewPhotoActivity picker = Host.open(NewPhotoActivity.class, tap("app247567://paipublish"));
+        picker.findViewById(R.id.btn_photo_camera).performClick();
+        Intent take = shadowOf(picker).getNextStartedActivityForResult().intent;
+        NewCameraActivity shot = Host.open(NewCameraActivity.class, take);
+        shadowOf(shot).setCallingActivity(picker.getComponentName());
+        shot.findViewById(R.id.recordButton).performClick();
+        shot.findViewById(R.id.imv_next_step).performClick();
+        shadowOf(picker).receiveResult(take, android.app.Activity.RESULT_OK, shadowOf(shot).getResultIntent());
+        Intent publish = shadowOf(picker).getNextStartedActivity();
+        assertEquals("PaiPublishActivity", screen(publish));
+        assertEquals("take.mp4", ((java.util.List<com.qianfanyun.base.entity.photo.FileEntity>) publish.getSerializableExtra("BEFORESELECTLIST")).get(0).getFileName());
+        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"camera_off\":[\"PAI\"]}}");
+        try {
+            AppConfig.getInstance().reset();
+            AppConfig.getInstance().requestBaseSetting(ok -> { });
+            Host.settle();
+            assertNull(Host.open(NewPhotoActivity.class, tap("app247567://paipublish")).findViewById(R.id.btn_photo_camera));
+        } finally {
+            new java.io.File(server.data, "base/setting.json").delete();
+            AppConfig.getInstance().reset();
+        }
     }
 
     @Test
