@@ -28,4 +28,11 @@ public class ConversationManager {
     public synchronized QfConversation findConversation(String id) {
         return conversations.get(id);
     }
+
+    /** Empties the message list of every open conversation (its messages were deleted). */
+    public synchronized void clearMessages() {
+        for (QfConversation conversation : conversations.values()) {
+            conversation.getMessageList().clear();
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package com.qianfan.qfim.core;
 
+import com.qianfan.qfim.db.QfMessageStore;
+import com.wangjing.utilslibrary.ApplicationUtils;
+
 import im.ImMessageStore;
 
 /**
@@ -8,9 +11,12 @@ import im.ImMessageStore;
 public class QfimChatStore {
 
     /**
-     * Forgets every stored conversation (its latest message and unread count).
+     * Forgets every stored conversation: its messages, those the open conversations hold, its
+     * latest message and unread count.
      */
     public static void clearAll() {
         ImMessageStore.INSTANCE.clear();
+        QfMessageStore.getInstance(ApplicationUtils.getApplication()).clear();
+        ConversationManager.INSTANCE.clearMessages();
     }
 }

@@ -104,4 +104,9 @@ public class QfMessageStore extends SQLiteOpenHelper {
     public synchronized void delete(String msgId) {
         getWritableDatabase().delete(TABLE, "msg_id = ?", new String[]{msgId});
     }
+
+    /** Deletes every message. */
+    public synchronized void clear() {
+        getWritableDatabase().delete(TABLE, null, null);
+    }
 }

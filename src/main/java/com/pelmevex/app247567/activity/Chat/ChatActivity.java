@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app247567.util.MessageTextUtil;
+import com.alibaba.fastjson.JSON;
 import com.qianfan.qfim.core.ImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.BaseActivity;
@@ -27,7 +30,8 @@ import config.AppConfig;
  * "headimagename" (their avatar), "isShowMeetTips" (opened from a dating match: the meeting
  * tips show) and "chat_type" (1 single, the default; 2 group, "uid" then the group's id).
  * The messages come from the IM store through ChatActivityAdapter; a typed text goes out through
- * the IM client, and new messages of this chat show as they arrive.
+ * the IM client, and new messages of this chat show as they arrive. A message quoted from its
+ * long-press menu shows above the input and goes with the next text sent (its "reference_message").
  */
 public class ChatActivity extends BaseActivity {
 
@@ -45,6 +49,10 @@ public class ChatActivity extends BaseActivity {
     public ChatActivityAdapter adapter;
     public RecyclerView recyclerView;
     public EditText contentText;
+    public TextView quoteView;
+
+    /** The message quoted from the list, sent with the next text; null when none. */
+    public QfMessage quotedMessage;
 
     /** The message list's layout manager (the adapter scrolls through it). */
     public LinearLayoutManager listLayoutManager;
@@ -73,6 +81,13 @@ public class ChatActivity extends BaseActivity {
                 isShowMeetTips);
         recyclerView.setAdapter(adapter);
         findViewById(R.id.btn_chat_send).setOnClickListener(v -> sendText());
+        quoteView = findViewById(R.id.tv_chat_quote);
+        adapter.setQuoteListener(message -> {
+            quotedMessage = message;
+            quoteView.setText(senderName(message) + "：" + MessageTextUtil.getDisplayText(message));
+            quoteView.setVisibility(View.VISIBLE);
+            contentText.requestFocus();
+        });
     }
 
     @Override
@@ -91,9 +106,21 @@ public class ChatActivity extends BaseActivity {
             return;
         }
         QfMessage message = QfMessage.createTextMessage(LoginManager.getInstance().getImUsername(), toUserUid, text);
+        if (quotedMessage != null) {
+            QfMessage reference = JSON.parseObject(JSON.toJSONString(quotedMessage), QfMessage.class);
+            reference.setAttribute("from_nickname", senderName(quotedMessage));
+            message.setAttribute("reference_message", JSON.toJSONString(reference));
+            quotedMessage = null;
+            quoteView.setVisibility(View.GONE);
+        }
         ImClient.INSTANCE.sendTextMessage(chatType, message, adapter.messageStatusListener);
         contentText.setText("");
         refreshList();
+    }
+
+    /** The name of a message's sender as the chat shows it. */
+    private String senderName(QfMessage message) {
+        return message.getDirect() == QfMessage.DIRECT_SEND ? LoginManager.getInstance().getUserName() : nickname;
     }
 
     /** Rebuilds the list from the conversation and scrolls to its end. */

@@ -29,13 +29,27 @@ public class PhotoImageView extends AppCompatImageView {
     }
 
     /**
-     * Shows the picture at url.
+     * Shows the picture at url: a file on this device at once, a web address once it has been
+     * downloaded (then it is that file).
      */
     public void setImageUrl(String url) {
         imageUrl = url;
-        Glide.with(this).load(url).into(this);
         java.io.File file = url == null ? null : new java.io.File(url);
-        if (fileReadyListener != null && file != null && file.isFile()) {
+        if (file != null && !file.isFile()) {
+            Glide.with(this).asFile().load(url).into(new com.bumptech.glide.request.target.CustomTarget<java.io.File>() {
+                @Override
+                public void onResourceReady(java.io.File resource, com.bumptech.glide.request.transition.Transition<? super java.io.File> transition) {
+                    setImageUrl(resource.getPath());
+                }
+
+                @Override
+                public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                }
+            });
+            return;
+        }
+        Glide.with(this).load(url).into(this);
+        if (fileReadyListener != null && file != null) {
             fileReadyListener.onFileReady(file, url);
         }
     }

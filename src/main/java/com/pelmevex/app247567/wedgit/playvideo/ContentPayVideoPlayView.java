@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -50,6 +51,7 @@ public class ContentPayVideoPlayView extends FrameLayout {
     public boolean fullScreen;
     public boolean payPromptShown;
     private ViewGroup.LayoutParams normalLayoutParams;
+    private int normalContainerHeight;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable freeTimeCheck = new Runnable() {
         @Override
@@ -215,7 +217,8 @@ public class ContentPayVideoPlayView extends FrameLayout {
     }
 
     /**
-     * Fills the screen in landscape.
+     * Fills the screen in landscape: the player fills the container it is shown in (the page's
+     * FrameLayout), and the container fills the page, drawn over the rest, without the status bar.
      */
     public void enterFullScreen() {
         Activity activity = findActivity(getContext());
@@ -225,7 +228,12 @@ public class ContentPayVideoPlayView extends FrameLayout {
         fullScreen = true;
         normalLayoutParams = getLayoutParams();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        View container = (View) getParent();
+        normalContainerHeight = container.getLayoutParams().height;
+        container.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        container.bringToFront();
     }
 
     /**
@@ -236,9 +244,11 @@ public class ContentPayVideoPlayView extends FrameLayout {
         fullScreen = false;
         if (activity != null) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (normalLayoutParams != null) {
             setLayoutParams(normalLayoutParams);
+            ((View) getParent()).getLayoutParams().height = normalContainerHeight;
         }
     }
 

@@ -3,7 +3,9 @@ package com.pelmevex.app247567.activity.Chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import com.pelmevex.app247567.activity.MiPushActivity;
 import com.pelmevex.app247567.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app247567.activity.Pai.VideoPlayActivity;
 import com.pelmevex.app247567.activity.redpacket.RedPacketDetailsActivity;
@@ -36,8 +42,9 @@ public class ChatJobsTest {
     @ClassRule
     public static AppServer server = new AppServer("chat");
 
-    /** Signed in as user 1 (IM name "1") with the privacy policy agreed, the IM started; the chat with Bob (2) opened as his home page opens it. */
+    /** Signed in as user 1 (IM name "1") with the privacy policy agreed, the IM started (its server delivers Bob's messages afresh at each sign-in); the chat with Bob (2) opened as his home page opens it. */
     private ChatActivity openChatWithBob() throws InterruptedException {
+        com.qianfan.qfim.core.ImClient.INSTANCE.disconnect();
         PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
         UserDataEntity me = new UserDataEntity();
         me.setUser_id(1);
@@ -84,8 +91,13 @@ public class ChatJobsTest {
         String rows = texts(chat.recyclerView);
         assertTrue(rows, rows.contains("Lucky|查看红包") && rows.contains("Second news"));
         chat.recyclerView.findViewById(R.id.iv_receive_Picture).performClick();
-        assertEquals(PhotoSeeAndSaveChatActivity.class.getName(),
-                Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        Intent picture = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), picture.getComponent().getClassName());
+        PhotoSeeAndSaveChatActivity viewer = Host.open(PhotoSeeAndSaveChatActivity.class, picture);
+        Host.settle();
+        // the picture loaded, a long press offers its panel
+        assertTrue(viewer.findViewById(R.id.image).performLongClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_platforms) != null);
         View mine = chat.recyclerView.getChildAt(chat.recyclerView.getChildCount() - 1).findViewById(R.id.tv_chatcontent);
         mine.performLongClick();
         ViewGroup popup = (ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -99,6 +111,58 @@ public class ChatJobsTest {
         resend.performClick();
         Host.settle();
         assertTrue(server.frames().toString(), server.frames().toString().contains("Did not go"));
+    }
+
+    private static int fetches(String path) {
+        int count = 0;
+        for (String request : server.requests()) {
+            count += request.startsWith("GET " + path + " ") ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void aVoiceMessageIsFetchedOnceAndPlaysFromItsFile() throws InterruptedException {
+        int before = fetches("/hi.amr");
+        ChatActivity chat = openChatWithBob();
+        chat.refreshList();
+        Host.settle();
+        assertEquals(before + 1, fetches("/hi.amr"));
+        chat.recyclerView.findViewById(R.id.ll_voice).performClick();
+        Host.settle();
+        assertEquals(before + 1, fetches("/hi.amr"));
+    }
+
+    @Test
+    public void aQuotedMessageShowsAtTheInputAndGoesWithTheNextText() throws InterruptedException {
+        ChatActivity chat = openChatWithBob();
+        chat.recyclerView.findViewById(R.id.sdv_cover).performLongClick();
+        java.util.ArrayList<View> quote = new java.util.ArrayList<>();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewsWithText(quote, "引用", View.FIND_VIEWS_WITH_TEXT);
+        quote.get(0).performClick();
+        assertEquals("Bob：[视频]", ((TextView) chat.findViewById(R.id.tv_chat_quote)).getText().toString());
+        chat.contentText.setText("Lovely clip");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        Host.settle();
+        assertTrue(server.frames().toString(), server.frames().toString().contains("reference_message"));
+        String rows = texts(chat.recyclerView);
+        assertTrue(rows, rows.contains("Lovely clip|") && rows.contains("|Bob：[视频]|"));
+        assertEquals(View.GONE, chat.findViewById(R.id.tv_chat_quote).getVisibility());
+    }
+
+    @Test
+    public void clearingAllRecordsEmptiesTheOpenChat() throws InterruptedException {
+        ChatActivity chat = openChatWithBob();
+        Robolectric.buildActivity(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://clearallrecords"))).setup();
+        Host.settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("POST /chat/clear-records"));
+        assertEquals("", texts(chat.recyclerView));
+        ChatActivity again = Host.open(ChatActivity.class, chat.getIntent());
+        Host.settle();
+        assertEquals("", texts(again.recyclerView));
     }
 
     @Test

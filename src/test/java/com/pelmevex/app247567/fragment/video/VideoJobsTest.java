@@ -73,6 +73,15 @@ public class VideoJobsTest {
         assertEquals(View.VISIBLE, page.playView.getVisibility());
         assertEquals(View.GONE, page.playView.payLayout.getVisibility());
         assertEquals(View.GONE, page.playView.coverView.getVisibility());
+        View player = page.findViewById(R.id.play_video);
+        int height = player.getHeight();
+        page.findViewById(R.id.iv_pay_video_fullscreen).performClick();
+        Host.settle();
+        assertEquals(page.findViewById(android.R.id.content).getHeight(), player.getHeight());
+        page.onBackPressed();
+        Host.settle();
+        assertEquals(height, player.getHeight());
+        assertTrue(!page.isFinishing());
         assertEquals("Lovely light", text(page, R.id.tv_comment_content));
 
         page.findViewById(R.id.ll_praise).performClick();
