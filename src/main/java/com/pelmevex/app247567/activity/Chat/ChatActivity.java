@@ -12,11 +12,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app247567.util.MessageTextUtil;
-import com.alibaba.fastjson.JSON;
 import com.qianfan.qfim.core.ImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.BaseActivity;
@@ -49,10 +49,10 @@ public class ChatActivity extends BaseActivity {
     public ChatActivityAdapter adapter;
     public RecyclerView recyclerView;
     public EditText contentText;
-    public TextView quoteView;
+    private TextView quoteView;
 
     /** The message quoted from the list, sent with the next text; null when none. */
-    public QfMessage quotedMessage;
+    private QfMessage quotedMessage;
 
     /** The message list's layout manager (the adapter scrolls through it). */
     public LinearLayoutManager listLayoutManager;
