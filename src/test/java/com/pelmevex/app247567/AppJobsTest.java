@@ -59,6 +59,11 @@ public class AppJobsTest {
     @Test
     public void firstStartShowsTheGuideWhoseTapAfterTheVideoOpensTheMainScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        // Refusing the agreement ends the start; the next start asks again.
+        StartActivity refused = Host.open(StartActivity.class, new Intent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        assertTrue(refused.isFinishing());
+        assertNull(next(refused));
         StartActivity start = Host.open(StartActivity.class, new Intent());
         Host.settle();
         assertFalse(server.requests().toString().contains("/base/setting"));

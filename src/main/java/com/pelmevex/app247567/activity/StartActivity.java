@@ -65,12 +65,19 @@ public class StartActivity extends BaseActivity {
         }
         if (!AppConfig.privacyAgreed) {
             // The first start asks for the privacy agreement; MyApplication reads it on each start.
-            new PrivacyConfirmDialog(this).showConfirm(() -> {
+            PrivacyConfirmDialog dialog = new PrivacyConfirmDialog(this);
+            dialog.showConfirm(() -> {
                 PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
                 AppConfig.privacyAgreed = true;
                 MyApplication.getInstance().lateInit();
                 loadSettings();
                 return Unit.INSTANCE;
+            });
+            // Refusing (不同意) ends the start; the dialog stays until it is answered.
+            dialog.setCancelable(false);
+            dialog.negativeButton.setOnClickListener(v -> {
+                dialog.dismiss();
+                finish();
             });
             return;
         }
