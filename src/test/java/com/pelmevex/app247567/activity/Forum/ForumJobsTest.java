@@ -280,6 +280,7 @@ public class ForumJobsTest {
             Host.settle();
             plate.findViewById(R.id.iv_publish).performClick();
             assertEquals(null, shadowOf(plate).getNextStartedActivity());
+            assertEquals("请先完成人脸认证", ShadowToast.getTextOfLatestToast());
         } finally {
             server.answer("base/setting", new String(java.nio.file.Files.readAllBytes(
                     java.nio.file.Paths.get("src/test/resources/data/forum/base/setting.json")), "UTF-8").trim());
