@@ -38,8 +38,8 @@ import network.ApiClient;
 import retrofit2.Call;
 
 /**
- * Bottom panel of a home page (type 2) or forum (type 6): another user's remark name (the share
- * panel's tile), copy the link, follow or unfollow the forum, report, unfollow, remove a fan, pull into or out of the blacklist. Unfollow is done here (the change is posted as a
+ * Bottom panel of a home page (type 2) or forum (type 6): another user's remark name and the
+ * author's management (the share panel's tiles), copy the link, follow or unfollow the forum, report, unfollow, remove a fan, pull into or out of the blacklist. Unfollow is done here (the change is posted as a
  * FollowChangedEvent); the others are handed to the ShareListener.
  */
 public class ShareDialog2 extends Dialog {
@@ -106,8 +106,16 @@ public class ShareDialog2 extends Dialog {
 
     private void buildItems() {
         itemsLayout.removeAllViews();
-        if (type == 2 && showReport && localShareEntity != null) {
-            // Another user's home page: the share panel's remark tile (setting the user's remark name).
+        ArrayList<Integer> tiles = new ArrayList<>();
+        if (showReport) {
+            tiles.add(ShareDialog.ACTION_REMARK);
+        }
+        if (showAuthor) {
+            tiles.add(ShareDialog.ACTION_MANAGE);
+        }
+        if (type == 2 && !tiles.isEmpty() && localShareEntity != null) {
+            // A home page: the share panel's remark tile (another user's remark name) and, with the
+            // author entry on, its manage tile (user management of the author).
             androidx.recyclerview.widget.RecyclerView actions = new androidx.recyclerview.widget.RecyclerView(context);
             actions.setId(R.id.rv_share_actions);
             actions.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context,
@@ -116,7 +124,7 @@ public class ShareDialog2 extends Dialog {
                     new android.os.Handler(android.os.Looper.getMainLooper(), msg -> {
                         dismiss();
                         return true;
-                    }), java.util.Collections.singletonList(ShareDialog.ACTION_REMARK));
+                    }), tiles);
             adapter.setShareEntity(localShareEntity);
             actions.setAdapter(adapter);
             itemsLayout.addView(actions);

@@ -164,6 +164,20 @@ public class PersonHomeJobsTest {
         assertEquals("（Bobby）", text(activity.getWindow().getDecorView(), R.id.tv_title_bakname));
     }
 
+    /** With the settings' author entry (author_enabled 1) the panel's 管理 opens the user management of the author. */
+    @Test
+    public void theAuthorEntryOfTheSettingsManagesTheUser() throws Exception {
+        config.AppConfig.getInstance().requestBaseSetting(null);
+        Host.settle();
+        PersonHomeActivity activity = open("9");
+        activity.findViewById(R.id.rl_share).performClick();
+        Host.settle();
+        View tile = ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_actions)).getChildAt(1);
+        assertEquals("管理", text(tile, R.id.text_title));
+        tile.findViewById(R.id.icon_share_cus).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("audit-view/userManager/9"));
+    }
+
     @Test
     public void sendsAGiftAndShowsIt() throws Exception {
         PersonHomeActivity activity = open("9");
