@@ -1,19 +1,20 @@
 package com.pelmevex.app247567.activity.weather;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Placeholder for a screen that the first commit only names (in a link's route or the router
- * table); it shows its title.
- * Weather of a city. The app's router table (QfRouterClass) names this screen.
+ * Weather of a city, the screen the app's router table (QfRouterClass) names: it opens the
+ * forecast (Weather15DayActivity) with the extras it was given ("city_name").
  */
 public class WeatherDetailActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("天气");
+        startActivity(new Intent(this, Weather15DayActivity.class).putExtras(getIntent()));
+        finish();
     }
 
     @Override
