@@ -24,8 +24,8 @@ import java.util.List;
 import appbase.AppMode;
 
 /**
- * The main screen: a bar of tabs at the bottom, each showing its page (a channel: home, find,
- * dynamic, my, as the "quanzi", "find", "dynamic" and "my" modules give them) above it.
+ * The main screen: a bar of tabs at the bottom, each showing its page above it (the first
+ * configured module, the forum, the moments, and the "my" module).
  * <p>
  * It is brought back with CLEAR_TOP and these extras: "restart" (rebuilt after an account change
  * or a theme change, with "new_mode" the AppCompatDelegate night mode chosen), "account_removed"
@@ -36,7 +36,8 @@ import appbase.AppMode;
 public class MainTabActivity extends BaseActivity {
 
     /**
-     * The module type of each tab, in tab order.
+     * The module type of each tab, in tab order (the first: of the module made when none is
+     * configured).
      */
     public static final String[] TAB_TYPES = {"quanzi", "find", "dynamic", "my"};
 
@@ -199,11 +200,18 @@ public class MainTabActivity extends BaseActivity {
     }
 
     /**
-     * Index of the tab's module (by its type) in the configured modules; a configuration without
-     * it gets one, named as the tab.
+     * Index of the tab's module in the configured modules: the first tab's is the first module
+     * whatever its type (the tab takes its name), another's the module of its type; a configuration
+     * without it gets one, named as the tab.
      */
     private int moduleIndex(int position) {
         List<Module> modules = ConfigProvider.getInstance(this).getConfig().getLayout_setting().getModules();
+        if (position == 0 && !modules.isEmpty()) {
+            if (!android.text.TextUtils.isEmpty(modules.get(0).getTab_name())) {
+                tabViews[0].setText(modules.get(0).getTab_name());
+            }
+            return 0;
+        }
         for (int i = 0; i < modules.size(); i++) {
             if (TAB_TYPES[position].equals(modules.get(i).getType())) {
                 return i;

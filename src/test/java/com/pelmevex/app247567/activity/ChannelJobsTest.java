@@ -119,20 +119,23 @@ public class ChannelJobsTest {
         assertEquals(ColumnContainerActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Issue 24: the main screen's module tabs are built from the configuration the settings carry. */
+    /** The main screen's module tabs are built from the configuration the settings carry: the first is the first module, whatever its type. */
     @Test
     public void moduleTabsComeFromTheConfigurationOfTheSettings() throws Exception {
-        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"config\":{\"layout_setting\":{\"modules\":[{\"type\":\"my\",\"tab_name\":\"Me\"}]}}}}");
         try {
             config.AppConfig.getInstance().reset();
             config.AppConfig.getInstance().requestBaseSetting(null);
             Host.settle();
             com.pelmevex.app247567.MainTabActivity main = Host.open(com.pelmevex.app247567.MainTabActivity.class, new Intent());
+            Host.settle();
+            assertEquals("Town", ((TextView) main.findViewById(R.id.tv_main_tab_home)).getText().toString());
+            String last = server.requests().get(server.requests().size() - 1);
+            assertTrue(last, last.contains("channel-data query={cid=, channel_id=9"));
+            assertTrue(texts(main.findViewById(R.id.fl_main_tab_content)), texts(main.findViewById(R.id.fl_main_tab_content)).contains("Town news"));
             main.findViewById(R.id.tv_main_tab_my).performClick();
             Host.settle();
             assertEquals("Me", ((android.widget.TextView) main.tabFragments[3].getView().findViewById(R.id.tv_channel_title)).getText().toString());
         } finally {
-            new java.io.File(server.data, "base/setting.json").delete();
             config.AppConfig.getInstance().reset();
         }
     }
