@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which can't be had: a small HTTP server on loopback (127.0.0.1).
 // It answers a request for /a/b/c with DATA/a/b/c.json, or DATA/a/b/c if that is a file (the run's
 // input), and with an empty success {"ret":0,"text":"","data":null} where no file is given. It logs
-// every request (method, path, query parameters, body) in memory and appended to DATA/requests.log.
+// every request (method, path, query parameters, body, the session token it carries) in memory and
+// appended to DATA/requests.log.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -63,7 +64,7 @@ public class StubServer {
             body = params(body).toString();
         }
         log(exchange.getRequestMethod() + " " + path + " query=" + params(exchange.getRequestURI().getRawQuery())
-                + " body=" + body.replace("\r", "").replace("\n", " "));
+                + " body=" + body.replace("\r", "").replace("\n", " ") + token(exchange.getRequestHeaders().getFirst("Authorization")));
 
         byte[] answer = answer(path);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -91,6 +92,11 @@ public class StubServer {
         requests.add(line);
         Files.write(data.resolve("requests.log"), (line + "\n").getBytes(StandardCharsets.UTF_8),
                 StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+    }
+
+    /** " token=T" for the session token a request carries ("Authorization: Bearer T"), else "". */
+    private static String token(String authorization) {
+        return authorization == null ? "" : " token=" + authorization.replaceFirst("^Bearer ", "");
     }
 
     private static Map<String, String> params(String encoded) {

@@ -2,6 +2,7 @@ package network;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app247567.R;
+import com.qianfanyun.base.util.TokenProvider;
 import com.wangjing.utilslibrary.ApplicationUtils;
 
 import java.lang.annotation.Annotation;
@@ -16,7 +17,7 @@ import retrofit2.Retrofit;
 
 /**
  * The app's server: one Retrofit on the host setting (R.string.host), JSON read and written with
- * fastjson; create gives an API interface.
+ * fastjson, each request with the signed-in user's token; create gives an API interface.
  */
 public class ApiClient {
 
@@ -26,7 +27,12 @@ public class ApiClient {
     private ApiClient() {
         retrofit = new Retrofit.Builder()
                 .baseUrl(ApplicationUtils.getApplication().getString(R.string.host))
-                .client(new OkHttpClient())
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    // Each request carries the signed-in user's session token, so the server knows whose it is.
+                    String token = TokenProvider.instance.getToken();
+                    return chain.proceed(token.isEmpty() ? chain.request()
+                            : chain.request().newBuilder().header("Authorization", "Bearer " + token).build());
+                }).build())
                 // Answers reach the screens on the main thread, as Retrofit does on Android.
                 .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addConverterFactory(new FastJsonConverterFactory())

@@ -33,7 +33,7 @@ import config.AppConfig;
 import testing.AppServer;
 import testing.Host;
 
-/** Issue 14: login by password and SMS, registration, the third-party bind-phone step, find password. */
+/** Login by password and SMS, registration, the third-party bind-phone step, find password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -84,6 +84,8 @@ public class LoginJobsTest {
         agree();
         waitMs(1000);
         assertTrue(requested("user/login"));
+        // The requests after the login carry the user's session token.
+        assertTrue(server.requests().toString(), server.requests().get(server.requests().size() - 1).endsWith(" token=t7"));
         assertEquals(7, LoginManager.getInstance().getUid());
         assertEquals("alice", AccountManager.getAccounts().get(0).getUserName());
         assertEquals(MainTabActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
