@@ -34,9 +34,7 @@ class DefaultRouteHandler : UrlRouteHandler() {
     companion object {
         const val TAG = "DefaultRouteHandler"
 
-        // Screens of the first commit that come into the build with their own issues are named,
-        // not referenced, so this table builds without them; until they are in, starting one
-        // finds no activity and opens nothing.
+        // The screens of these hosts, by class name.
         const val CHANNEL_ACTIVITY = "com.pelmevex.app247567.activity.ChannelActivity"
         const val MY_FRIEND_ACTIVITY = "com.pelmevex.app247567.activity.My.myFriends.MyFriendActivity"
         const val NEW_FRIEND_MEET_ACTIVITY = "com.pelmevex.app247567.activity.NewFriendMeetActivity"

@@ -16,12 +16,18 @@ import retrofit2.http.Query;
 public interface CouponService {
 
     /**
-     * Page page of the user's coupons of kind type: those of the menu kind menuType, or those in
-     * state status (the used and expired tabs). A null one is not sent.
+     * Page page of the user's coupons of kind type and of the menu kind menuType.
      */
     @GET("coupon/list")
-    Call<BaseEntity<CouponEntity>> getCouponList(@Query("type") int type, @Query("menuType") Integer menuType,
-                                                 @Query("status") Integer status, @Query("page") int page);
+    Call<BaseEntity<CouponEntity>> getCouponList(@Query("type") int type, @Query("menuType") int menuType,
+                                                 @Query("page") int page);
+
+    /**
+     * Page page of the user's coupons of kind type in state status (the used and expired tabs).
+     */
+    @GET("coupon/list")
+    Call<BaseEntity<CouponEntity>> getCouponHistory(@Query("type") int type, @Query("status") int status,
+                                                    @Query("page") int page);
 
     /**
      * Deletes the user's coupons ids (user_coupon_ids joined by commas).

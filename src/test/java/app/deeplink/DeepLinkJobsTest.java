@@ -120,7 +120,7 @@ public class DeepLinkJobsTest {
         }
     }
 
-    /** Issue 24: a link opened cold is routed once the settings have answered (search type 2: the big search). */
+    /** A link opened cold is routed once the settings have answered (search type 2: the big search). */
     @Test
     public void aColdLinkIsRoutedWithTheSettings() throws Exception {
         AppConfig.getInstance().reset();

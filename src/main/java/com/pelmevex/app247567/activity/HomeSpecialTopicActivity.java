@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Placeholder for a screen that the first commit only names (in a link's route or the router
- * table); it shows its title.
+ * Placeholder for a screen named in a link's route or the router table; it shows its title.
  * A special topic page. When the app comes back to the foreground while it is on top, the start ad
  * is shown over it (MyApplication sets needShowFullAd and posts ShowAdEvent) instead of through the
  * start screen.

@@ -79,8 +79,7 @@ public class AgreementLinks {
         context.startActivity(intent);
     }
 
-    // Screens of the first commit that come into the build with the app's ring are named, not
-    // referenced, so these links build before them.
+    // The screens these links open, by class name.
     private static final String FORUM_PLATE_ACTIVITY = "com.pelmevex.app247567.activity.Forum.ForumPlateActivity";
     private static final String SYSTEM_POST_ACTIVITY = "com.pelmevex.app247567.activity.Forum.SystemPostActivity";
 

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Placeholder for a screen that the first commit only names (in a link's route or the router
- * table); it shows its title.
+ * Placeholder for a screen named in a link's route or the router table; it shows its title.
  * Creates a group chat. Extras: "limit" (1 when the user has reached the limit of groups), "max"
  * (most groups the user may create) and "now" (groups created so far).
  */

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Placeholder for a screen that the first commit only names (in a link's route or the router
- * table); it shows its title.
+ * Placeholder for a screen named in a link's route or the router table; it shows its title.
  * Cloud games: the hot games, or ("history" 1) those the user played. Extras: "history" (0 or 1)
  * and "show_type" (how the hot games are shown).
  */

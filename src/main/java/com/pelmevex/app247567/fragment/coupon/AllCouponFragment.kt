@@ -244,7 +244,7 @@ class AllCouponFragment : BaseFragment() {
         // listener from starting an overlapping load.
         loading = true
         ApiClient.getInstance().create(CouponService::class.java)
-            .getCouponList(type, menuType, null, page)
+            .getCouponList(type, menuType, page)
             .enqueue(object : ApiCallback<BaseEntity<CouponEntity>>() {
                 override fun onSuc(response: BaseEntity<CouponEntity>?) {
                     mLoadingView?.let {

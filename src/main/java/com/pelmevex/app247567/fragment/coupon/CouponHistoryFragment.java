@@ -50,7 +50,7 @@ public class CouponHistoryFragment extends BaseFragment {
     }
 
     private void loadData() {
-        ApiClient.getInstance().create(CouponService.class).getCouponList(0, null, status, page)
+        ApiClient.getInstance().create(CouponService.class).getCouponHistory(0, status, page)
                 .enqueue(new ApiCallback<BaseEntity<CouponEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<CouponEntity> entity) {

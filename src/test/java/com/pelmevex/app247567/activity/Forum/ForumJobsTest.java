@@ -139,7 +139,7 @@ public class ForumJobsTest {
         assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/reply") && lastRequest().contains("content=See you there"));
     }
 
-    /** Issue 24: the emoticons come with the settings, so [s:1] in a reply reaches the page as its picture. */
+    /** The emoticons come with the settings, so [s:1] in a reply reaches the page as its picture. */
     @Test
     public void anEmoticonInAReplyReachesThePageAsItsPicture() throws Exception {
         AppConfig.getInstance().reset();
@@ -225,7 +225,7 @@ public class ForumJobsTest {
         Host.settle();
     }
 
-    /** Issue 24: a login on the login screen asks for the settings again, so publish opens the editor they choose. */
+    /** A login on the login screen asks for the settings again, so publish opens the editor they choose. */
     @Test
     public void afterALoginPublishOpensTheEditorOfTheSettings() throws Exception {
         Activity plate = Host.open(ForumPlateActivity.class, new Intent().putExtra("fid", "5"));
@@ -248,7 +248,7 @@ public class ForumJobsTest {
         assertEquals(ForumPublishActivity.class.getName(), shadowOf(plate).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 24: only a user whose data gives an admin level manages a comment from the page. */
+    /** Only a user whose data gives an admin level manages a comment from the page. */
     @Test
     public void onlyAnAdminManagesACommentFromThePage() throws Exception {
         SystemPostActivity post = openPost();
@@ -263,7 +263,7 @@ public class ForumJobsTest {
         assertTrue(shadowOf(post).getNextStartedActivity().getStringExtra("url").endsWith("?pid=5"));
     }
 
-    /** Issue 24: publishing is gated by the user's data (a permission lacking) and the settings (face verification first). */
+    /** Publishing is gated by the user's data (a permission lacking) and the settings (face verification first). */
     @Test
     public void publishIsGatedByTheUsersPermissionsAndTheSettings() throws Exception {
         Activity plate = Host.open(ForumPlateActivity.class, new Intent().putExtra("fid", "5"));

@@ -32,7 +32,7 @@ import java.time.Duration;
 import testing.AppServer;
 import testing.Host;
 
-/** Issue 12: the signed-in user's profile screens, friends, likes, moments and collections. */
+/** The signed-in user's profile screens, friends, likes, moments and collections. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.AppServer;
 import testing.Host;
 
-/** Issue 14, settings: the explanation pages and the dark theme choice. */
+/** Settings: the explanation pages and the dark theme choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Placeholder for a screen that the first commit only names (in a link's route or the router
- * table); it shows its title.
+ * Placeholder for a screen named in a link's route or the router table; it shows its title.
  * Edits a video before publishing. The app's router table (QfRouterClass) names this screen.
  */
 public class NewPublishEditVideoActivity extends BaseActivity {
