@@ -47,10 +47,6 @@ public class AppConfig {
         return baseSettingData;
     }
 
-    public void setBaseSettingData(com.qianfanyun.base.entity.BaseSettingDataEntity baseSettingData) {
-        this.baseSettingData = baseSettingData;
-    }
-
     /**
      * Tells listener at once when the base settings are loaded; otherwise asks the server for them
      * and tells it whether that succeeded.

@@ -12,16 +12,8 @@ public class ItemSelectEvent {
     private String name;
     private int value;
 
-    public int getRequestCode() {
-        return requestCode;
-    }
-
     public void setRequestCode(int requestCode) {
         this.requestCode = requestCode;
-    }
-
-    public String getItemText() {
-        return itemText;
     }
 
     public void setItemText(String itemText) {

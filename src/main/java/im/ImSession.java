@@ -17,7 +17,6 @@ public class ImSession {
     public static final ImSession INSTANCE = new ImSession();
 
     private long lastResumeTime;
-    private int receivedCount;
 
     /**
      * A screen started: connects (in the background) when a user is signed in, the client is not
@@ -40,16 +39,8 @@ public class ImSession {
         if (message == null) {
             return;
         }
-        receivedCount++;
         String chatId = ImClient.INSTANCE.chatIdOf(message);
         MyApplication.getBus().post(new RefreshChatEvent(chatId));
         MyApplication.getBus().post(new UpdateUnreadLabelEvent(chatId));
-    }
-
-    /**
-     * Messages received in this process.
-     */
-    public int getReceivedCount() {
-        return receivedCount;
     }
 }

@@ -7,19 +7,13 @@ import com.pelmevex.app247567.util.LocationHelper;
 import com.qianfanyun.base.entity.LocationResultEntity;
 
 /**
- * The app's location service: asks the location SDK (Baidu) for one fix; callers keep the last
- * position found (saveLocation) for other screens.
+ * The app's location service: asks the location SDK (Baidu) for one fix.
  */
 public class LocationServiceHolder implements LocationService {
 
     public static final String ERROR_NO_LOCATION = "定位失败，暂无定位服务";
 
     private static final LocationServiceHolder INSTANCE = new LocationServiceHolder();
-
-    /**
-     * The last position saved; null when none.
-     */
-    private LocationResultEntity lastLocation;
 
     public static LocationServiceHolder getInstance() {
         return INSTANCE;
@@ -68,25 +62,15 @@ public class LocationServiceHolder implements LocationService {
     }
 
     /**
-     * Keeps location as the last known position.
+     * A position found, for other screens; none here reads one back, so nothing is kept.
      */
     public void saveLocation(LocationResultEntity location) {
-        lastLocation = location;
     }
-
-    public LocationResultEntity getLastLocation() {
-        return lastLocation;
-    }
-
-    private String mapKey = "";
-    private boolean poiCacheOpen;
 
     /**
-     * Keeps the map service key of the settings (lbs_type's key) and whether place results may be
-     * cached.
+     * The map service key of the settings (lbs_type's key) and whether place results may be
+     * cached; the SDK here takes neither.
      */
     public void init(Context context, String key, boolean poiCacheOpen) {
-        this.mapKey = key == null ? "" : key;
-        this.poiCacheOpen = poiCacheOpen;
     }
 }

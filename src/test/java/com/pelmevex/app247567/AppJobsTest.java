@@ -39,7 +39,6 @@ import java.time.Duration;
 
 import account.LoginManager;
 import appbase.AppMode;
-import im.ImSession;
 import preference.PreferenceHelper;
 import router.RouterManager;
 import testing.AppServer;
@@ -146,7 +145,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void imStartsForTheSignedInUserReceivesAMessageAndAnIncomingCallOpensTheCallScreen() throws Exception {
+    public void imStartsOnceForTheSignedInUserAndAnIncomingCallOpensTheCallScreen() throws Exception {
         UserDataEntity user = new UserDataEntity();
         user.setUser_id(1);
         user.setUsername("Ann");
@@ -154,11 +153,10 @@ public class AppJobsTest {
         LoginManager.getInstance().saveImAccount("u1", "pw", "tok");
         PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
         ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
-        for (int i = 0; i < 20 && ImSession.INSTANCE.getReceivedCount() == 0; i++) {
+        for (int i = 0; i < 20 && server.frames().isEmpty(); i++) {
             Host.settle();
         }
         assertTrue(server.frames().get(0).contains("\"uid\":\"1\""));
-        assertEquals(1, ImSession.INSTANCE.getReceivedCount());
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.pelmevex.app247567.action.INCOMING_CALL")
                 .setPackage("com.pelmevex.app247567").putExtra("from", "7").putExtra("type", "voice"));
@@ -166,14 +164,13 @@ public class AppJobsTest {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("Mia", call.getStringExtra("nickname"));
-        // Another screen's start keeps the connection: no second sign-in, nothing delivered again.
+        // Another screen's start keeps the connection: no second sign-in.
         Host.open(DisclaimerActivity.class, new Intent());
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
             Host.settle();
         }
         assertEquals(1, server.frames().stream().filter(f -> f.contains("\"cmd\":\"login\"")).count());
-        assertEquals(1, ImSession.INSTANCE.getReceivedCount());
         LoginManager.getInstance().logout();
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.My.EditDatingNameActivity;
-import com.qianfanyun.base.entity.BaseSettingDataEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.After;
@@ -116,18 +115,24 @@ public class MeetJobsTest {
 
     @Test
     public void sayHiAsksForANewNameWhenTheServerWantsOne() throws Exception {
-        BaseSettingDataEntity settings = new BaseSettingDataEntity();
-        settings.setApp_mode(1);
-        AppConfig.getInstance().setBaseSettingData(settings);
-        NewFriendMeetActivity activity = openMeet();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((Custom2btnDialog) dialog).getConfirmView().performClick();
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        while (edit != null && !EditDatingNameActivity.class.getName().equals(edit.getComponent().getClassName())) {
-            edit = shadowOf(activity).getNextStartedActivity();
+        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"app_mode\":1}}");
+        try {
+            AppConfig.getInstance().reset();
+            AppConfig.getInstance().requestBaseSetting(null);
+            Host.settle();
+            NewFriendMeetActivity activity = openMeet();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            ((Custom2btnDialog) dialog).getConfirmView().performClick();
+            Intent edit = shadowOf(activity).getNextStartedActivity();
+            while (edit != null && !EditDatingNameActivity.class.getName().equals(edit.getComponent().getClassName())) {
+                edit = shadowOf(activity).getNextStartedActivity();
+            }
+            assertEquals("guest", edit.getStringExtra("name"));
+        } finally {
+            new java.io.File(server.data, "base/setting.json").delete();
+            AppConfig.getInstance().reset();
         }
-        assertEquals("guest", edit.getStringExtra("name"));
     }
 
     @Test

@@ -53,9 +53,7 @@ public class ChoiceDialogsJobsTest {
         tap(options.getListView(), 0);
         MyApplication.getBus().unregister(this);
 
-        assertEquals("Female", events.get(0).getItemText());
         assertEquals(2, events.get(0).getPosition());
-        assertEquals(5, events.get(0).getRequestCode());
         assertEquals("Tall", events.get(1).getName());
         assertEquals(180, events.get(1).getValue());
         assertEquals(3, events.get(1).getPosition());

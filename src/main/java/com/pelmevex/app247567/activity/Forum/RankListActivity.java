@@ -37,7 +37,7 @@ public class RankListActivity extends BaseActivity {
      */
     public String typeHeader;
 
-    public BottomPopularityAdapter adapter;
+    private BottomPopularityAdapter adapter;
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {

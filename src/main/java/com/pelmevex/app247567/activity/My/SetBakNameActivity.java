@@ -38,7 +38,7 @@ public class SetBakNameActivity extends BaseActivity {
      */
     public boolean firstEnter;
 
-    public EditText nameText;
+    private EditText nameText;
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {

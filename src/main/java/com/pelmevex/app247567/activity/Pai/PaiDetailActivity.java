@@ -39,7 +39,7 @@ public class PaiDetailActivity extends BaseActivity {
      */
     public String id;
 
-    public Intent serviceIntent;
+    private Intent serviceIntent;
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {

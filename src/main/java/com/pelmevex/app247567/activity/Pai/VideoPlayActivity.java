@@ -42,7 +42,7 @@ public class VideoPlayActivity extends BaseActivity {
      */
     public boolean noLoop;
 
-    public PaiVideoView videoView;
+    private PaiVideoView videoView;
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {

@@ -24,8 +24,8 @@ import photo.PhotoEditManager;
  */
 public class NewCropImageActivity extends BaseActivity {
 
-    public IMGView imgView;
-    public FileEntity file;
+    private IMGView imgView;
+    private FileEntity file;
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {

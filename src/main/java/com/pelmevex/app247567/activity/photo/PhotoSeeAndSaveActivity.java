@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class PhotoSeeAndSaveActivity extends BaseActivity {
 
-    public final List<PhotoPreviewEntity> photos = new ArrayList<>();
-    public ViewPager pager;
+    private final List<PhotoPreviewEntity> photos = new ArrayList<>();
+    private ViewPager pager;
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {

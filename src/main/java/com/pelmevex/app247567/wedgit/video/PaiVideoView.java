@@ -42,10 +42,6 @@ public class PaiVideoView extends FrameLayout {
         this.looping = looping;
     }
 
-    public boolean isLooping() {
-        return looping;
-    }
-
     public void start() {
         if (mediaPlayer != null) {
             mediaPlayer.start();

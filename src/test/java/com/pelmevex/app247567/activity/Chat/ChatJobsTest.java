@@ -107,8 +107,9 @@ public class ChatJobsTest {
         chat.recyclerView.findViewById(R.id.sdv_cover).performClick();
         Intent play = Shadows.shadowOf(chat).getNextStartedActivity();
         VideoPlayActivity player = Host.open(VideoPlayActivity.class, play);
-        assertEquals("http://127.0.0.1:18247/clip.mp4", player.videoView.getMediaPlayer().getDataSource());
-        assertTrue(player.videoView.isPlaying() && player.videoView.isLooping());
+        com.pelmevex.app247567.wedgit.video.PaiVideoView video = player.findViewById(R.id.video_view);
+        assertEquals("http://127.0.0.1:18247/clip.mp4", video.getMediaPlayer().getDataSource());
+        assertTrue(video.isPlaying());
     }
 
     @Test

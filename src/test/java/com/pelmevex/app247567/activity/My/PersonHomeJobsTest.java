@@ -155,8 +155,9 @@ public class PersonHomeJobsTest {
         Host.settle();
         activity.shareDialog.findViewById(R.id.icon_share_cus).performClick();
         SetBakNameActivity remark = Host.open(SetBakNameActivity.class, shadowOf(activity).getNextStartedActivity());
-        assertEquals("bob", remark.nameText.getHint().toString());
-        remark.nameText.setText("Bobby");
+        android.widget.EditText name = remark.findViewById(R.id.et_bak_name);
+        assertEquals("bob", name.getHint().toString());
+        name.setText("Bobby");
         remark.findViewById(R.id.btn_save).performClick();
         Host.settle();
         assertTrue(server.requests().toString(), server.requests().toString().contains("POST /user/set-remark-name query={} body={\"uid\":9,\"remark_name\":\"Bobby\"}"));

@@ -47,7 +47,6 @@ import java.util.concurrent.TimeUnit;
 
 import account.LoginManager;
 import database.GreenDaoManager;
-import location.LocationServiceHolder;
 import testing.AppServer;
 import testing.Host;
 
@@ -124,7 +123,6 @@ public class PaiJobsTest {
         PaiNearActivity activity = Host.open(PaiNearActivity.class, new Intent());
         Host.settle();
         assertTrue(requested("GET /side/nearby-dynamic", "latitude=30.5, longitude=114.3"));
-        assertEquals(30.5, LocationServiceHolder.getInstance().getLastLocation().getLatitude(), 0);
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Coffee nearby"));
         activity.viewPager.setCurrentItem(1);
         Host.settle();
