@@ -25,9 +25,9 @@ import network.ApiClient;
 import retrofit2.Call;
 
 /**
- * Editing one's own profile: the name (tap the name row) and the signature, saved with the save
- * button (user/update-info); a new name is posted as a NameChangedEvent. Extra "type" 2: opened
- * because the profile failed review.
+ * Editing one's own profile: the name (tap the name row), saved with the save button
+ * (user/update-info) together with the signature the user has, shown unchanged; a new name is
+ * posted as a NameChangedEvent. Extra "type" 2: opened because the profile failed review.
  */
 public class EditPersonInfoActivity extends BaseActivity {
 

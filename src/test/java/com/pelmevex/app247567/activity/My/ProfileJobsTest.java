@@ -166,6 +166,7 @@ public class ProfileJobsTest {
     public void editPersonInfoShowsAndKeepsTheSignature() throws Exception {
         EditPersonInfoActivity a = open(EditPersonInfoActivity.class, new Intent());
         assertEquals("alice Walks at dawn", a.binding.tvName.getText() + " " + a.binding.tvSignature.getText());
+        assertEquals("性别", ((android.widget.TextView) a.findViewById(R.id.tv_gender_tag)).getText().toString());
         click(a.binding.llSave);
         assertTrue(server.requests().toString(), server.requests().contains("POST /user/update-info query={} body={username=alice, sign=Walks at dawn}"));
         assertTrue(a.isFinishing());

@@ -41,6 +41,8 @@ public class WalletJobsTest {
         Host.settle();
         assertEquals("12.50元", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals("300个", ((TextView) wallet.findViewById(R.id.tv_gold)).getText().toString());
+        assertEquals("提现 充值 购买", ((TextView) wallet.findViewById(R.id.btn_withdrawal)).getText() + " "
+                + ((TextView) wallet.findViewById(R.id.btn_recharge)).getText() + " " + ((TextView) wallet.findViewById(R.id.btn_purchase)).getText());
         wallet.findViewById(R.id.tv_gold).performClick();
         Intent records = shadowOf(wallet).getNextStartedActivity();
         assertEquals(2, records.getIntExtra("type", -1));
