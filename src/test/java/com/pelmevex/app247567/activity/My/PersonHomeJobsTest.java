@@ -155,13 +155,28 @@ public class PersonHomeJobsTest {
         Host.settle();
         activity.shareDialog.findViewById(R.id.icon_share_cus).performClick();
         SetBakNameActivity remark = Host.open(SetBakNameActivity.class, shadowOf(activity).getNextStartedActivity());
-        assertEquals("bob", remark.nameText.getHint().toString());
-        remark.nameText.setText("Bobby");
+        android.widget.EditText name = remark.findViewById(R.id.et_bak_name);
+        assertEquals("bob", name.getHint().toString());
+        name.setText("Bobby");
         remark.findViewById(R.id.btn_save).performClick();
         Host.settle();
         assertTrue(server.requests().toString(), server.requests().toString().contains("POST /user/set-remark-name query={} body={\"uid\":9,\"remark_name\":\"Bobby\"}"));
         assertTrue(remark.isFinishing());
         assertEquals("（Bobby）", text(activity.getWindow().getDecorView(), R.id.tv_title_bakname));
+    }
+
+    /** With the settings' author entry (author_enabled 1) the panel's 管理 opens the user management of the author. */
+    @Test
+    public void theAuthorEntryOfTheSettingsManagesTheUser() throws Exception {
+        config.AppConfig.getInstance().requestBaseSetting(null);
+        Host.settle();
+        PersonHomeActivity activity = open("9");
+        activity.findViewById(R.id.rl_share).performClick();
+        Host.settle();
+        View tile = ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_actions)).getChildAt(1);
+        assertEquals("管理", text(tile, R.id.text_title));
+        tile.findViewById(R.id.icon_share_cus).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("audit-view/userManager/9"));
     }
 
     @Test
