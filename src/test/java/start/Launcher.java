@@ -1,17 +1,19 @@
 // The start: does the host's part for the app under Robolectric and prints what a person would see.
 // Run by ./start, which hands its arguments in the system property launch.args:
-//   [ACTIVITY | URI] [--extra KEY=VALUE] [--extra-int KEY=N] [--data DIR] [--location LAT,LNG]
+//   [ACTIVITY | URI] [--extra KEY=VALUE] [--extra-int KEY=N] [--data DIR] [--location LAT,LNG] [--gallery FILE]
 //   then steps in order: --click ID (or a view's TEXT), --long-click ID|TEXT, --type ID=TEXT, --back, --wait MS,
 //   --png FILE, --js NAME.method(a,b) (the shown page calls its JS bridge NAME, as a tap on its button does),
 //   --open ACTIVITY|URI [--extra ...] (the running app is handed the intent, as another app or a notification does)
 // A click by TEXT goes to the nearest clickable ancestor of the view showing it (a list's row: an item click;
-// a swipe menu's item: its row swiped open first);
+// a swipe menu's item: its row swiped open first), or where none is, to the one clickable view beside it (a tile's
+// icon over its label); ID#N (TEXT#N) is the Nth shown view of them; a view below the screen's edge is scrolled into
+// view first; a view that is not enabled takes no click. A step lets the app's calls to the server be answered.
 // the views of a popup window shown are printed and can be clicked.
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
 // --data DIR starts the server stand-ins before the app starts: the backend on port 18247 and the IM
 // server on 18248, answering from DIR. --location gives the device a GPS fix and the app the location
-// permission. An activity of the app that the screen starts is shown next,
+// permission. --gallery FILE puts a copy of FILE in the photo picker's gallery (the app's files/gallery). An activity of the app that the screen starts is shown next,
 // as the host would show it; when it finishes, the one beneath shows again.
 package start;
 
@@ -124,6 +126,11 @@ public class Launcher {
                 to.putInt(kv[0], Integer.parseInt(kv[1]));
             } else if (arg.equals("--location")) {
                 location = args.get(++i);
+            } else if (arg.equals("--gallery")) { // the first given is the newest, shown first
+                File file = new File(args.get(++i)), gallery = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery");
+                gallery.mkdirs();
+                java.nio.file.Files.copy(file.toPath(), new File(gallery, file.getName()).toPath());
+                new File(gallery, file.getName()).setLastModified(System.currentTimeMillis() - i * 1000L);
             } else if (arg.equals("--data")) {
                 i++; // the servers were started before the app
             } else if (arg.matches("--(click|long-click|type|png|back|wait|js|open)")) {
@@ -201,7 +208,17 @@ public class Launcher {
                         && !(clicked.getParent() instanceof android.widget.AdapterView) && clicked.getParent() instanceof View) {
                     clicked = (View) clicked.getParent(); // the nearest ancestor that takes the click
                 }
-                if (clicked.getParent() instanceof android.widget.AdapterView) { // a row of a list
+                for (View in = shown; !(longClick ? clicked.isLongClickable() : clicked.isClickable()) && !(clicked.getParent() instanceof View)
+                        && in != null; in = in.getParent() instanceof View ? (View) in.getParent() : null) {
+                    List<View> takers = all(in, v -> longClick ? v.isLongClickable() : v.isClickable());
+                    if (takers.size() > 1) {
+                        break;
+                    }
+                    clicked = takers.isEmpty() ? clicked : takers.get(0); // none above it: the one beside it, as a tile's icon over its label
+                }
+                if (!clicked.isEnabled()) { // as on a device
+                    System.out.println("not enabled: takes no click");
+                } else if (clicked.getParent() instanceof android.widget.AdapterView) { // a row of a list
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clicked.getParent();
                     int at = list.getPositionForView(clicked);
                     if (!longClick) {
@@ -243,7 +260,8 @@ public class Launcher {
                 ((EditText) view).setText(idText[1]);
                 ((EditText) view).setSelection(idText[1].length()); // the cursor after the typed text, as typing leaves it
                 break;
-            case "--wait": // the time a person waits, in ms: the clock moves on
+            case "--wait": // the time a person waits, in ms: the server answers what was asked, the clock moves on
+                settle();
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(value)));
                 break;
             case "--js":
@@ -287,54 +305,68 @@ public class Launcher {
         }
     }
 
-    private View find(String idName) {
+    /** The view by id (or text) shown, NAME#N the Nth of them; one below the screen's edge is scrolled into view first. */
+    private View find(String value) throws InterruptedException {
+        Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(value);
+        String idName = nth.matches() ? nth.group(1) : value;
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
         int id = activity.getResources().getIdentifier(idName, "id", pkg);
         Dialog dialog = showingDialog();
         PopupWindow popup = showingPopup();
-        View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
-        view = view == null && popup != null && id != 0 ? popup.getContentView().findViewById(id) : view;
-        view = view == null && id != 0 ? shown(activity.getWindow().getDecorView(), id) : view;
-        view = view == null && dialog != null ? withText(dialog.getWindow().getDecorView(), idName) : view;
-        view = view == null && popup != null ? withText(popup.getContentView(), idName) : view;
-        view = view == null ? withText(activity.getWindow().getDecorView(), idName) : view; // a view without an id, by its text
-        if (view == null) {
-            throw new IllegalArgumentException("no view with id " + idName + " on the screen");
+        List<View> roots = new ArrayList<>();
+        roots.add(dialog == null ? null : dialog.getWindow().getDecorView());
+        roots.add(popup == null ? null : popup.getContentView());
+        roots.add(activity.getWindow().getDecorView());
+        for (int scrolls = 0; scrolls <= 20; scrolls++) {
+            for (int byText = id == 0 ? 1 : 0; byText < 2; byText++) {
+                for (View root : roots) {
+                    List<View> found = root == null ? List.of() : byText == 0 ? all(root, v -> v.getId() == id) : all(root, v -> hasText(v, idName));
+                    if (found.size() >= n) {
+                        View view = found.get(n - 1);
+                        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                        shadowOf(Looper.getMainLooper()).idle();
+                        return view;
+                    }
+                }
+            }
+            if (!scrollDown(roots.get(2))) { // not found: the lists are scrolled on, as a person does
+                break;
+            }
+            settle();
         }
-        return view;
+        throw new IllegalArgumentException("no view with id " + idName + " on the screen");
     }
 
-    /** The first view with the id that is shown (a person can't tap a hidden one). */
-    private static View shown(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    /** The shown views (a person can't tap a hidden one) that match, in the order of the layout. */
+    private static List<View> all(View view, java.util.function.Predicate<View> matches) {
+        List<View> found = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && matches.test(view)) {
+            found.add(view);
         }
-        if (view.getId() == id) {
-            return view;
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) view).getChildAt(i), matches));
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found;
     }
 
-    private static View withText(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
+    private static boolean hasText(View view, String text) {
+        return view instanceof EditText && ((EditText) view).getText().length() == 0 && ((EditText) view).getHint() != null
+                ? text.equals(((EditText) view).getHint().toString()) // an empty box, by its hint
+                : view instanceof TextView && text.equals(((TextView) view).getText().toString());
+    }
+
+    /** Scrolls each shown list or scroll view that can go on down by a screen's height; false when none can. */
+    private static boolean scrollDown(View view) {
+        boolean scrolled = view.getVisibility() == View.VISIBLE && view.canScrollVertically(1);
+        if (scrolled && view instanceof android.widget.AbsListView) {
+            ((android.widget.AbsListView) view).scrollListBy(view.getHeight());
+        } else if (scrolled) {
+            view.scrollBy(0, view.getHeight());
         }
-        if (view.getVisibility() == View.VISIBLE && view instanceof EditText && ((EditText) view).getText().length() == 0
-                && ((EditText) view).getHint() != null && text.equals(((EditText) view).getHint().toString())) { // an empty box, by its hint
-            return view;
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrolled |= scrollDown(((ViewGroup) view).getChildAt(i));
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return scrolled;
     }
 
     private static android.webkit.WebView webView(View view) {
@@ -363,11 +395,15 @@ public class Launcher {
         }
     }
 
+    /** Runs the main looper until the app's calls to the server stand-in are answered (real time, 20 s at most). */
     private void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        if (server != null) {
-            Thread.sleep(300); // answers of the server stand-in arrive on other threads
+        for (int quiet = 0, i = 0; server != null && quiet < 3 && i < 200; i++) {
+            Thread.sleep(100); // answers of the server stand-in arrive on other threads
             shadowOf(Looper.getMainLooper()).idle();
+            // a call under way: OkHttp names its thread after the address while it runs; RxJava's io threads call it themselves
+            quiet = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
+                    && (t.getName().startsWith("OkHttp http://127.0.0.1:" + SERVER_PORT) || t.getName().startsWith("RxCachedThreadScheduler"))) ? 0 : quiet + 1;
         }
         Host.finishPages(activity.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
@@ -513,12 +549,12 @@ public class Launcher {
         return text.toString().replace("\n", "\\n");
     }
 
-    /** Splits on whitespace; 'single quotes' keep spaces in a word. */
+    /** Splits on whitespace; 'single quotes' keep spaces in a word, a backslash keeps the character after it (\' an apostrophe). */
     private static List<String> split(String args) {
         List<String> words = new ArrayList<>();
-        Matcher m = Pattern.compile("(?:'[^']*'|[^\\s'])+").matcher(args);
+        Matcher m = Pattern.compile("(?:'(?:[^'\\\\]|\\\\.)*'|\\\\.|[^\\s'\\\\])+").matcher(args);
         while (m.find()) {
-            words.add(m.group().replace("'", ""));
+            words.add(m.group().replaceAll("\\\\(.)|'", "$1"));
         }
         return words;
     }
