@@ -334,7 +334,7 @@ public class Launcher {
             }
             settle();
         }
-        throw new IllegalArgumentException("no view with id " + idName + " on the screen");
+        throw new IllegalArgumentException("no view with id " + value + " on the screen");
     }
 
     /** The shown views (a person can't tap a hidden one) that match, in the order of the layout. */
