@@ -7,13 +7,14 @@
 // A click by TEXT goes to the nearest clickable ancestor of the view showing it (a list's row: an item click;
 // a swipe menu's item: its row swiped open first), or where none is, to the one clickable view beside it (a tile's
 // icon over its label); ID#N (TEXT#N) is the Nth shown view of them; a view below the screen's edge is scrolled into
-// view first; a view that is not enabled takes no click. A step lets the app's calls to the server be answered.
+// view first; a view that is not enabled takes no click; a step lets the app's calls to the server be answered;
 // the views of a popup window shown are printed and can be clicked.
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
 // --data DIR starts the server stand-ins before the app starts: the backend on port 18247 and the IM
 // server on 18248, answering from DIR. --location gives the device a GPS fix and the app the location
-// permission. --gallery FILE puts a copy of FILE in the photo picker's gallery (the app's files/gallery). An activity of the app that the screen starts is shown next,
+// permission. --gallery FILE puts a copy of FILE in the photo picker's gallery (the app's files/gallery).
+// An activity of the app that the screen starts is shown next,
 // as the host would show it; when it finishes, the one beneath shows again.
 package start;
 
