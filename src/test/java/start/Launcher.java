@@ -6,16 +6,17 @@
 //   --open ACTIVITY|URI [--extra ...] (the running app is handed the intent, as another app or a notification does)
 // A click by TEXT goes to the nearest clickable ancestor of the view showing it (a list's row: an item click;
 // a swipe menu's item: its row swiped open first), or where none is, to the one clickable view beside it (a tile's
-// icon over its label); ID#N (TEXT#N) is the Nth shown view of them; a view below the screen's edge is scrolled into
-// view first; a view that is not enabled takes no click; a step lets the app's calls to the server be answered;
+// icon over its label); ID#N (TEXT#N) is the Nth shown view of them (a list's rows counted as it scrolls); a view
+// below the screen's edge is scrolled into view first; a view that is not enabled takes no click; a step lets the
+// app's calls to the server be answered;
 // the views of a popup window shown are printed and can be clicked.
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
 // URI is a deep link resolved against the manifest; without either the manifest's launcher opens.
 // --data DIR starts the server stand-ins before the app starts: the backend on port 18247 and the IM
 // server on 18248, answering from DIR. --location gives the device a GPS fix and the app the location
 // permission. --gallery FILE puts a copy of FILE in the photo picker's gallery (the app's files/gallery).
-// An activity of the app that the screen starts is shown next,
-// as the host would show it; when it finishes, the one beneath shows again.
+// An activity of the app that the screen starts is shown next, as the host would show it (its own dialogs
+// only); when it finishes, the one beneath shows again.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -130,8 +131,12 @@ public class Launcher {
             } else if (arg.equals("--gallery")) { // the first given is the newest, shown first
                 File file = new File(args.get(++i)), gallery = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery");
                 gallery.mkdirs();
-                java.nio.file.Files.copy(file.toPath(), new File(gallery, file.getName()).toPath());
-                new File(gallery, file.getName()).setLastModified(System.currentTimeMillis() - i * 1000L);
+                File copy = new File(gallery, file.getName());
+                for (int k = 2; copy.exists(); k++) { // a name already there: the copy is numbered, as a device saves it
+                    copy = new File(gallery, file.getName().replaceFirst("(\\.[^.]*)?$", " (" + k + ")$1"));
+                }
+                java.nio.file.Files.copy(file.toPath(), copy.toPath());
+                copy.setLastModified(System.currentTimeMillis() - i * 1000L);
             } else if (arg.equals("--data")) {
                 i++; // the servers were started before the app
             } else if (arg.matches("--(click|long-click|type|png|back|wait|js|open)")) {
@@ -318,15 +323,19 @@ public class Launcher {
         roots.add(dialog == null ? null : dialog.getWindow().getDecorView());
         roots.add(popup == null ? null : popup.getContentView());
         roots.add(activity.getWindow().getDecorView());
+        Map<Integer, java.util.Set<String>> counted = new HashMap<>(); // by id or text, in each root: the places met so far
         for (int scrolls = 0; scrolls <= 20; scrolls++) {
             for (int byText = id == 0 ? 1 : 0; byText < 2; byText++) {
-                for (View root : roots) {
+                for (int r = 0; r < roots.size(); r++) {
+                    View root = roots.get(r);
                     List<View> found = root == null ? List.of() : byText == 0 ? all(root, v -> v.getId() == id) : all(root, v -> hasText(v, idName));
-                    if (found.size() >= n) {
-                        View view = found.get(n - 1);
-                        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-                        shadowOf(Looper.getMainLooper()).idle();
-                        return view;
+                    java.util.Set<String> met = counted.computeIfAbsent(byText * roots.size() + r, key -> new java.util.HashSet<>());
+                    for (View view : found) {
+                        if (met.add(placeOf(view)) && met.size() == n) { // a list's rows are counted once, though it recycles them
+                            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                            shadowOf(Looper.getMainLooper()).idle();
+                            return view;
+                        }
                     }
                 }
             }
@@ -336,6 +345,17 @@ public class Launcher {
             settle();
         }
         throw new IllegalArgumentException("no view with id " + value + " on the screen");
+    }
+
+    /** Where a view stands: its index in each parent, and in a list the position of its row rather than the recycled row's. */
+    private static String placeOf(View view) {
+        StringBuilder place = new StringBuilder();
+        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            place.insert(0, parent instanceof androidx.recyclerview.widget.RecyclerView ? "@" + ((androidx.recyclerview.widget.RecyclerView) parent).getChildAdapterPosition(v)
+                    : parent instanceof android.widget.AdapterView ? "@" + ((android.widget.AdapterView<?>) parent).getPositionForView(v) : "/" + parent.indexOfChild(v));
+        }
+        return place.toString();
     }
 
     /** The shown views (a person can't tap a hidden one) that match, in the order of the layout. */
@@ -527,9 +547,19 @@ public class Launcher {
         }
     }
 
+    /** The newest dialog shown over the shown activity: one of a screen beneath stays there, hidden by this one. */
     private Dialog showingDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            android.content.Context owner = dialogs.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && owner == activity) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
     }
 
     private PopupWindow showingPopup() {
