@@ -2,12 +2,20 @@ package com.pelmevex.app247567.activity;
 
 import android.os.Bundle;
 
+import com.pelmevex.app247567.MyApplication;
+import com.pelmevex.app247567.event.gift.GiftEvent;
+import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 
 /**
- * Gifts given to a moment or thread. The app's router table (QfRouterClass) names this screen; it keeps the extras its callers put.
+ * The gifts to give to the author of a moment or thread: the gift panel (GiftDialog) lists them
+ * and sends the one chosen for the target. The screen closes with the panel, RESULT_OK when a gift
+ * was sent. The app's router table (QfRouterClass) names this screen too.
  */
 public class GiftListActivity extends BaseActivity {
+
+    private static final String TAG = "GiftListActivity";
 
     /**
      * Extra "target_id": id of the moment or thread.
@@ -29,9 +37,36 @@ public class GiftListActivity extends BaseActivity {
         targetId = getIntent().getIntExtra("target_id", 0);
         authorId = getIntent().getIntExtra("author_id", 0);
         fromType = getIntent().getIntExtra("from_type", 0);
+        setTitle("礼物");
+        MyApplication.getBus().register(this);
+        if (savedInstanceState == null) {
+            GiftSourceEntity source = new GiftSourceEntity();
+            source.setType(fromType);
+            source.setTargetId(targetId);
+            source.setToUid(authorId);
+            new GiftDialog().show(getSupportFragmentManager(), source, String.valueOf(targetId), TAG);
+        }
     }
 
     @Override
     protected void onInitData() {
+    }
+
+    /**
+     * The panel closed (type 0) or sent a gift (type 1).
+     */
+    public void onEvent(GiftEvent event) {
+        if (TAG.equals(event.getTag())) {
+            if (event.getIsSuccess() == 1) {
+                setResult(RESULT_OK);
+            }
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.getBus().unregister(this);
+        super.onDestroy();
     }
 }

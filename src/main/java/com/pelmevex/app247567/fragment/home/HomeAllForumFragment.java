@@ -19,6 +19,7 @@ import com.qianfanyun.base.entity.forum.ResultAllForumEntity.DataEntity.ForumsEn
 
 import api.ForumApi;
 import callback.ApiCallback;
+import event.ForumSelectEvent;
 import network.ApiClient;
 import retrofit2.Call;
 
@@ -29,6 +30,12 @@ import retrofit2.Call;
  * (MyApplication.addAllForumData).
  */
 public class HomeAllForumFragment extends BaseHomeFragment {
+    /**
+     * Argument: the boards are offered to publish in (ForumPublishSelectActivity); a tap posts the
+     * board as a ForumSelectEvent and closes the screen.
+     */
+    public static final String PICK_KEY = "pick";
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_home_all_forum;
@@ -93,6 +100,12 @@ public class HomeAllForumFragment extends BaseHomeFragment {
                     follow.setText(plate.getIs_follow() == 1 ? R.string.forum_plate_followed : R.string.forum_plate_follow);
                 }));
                 row.setOnClickListener(v -> {
+                    if (getArguments() != null && getArguments().getBoolean(PICK_KEY)) {
+                        // The theme types come with the board's publish config, which the editor loads.
+                        MyApplication.getBus().post(new ForumSelectEvent(sub.getFid(), sub.getName(), null));
+                        getActivity().finish();
+                        return;
+                    }
                     Intent intent = new Intent(context, ForumPlateActivity.class);
                     intent.putExtra(ForumPlateFragment.FID_KEY, sub.getFid());
                     intent.putExtra(ForumPlateFragment.FNAME_KEY, sub.getName());

@@ -153,6 +153,22 @@ public class ForumListJobsTest {
     }
 
     @Test
+    public void boardChooserHandsTheBoardTappedToTheEditor() throws Exception {
+        LoginManager.getInstance().login(3, "Cat", "");
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        NewForumPublish2Activity.navToActivityWithFid(caller, 5);
+        Activity editor = Host.open(NewForumPublish2Activity.class, shadowOf(caller).getNextStartedActivity());
+        Host.settle();
+        editor.findViewById(R.id.ll_center_title).performClick();
+        Activity choose = Host.open(ForumPublishSelectActivity.class, shadowOf(editor).getNextStartedActivity());
+        Host.settle();
+        ((View) withText(choose.getWindow().getDecorView(), "Food").getParent()).performClick();
+        Host.settle();
+        assertTrue(lastRequest(), lastRequest().contains("GET /forum/publish-init-config query={fid=7, sid=0, type=1}"));
+        assertTrue(choose.isFinishing());
+    }
+
+    @Test
     public void postPublicChecksItsContentAndSendsTheReply() throws Exception {
         LoginManager.getInstance().login(3, "Cat", "");
         Activity post = Host.open(PostPublicActivity.class, new Intent().putExtra("fid", "5")

@@ -1,6 +1,7 @@
 package com.pelmevex.app247567.fragment.pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +10,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.GiftListActivity;
 import com.pelmevex.app247567.activity.MiPushActivity;
 import com.pelmevex.app247567.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app247567.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app247567.activity.redpacket.SendRedPacketActivity;
+import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
 import org.junit.ClassRule;
@@ -46,5 +52,24 @@ public class PaiDetailVideoJobsTest {
         Intent send = shadowOf(moment).getNextStartedActivity();
         assertEquals(SendRedPacketActivity.class.getName(), send.getComponent().getClassName());
         assertEquals(31, ((SendPacketEntity) send.getSerializableExtra("red_packet_entity")).getTargetId());
+    }
+
+    /** A video rewarded by gifts (reward_mode 2): its reward row's count opens the gifts, the one chosen goes to the author (815: too little gold). */
+    @Test
+    public void theRewardRowOpensTheGiftsAndSendsTheChosenOneToTheAuthor() throws Exception {
+        LoginManager.getInstance().login(7, "alice", "");
+        Activity link = Host.open(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://smallvideos?target_id=12&target_type=1")));
+        VideoDetailActivity videos = Host.open(VideoDetailActivity.class, shadowOf(link).getNextStartedActivity());
+        Host.settle();
+        RecyclerView rewards = ((RecyclerView) videos.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.rv_reward_list_player);
+        rewards.findViewHolderForAdapterPosition(2).itemView.performClick();
+        GiftListActivity gifts = Host.open(GiftListActivity.class, shadowOf(videos).getNextStartedActivity());
+        Host.settle();
+        GiftDialog panel = (GiftDialog) gifts.getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        panel.getDialog().findViewById(R.id.btn_give).performClick();
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("body={gid=1, num=1, type=1, target_id=12, to_uid=40, fid=0}"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof dialog.ConfirmDialog);
     }
 }
