@@ -113,6 +113,17 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void ownAnonymousHomeOpensTheDetailOfTheKeptData() throws Exception {
+        AnonymousPersonHomeActivity home = open(AnonymousPersonHomeActivity.class, new Intent().putExtra("username", "alice"));
+        click(home.findViewById(R.id.btn_head_edit));
+        PersonDetailActivity a = open(PersonDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("alice Walks at dawn 保密", a.binding.tvUsername.getText() + " " + a.binding.tvSignature.getText()
+                + " " + a.binding.tvGender.getText());
+        click(a.binding.rlFinish);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void authApplyListShowsTheFirstPage() throws Exception {
         AuthApplyListActivity a = open(AuthApplyListActivity.class, new Intent());
         shown(a, "个人认证中心");

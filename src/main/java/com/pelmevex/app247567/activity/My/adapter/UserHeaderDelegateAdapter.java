@@ -21,6 +21,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.Chat.ChatActivity;
+import com.pelmevex.app247567.activity.My.AnonymousPersonHomeActivity;
 import com.pelmevex.app247567.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app247567.activity.My.PersonHomeActivity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -48,7 +49,8 @@ public class UserHeaderDelegateAdapter extends DelegateAdapter {
     public VirtualLayoutManager layoutManager;
     public ScrollableLayout scrollableLayout;
     /**
-     * True on the anonymous home page, where no follow or chat buttons are shown.
+     * True on the anonymous home page, where no follow or chat buttons are shown (its own user's
+     * edit button opens the page's onEditProfileClick).
      */
     public boolean anonymous;
     /**
@@ -287,9 +289,11 @@ public class UserHeaderDelegateAdapter extends DelegateAdapter {
             }
 
             final int uid = user == null ? 0 : user.getUid();
-            boolean self = LoginManager.getInstance().isLogin() && uid == LoginManager.getInstance().getUid();
+            // The anonymous page knows its user by name only.
+            boolean self = LoginManager.getInstance().isLogin() && (parent.anonymous
+                    ? TextUtils.equals(name, LoginManager.getInstance().getUserName()) : uid == LoginManager.getInstance().getUid());
             boolean followed = (user != null && user.getIs_followed() == 1) || (ext != null && ext.getIs_follow() == 1);
-            if (parent.anonymous) {
+            if (parent.anonymous && !self) {
                 holder.btnFollow.setVisibility(View.GONE);
                 holder.btnChat.setVisibility(View.GONE);
                 holder.btnEdit.setVisibility(View.GONE);
@@ -300,7 +304,11 @@ public class UserHeaderDelegateAdapter extends DelegateAdapter {
                 holder.btnEdit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(new Intent(context, EditPersonInfoActivity.class));
+                        if (parent.anonymous) {
+                            ((AnonymousPersonHomeActivity) context).onEditProfileClick();
+                        } else {
+                            context.startActivity(new Intent(context, EditPersonInfoActivity.class));
+                        }
                     }
                 });
             } else {
