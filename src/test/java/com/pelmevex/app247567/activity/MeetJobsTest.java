@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.My.EditDatingNameActivity;
+import com.pelmevex.app247567.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app247567.activity.My.wallet.PayActivity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.After;
@@ -83,6 +85,30 @@ public class MeetJobsTest {
         Host.settle();
         assertTrue(lastRequest("POST /meet/choose"), lastRequest("POST /meet/choose").contains("user_id=31"));
         assertEquals("Mira", ((TextView) topCard(activity, R.id.tv_name_meet_card)).getText().toString());
+    }
+
+    @Test
+    public void undoOffersTheMembershipWhosePaidOrderLetsUndo() throws Exception {
+        LoginManager.getInstance().login(5, "me", "");
+        NewFriendMeetActivity meet = openMeet();
+        topCard(meet, R.id.tv_undo_meet_card).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        PayMakeFriendsActivity pay = Host.open(PayMakeFriendsActivity.class, shadowOf(meet).getNextStartedActivity());
+        Host.settle();
+        assertEquals("me 240元 20元/月", pay.binding.tvNamePayDating.getText() + " " + pay.binding.tvYearCardPrice.getText()
+                + " " + pay.binding.tvYearCardMonthlyAveragePrice.getText());
+        pay.binding.rlYearCard.performClick();
+        pay.binding.ivOpenpayDating.performClick();
+        assertEquals("请先阅读并同意《会员服务协议》", ShadowToast.getTextOfLatestToast());
+        pay.binding.ivCheckAgreementVip.performClick();
+        pay.binding.ivOpenpayDating.performClick();
+        Host.settle();
+        assertTrue(lastRequest("POST /meet/buy-vip").contains("card_id=13"));
+        PayActivity order = Host.open(PayActivity.class, shadowOf(pay).getNextStartedActivity());
+        order.payButton.performClick();
+        Host.settle();
+        topCard(meet, R.id.tv_undo_meet_card).performClick();
+        assertEquals(meet.getString(R.string.no_other), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
