@@ -64,11 +64,11 @@ public class PayMakeFriendsActivity extends BaseActivity {
 
     public ActivityPayDatingBinding binding;
     /** The card views, their prices and average prices, by card type - 1. */
-    public RelativeLayout[] cardViews;
-    public TextView[] priceViews;
-    public TextView[] averageViews;
-    public Card chosen;
-    public int orderId;
+    private RelativeLayout[] cardViews;
+    private TextView[] priceViews;
+    private TextView[] averageViews;
+    private Card chosen;
+    private int orderId;
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class PayMakeFriendsActivity extends BaseActivity {
         });
     }
 
-    public void showInfo(VipInfo info) {
+    private void showInfo(VipInfo info) {
         if (!TextUtils.isEmpty(info.validity)) {
             binding.tvCurrentValidityTime.setText(info.validity);
         }
@@ -140,7 +140,7 @@ public class PayMakeFriendsActivity extends BaseActivity {
     /**
      * Makes the chosen card's order and opens it to be paid.
      */
-    public void buy() {
+    private void buy() {
         if (chosen == null) {
             Toast.makeText(mContext, "请选择开通方式", Toast.LENGTH_SHORT).show();
             return;
