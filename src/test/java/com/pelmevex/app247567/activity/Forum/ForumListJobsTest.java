@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app247567.MainTabActivity;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.ChooseSpecialTopicActivity;
+import com.pelmevex.app247567.activity.photo.SeeSelectedPhotoActivity;
 import com.pelmevex.app247567.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app247567.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app247567.util.LinkRouter;
@@ -232,5 +233,27 @@ public class ForumListJobsTest {
         assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/publish ")
                 && lastRequest().contains("title=Lake trip, content=Calm water at dawn, typeid=7, sid=0, anonymous=1"));
         assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void anAlbumPictureTappedShowsTheSelectedPicturesFromIt() throws Exception {
+        ForumPublishActivity publish = Host.open(ForumPublishActivity.class, new Intent().putExtra("fid", "5"));
+        publish.imgPhoto.performClick();
+        File gallery = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery");
+        gallery.mkdirs();
+        Files.write(new File(gallery, "b.png").toPath(), new byte[]{1});
+        NewPhotoActivity picker = Host.open(NewPhotoActivity.class, pickerStarted(9));
+        View first = picker.findViewById(R.id.tv_photo_item);
+        first.performClick();
+        ViewGroup items = (ViewGroup) first.getParent();
+        items.getChildAt(items.indexOfChild(first) + 1).performClick();
+        picker.findViewById(R.id.btn_photo_confirm).performClick();
+        Host.settle();
+        publish.rv_add_content.getChildAt(1).findViewById(R.id.item_image).performClick();
+        Activity viewer = Host.open(SeeSelectedPhotoActivity.class, shadowOf(publish).getNextStartedActivity());
+        TextView index = viewer.findViewById(R.id.tv_photo_index);
+        assertEquals("2/2", index.getText().toString());
+        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.vp_photo)).setCurrentItem(0);
+        assertEquals("1/2", index.getText().toString());
     }
 }
