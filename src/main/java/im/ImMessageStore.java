@@ -1,8 +1,13 @@
 package im;
 
+import com.pelmevex.app247567.MyApplication;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfanyun.base.entity.event.chat.UpdateUnreadLabelEvent;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,6 +34,25 @@ public class ImMessageStore {
         if (message.getDirect() == QfMessage.DIRECT_RECEIVE && message.getRead_status() != 2) {
             Integer count = unread.get(chatId);
             unread.put(chatId, count == null ? 1 : count + 1);
+        }
+    }
+
+    /** The latest message of each conversation, most recent first. */
+    public synchronized List<QfMessage> getLastMessages() {
+        List<QfMessage> list = new ArrayList<>(lastMessages.values());
+        Collections.reverse(list);
+        return list;
+    }
+
+    public synchronized int getUnreadCount(String chatId) {
+        Integer count = unread.get(chatId);
+        return count == null ? 0 : count;
+    }
+
+    /** The messages of chatId were read: its unread count is 0, and the badges are told when it was not. */
+    public synchronized void markRead(String chatId) {
+        if (unread.remove(chatId) != null) {
+            MyApplication.getBus().post(new UpdateUnreadLabelEvent(chatId));
         }
     }
 

@@ -404,15 +404,24 @@ public class ImClient {
         return message.getDirect() == QfMessage.DIRECT_SEND ? message.getTo() : message.getFrom();
     }
 
-    private void saveMessage(QfMessage message) {
+    private void saveMessage(final QfMessage message) {
         if (context != null) {
             try {
-                QfMessageStore.getInstance(context).save(message, chatIdOf(message));
+                final String chatId = chatIdOf(message);
+                QfMessageStore.getInstance(context).save(message, chatId);
                 com.qianfan.qfim.db.dbhelper.model.im.QfConversation open =
-                        ConversationManager.INSTANCE.findConversation(chatIdOf(message));
+                        ConversationManager.INSTANCE.findConversation(chatId);
                 if (open != null) {
                     open.addMessage(message);
                 }
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (connectionListener != null) {
+                            connectionListener.onMessageSaved(message, chatId);
+                        }
+                    }
+                });
             } catch (RuntimeException e) {
                 Log.w(TAG, "message not stored: " + e);
             }
@@ -501,7 +510,6 @@ public class ImClient {
                 }
                 final QfMessage message = fromJson(data);
                 final String kind = cmd;
-                final String chatId = chatIdOf(message);
                 if (!"command".equals(kind)) {
                     saveMessage(message);
                 }
@@ -516,9 +524,6 @@ public class ImClient {
                                 listener.onCommandReceived(message);
                             }
                             return;
-                        }
-                        if (connectionListener != null) {
-                            connectionListener.onMessageSaved(message, chatId);
                         }
                         if (listener != null) {
                             if ("update".equals(kind)) {

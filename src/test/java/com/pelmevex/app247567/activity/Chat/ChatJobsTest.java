@@ -42,8 +42,19 @@ public class ChatJobsTest {
     @ClassRule
     public static AppServer server = new AppServer("chat");
 
-    /** Signed in as user 1 (IM name "1") with the privacy policy agreed, the IM started (its server delivers Bob's messages afresh at each sign-in); the chat with Bob (2) opened as his home page opens it. */
+    /** Signed in (signIn); the chat with Bob (2) opened as his home page opens it. */
     private ChatActivity openChatWithBob() throws InterruptedException {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "Bob").putExtra("headimagename", "");
+        ChatActivity chat = Host.open(ChatActivity.class, intent);
+        Host.settle();
+        Host.settle();
+        return chat;
+    }
+
+    /** Signed in as user 1 (IM name "1") with the privacy policy agreed, the IM started (its server delivers Bob's messages afresh at each sign-in). */
+    private static void signIn() {
         com.qianfan.qfim.core.ImClient.INSTANCE.disconnect();
         PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
         UserDataEntity me = new UserDataEntity();
@@ -52,12 +63,6 @@ public class ChatJobsTest {
         me.setIm_username("1");
         LoginManager.getInstance().saveUser(me);
         ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "2").putExtra("nickname", "Bob").putExtra("headimagename", "");
-        ChatActivity chat = Host.open(ChatActivity.class, intent);
-        Host.settle();
-        Host.settle();
-        return chat;
     }
 
     private static String texts(View view) {
@@ -70,6 +75,36 @@ public class ChatJobsTest {
             }
         }
         return out.toString();
+    }
+
+    /** The message tab (the first module, "message") lists the conversations as the IM client delivers them; a tap opens one, read then. */
+    @Test
+    public void theMessageTabListsTheConversationsAndOpensOne() throws Exception {
+        server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"config\":{\"layout_setting\":"
+                + "{\"modules\":[{\"type\":\"message\",\"tab_name\":\"Messages\"}]}}}}");
+        try {
+            config.AppConfig.getInstance().reset();
+            config.AppConfig.getInstance().requestBaseSetting(null);
+            Host.settle();
+            im.ImMessageStore.INSTANCE.clear();
+            MyApplication.bus = null; // the chats the tests before left open hear no more (they would read Bob's messages)
+            com.pelmevex.app247567.MainTabActivity main = Host.open(com.pelmevex.app247567.MainTabActivity.class, new Intent());
+            signIn();
+            Host.settle();
+            ViewGroup list = main.findViewById(R.id.rv_chat_list);
+            String time = com.pelmevex.app247567.util.TimeFormatUtil.formatChatTime(new java.util.Date(1700000180000L));
+            assertEquals("Bob|" + time + "|Did not go|6|", texts(list));
+            list.getChildAt(0).performClick();
+            Intent chat = Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals("2", chat.getStringExtra("uid"));
+            assertEquals("Bob", chat.getStringExtra("nickname"));
+            Host.open(ChatActivity.class, chat);
+            Host.settle();
+            assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_unread).getVisibility());
+        } finally {
+            new java.io.File(server.data, "base/setting.json").delete();
+            config.AppConfig.getInstance().reset();
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.qianfan.qfim.db.QfMessageStore;
 
 import java.util.List;
 
+import im.ImMessageStore;
+
 /**
  * One conversation: the other user (or group) id and its chat type (1 single, 2 group); its
  * messages come from the local store, oldest first, loaded once and kept in this list.
@@ -48,5 +50,6 @@ public class QfConversation {
     /** Marks the received messages read (uid: the reader, the signed-in user). */
     public void markAllMessageRead(String uid) {
         QfMessageStore.getInstance(context).markRead(id);
+        ImMessageStore.INSTANCE.markRead(id);
     }
 }
