@@ -16,5 +16,6 @@ public class BindAccountActivity extends BaseActivity {
         TextView text = new TextView(this);
         text.setText("绑定已有账号：" + getIntent().getStringExtra("third_login_username"));
         setContentView(text);
+        setTitle("绑定账号");
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Scans a QR code. The app's router table (QfRouterClass) names this screen; it keeps the extras its callers put.
+ * Placeholder that shows its title. Scans a QR code. The app's router table (QfRouterClass) names this screen; it keeps the extras its callers put.
  */
 public class CaptureActivity extends BaseActivity {
 
@@ -17,6 +17,7 @@ public class CaptureActivity extends BaseActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type", 0);
+        setTitle("扫一扫");
     }
 
     @Override

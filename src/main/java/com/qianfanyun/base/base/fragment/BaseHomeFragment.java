@@ -146,9 +146,14 @@ public abstract class BaseHomeFragment extends Fragment {
     }
 
     /**
-     * Shows the module's look (its title bar) on the page.
+     * Shows the module's look (its title bar) on the page; a page laid out as fragment_module_tab
+     * shows the module's tab name.
      */
     public void applyModule(com.qianfanyun.skinlibrary.bean.config.Module module) {
+        View name = getView() == null ? null : getView().findViewById(com.pelmevex.app247567.R.id.tv_module_tab_name);
+        if (name instanceof android.widget.TextView) {
+            ((android.widget.TextView) name).setText(module.getTab_name());
+        }
     }
 
     /**

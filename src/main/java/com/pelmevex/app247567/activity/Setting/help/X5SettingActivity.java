@@ -5,12 +5,13 @@ import android.os.Bundle;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Settings of the X5 (Tencent TBS) web engine, opened from the debug menu.
+ * Placeholder that shows its title. Settings of the X5 (Tencent TBS) web engine, opened from the debug menu.
  */
 public class X5SettingActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
+        setTitle(com.pelmevex.app247567.R.string.debug_x5_setting);
     }
 
     @Override
