@@ -13,10 +13,15 @@ import callback.ResultCallback;
 /**
  * Opens the map screen to show or pick a place. Extras given to the map: "latitude", "longitude",
  * "name" (the place shown first), "open_search" (whether the search opens at once), "keyword" (text
- * searched for or why the place is asked) and "picker_type" (what kind of place is picked). The map
- * SDK is not in this build, so no place is ever picked and the callers' callbacks are not called.
+ * searched for or why the place is asked) and "picker_type" (what kind of place is picked). The
+ * place picked goes to the callback of the latest request.
  */
 public class MapPickerLauncher {
+
+    /**
+     * The callback of the request waiting for a place; null when none waits.
+     */
+    private static DataCallback<MapAddressResultData> pending;
 
     /**
      * Opens the map on the place at lat/lng named name.
@@ -29,7 +34,7 @@ public class MapPickerLauncher {
         intent.putExtra("name", name);
         intent.putExtra("open_search", openSearch);
         intent.putExtra("keyword", keyWord);
-        start(context, intent);
+        start(context, intent, callback);
     }
 
     /**
@@ -49,10 +54,22 @@ public class MapPickerLauncher {
         intent.putExtra("latitude", lat);
         intent.putExtra("longitude", lng);
         intent.putExtra("picker_type", pickerType);
-        start(activity, intent);
+        start(activity, intent, callback);
     }
 
-    private static void start(Context context, Intent intent) {
+    /**
+     * The map screen calls this with the place picked; the waiting callback gets it once.
+     */
+    public static void onPicked(MapAddressResultData result) {
+        DataCallback<MapAddressResultData> callback = pending;
+        pending = null;
+        if (callback != null) {
+            callback.getData(result);
+        }
+    }
+
+    private static void start(Context context, Intent intent, DataCallback<MapAddressResultData> callback) {
+        pending = callback;
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -177,6 +177,16 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aLocationMessageTappedShowsItsPlaceOnTheMap() throws InterruptedException {
+        ChatActivity chat = openChatWithBob();
+        chat.recyclerView.findViewById(R.id.rel_location).performClick();
+        // the fast-tap guard keeps this tap, and the next test's clock starts again: it forgets it
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.wangjing.utilslibrary.ClickUtil.class, "lastClickTime", 0L);
+        BaiduMapActivity map = Host.open(BaiduMapActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("East Lake|30.55,114.37|", texts(map.content));
+    }
+
+    @Test
     public void aRedPacketTappedShowsItsDetailAndReceivers() throws InterruptedException {
         ChatActivity chat = openChatWithBob();
         chat.recyclerView.findViewById(R.id.cl_bg_packet).performClick();

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.Chat.BaiduMapActivity;
 import com.pelmevex.app247567.activity.My.MyDraftActivity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
@@ -62,6 +66,30 @@ public class NewForumPublishActivityTest {
         Thread.sleep(500);
         Host.settle();
         assertTrue(server.requests().toString(), server.requests().toString().matches("(?s).*POST /forum/publish query=\\{need_pay=0\\} body=.*Stalls open at nine.*"));
+    }
+
+    @Test
+    public void thePlaceTheDeviceIsAtIsPickedOnTheMapForThePost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NewForumPublishActivity.navToActivityWithFid(Robolectric.buildActivity(Activity.class).setup().get(), 12);
+        NewForumPublishActivity editor = Host.open(NewForumPublishActivity.class, shadowOf(app).getNextStartedActivity());
+        Host.settle();
+        editor.findViewById(R.id.tv_choose_address).performClick();
+        Host.open(BaiduMapActivity.class, shadowOf(app).getNextStartedActivity());
+        Host.settle();
+        assertEquals("定位失败，暂无定位服务", ShadowToast.getTextOfLatestToast());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.3);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        editor.findViewById(R.id.tv_choose_address).performClick();
+        BaiduMapActivity map = Host.open(BaiduMapActivity.class, shadowOf(app).getNextStartedActivity());
+        Host.settle();
+        map.content.getChildAt(0).performClick();
+        assertTrue(map.isFinishing());
+        assertEquals("我的位置", ((TextView) editor.findViewById(R.id.tv_choose_address)).getText().toString());
+        assertEquals("30.5", NewForumPublishActivity.getPublishForumPageData(editor).latitude);
     }
 
     @Test
