@@ -119,15 +119,24 @@ public class ChannelJobsTest {
         assertEquals(ColumnContainerActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** The main screen opened once the settings have come; first, when given, goes before their modules. */
+    private static com.pelmevex.app247567.MainTabActivity openMain(com.qianfanyun.skinlibrary.bean.config.Module first) throws InterruptedException {
+        config.AppConfig.getInstance().reset();
+        config.AppConfig.getInstance().requestBaseSetting(null);
+        Host.settle();
+        if (first != null) {
+            com.qianfanyun.skinlibrary.ConfigProvider.getInstance(null).getConfig().getLayout_setting().getModules().add(0, first);
+        }
+        com.pelmevex.app247567.MainTabActivity main = Host.open(com.pelmevex.app247567.MainTabActivity.class, new Intent());
+        Host.settle();
+        return main;
+    }
+
     /** The main screen's module tabs are built from the configuration the settings carry: the first is the first module, whatever its type. */
     @Test
     public void moduleTabsComeFromTheConfigurationOfTheSettings() throws Exception {
         try {
-            config.AppConfig.getInstance().reset();
-            config.AppConfig.getInstance().requestBaseSetting(null);
-            Host.settle();
-            com.pelmevex.app247567.MainTabActivity main = Host.open(com.pelmevex.app247567.MainTabActivity.class, new Intent());
-            Host.settle();
+            com.pelmevex.app247567.MainTabActivity main = openMain(null);
             assertEquals("Town", ((TextView) main.findViewById(R.id.tv_main_tab_home)).getText().toString());
             String last = server.requests().get(server.requests().size() - 1);
             assertTrue(last, last.contains("channel-data query={cid=, channel_id=9"));
@@ -144,15 +153,10 @@ public class ChannelJobsTest {
     @Test
     public void aModulePageWithoutDataShowsItsTabName() throws Exception {
         try {
-            config.AppConfig.getInstance().reset();
-            config.AppConfig.getInstance().requestBaseSetting(null);
-            Host.settle();
             com.qianfanyun.skinlibrary.bean.config.Module clips = new com.qianfanyun.skinlibrary.bean.config.Module();
             clips.type = "tiny_video";
             clips.tab_name = "Clips";
-            com.qianfanyun.skinlibrary.ConfigProvider.getInstance(null).getConfig().getLayout_setting().getModules().add(0, clips);
-            com.pelmevex.app247567.MainTabActivity main = Host.open(com.pelmevex.app247567.MainTabActivity.class, new Intent());
-            Host.settle();
+            com.pelmevex.app247567.MainTabActivity main = openMain(clips);
             assertEquals("Clips\n", texts(main.findViewById(R.id.fl_main_tab_content)));
         } finally {
             config.AppConfig.getInstance().reset();

@@ -41,12 +41,18 @@ public class NewForumPublishActivityTest {
     @ClassRule
     public static AppServer server = new AppServer("media");
 
+    /** The editor for forum 12, as its launcher opens it. */
+    private static NewForumPublishActivity openEditor() throws InterruptedException {
+        NewForumPublishActivity.navToActivityWithFid(Robolectric.buildActivity(Activity.class).setup().get(), 12);
+        NewForumPublishActivity editor = Host.open(NewForumPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Host.settle();
+        return editor;
+    }
+
     @Test
     public void postInAForumIsCheckedPreviewedAndPublished() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NewForumPublishActivity.navToActivityWithFid(Robolectric.buildActivity(Activity.class).setup().get(), 12);
-        NewForumPublishActivity activity = Host.open(NewForumPublishActivity.class, shadowOf(app).getNextStartedActivity());
-        Host.settle();
+        NewForumPublishActivity activity = openEditor();
         assertTrue(server.requests().toString(), server.requests().toString().contains("/forum/publish-init-config query={"));
         assertEquals("Town talk", ((TextView) activity.findViewById(R.id.publish_forum_title)).getText().toString());
         activity.findViewById(R.id.tv_forum_preview).performClick();
@@ -71,9 +77,7 @@ public class NewForumPublishActivityTest {
     @Test
     public void thePlaceTheDeviceIsAtIsPickedOnTheMapForThePost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        NewForumPublishActivity.navToActivityWithFid(Robolectric.buildActivity(Activity.class).setup().get(), 12);
-        NewForumPublishActivity editor = Host.open(NewForumPublishActivity.class, shadowOf(app).getNextStartedActivity());
-        Host.settle();
+        NewForumPublishActivity editor = openEditor();
         editor.findViewById(R.id.tv_choose_address).performClick();
         Host.open(BaiduMapActivity.class, shadowOf(app).getNextStartedActivity());
         Host.settle();
