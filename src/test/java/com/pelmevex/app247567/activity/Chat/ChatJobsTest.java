@@ -93,7 +93,7 @@ public class ChatJobsTest {
             Host.settle();
             ViewGroup list = main.findViewById(R.id.rv_chat_list);
             String time = com.pelmevex.app247567.util.TimeFormatUtil.formatChatTime(new java.util.Date(1700000180000L));
-            assertEquals("Bob|" + time + "|Did not go|6|", texts(list));
+            assertEquals("Bob|" + time + "|Did not go|7|", texts(list));
             list.getChildAt(0).performClick();
             Intent chat = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals("2", chat.getStringExtra("uid"));
@@ -209,6 +209,16 @@ public class ChatJobsTest {
         com.pelmevex.app247567.wedgit.video.PaiVideoView video = player.findViewById(R.id.video_view);
         assertEquals("http://127.0.0.1:18247/clip.mp4", video.getMediaPlayer().getDataSource());
         assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void aLocationMessageTappedShowsItsPlaceOnTheMap() throws InterruptedException {
+        ChatActivity chat = openChatWithBob();
+        chat.recyclerView.findViewById(R.id.rel_location).performClick();
+        // the fast-tap guard keeps this tap, and the next test's clock starts again: it forgets it
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.wangjing.utilslibrary.ClickUtil.class, "lastClickTime", 0L);
+        BaiduMapActivity map = Host.open(BaiduMapActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("East Lake|30.55,114.37|", texts(map.content));
     }
 
     @Test
