@@ -26,7 +26,7 @@ import retrofit2.Call;
  * Uploads the pictures of a reply being published (MyApplication.getForumPTList, each item's
  * pictures): one token, then each file. Each uploaded picture is posted on the app bus as an
  * EmojiSelectEvent "qiniu_image_key" (its item position and server address); a failure posts
- * "comment_image_fail".
+ * "comment_image_fail". upload uploads one file the same way (a moment's, the classic editor's).
  */
 public class ForumImageUploader {
 
@@ -86,6 +86,23 @@ public class ForumImageUploader {
                         MyApplication.getBus().post(event);
                     }
                 });
+    }
+
+    /**
+     * The address of the file at path once uploaded (a token, then the file; type 0 a picture, 1 a
+     * video); a network address as it is; null when a step fails. Blocks: runs off the main thread.
+     */
+    public static String upload(Context context, UploadApi api, String path, int type) throws Exception {
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        MultipartBody.Part file = filePart(context, path, type);
+        BaseEntity<String> token = api.getUploadToken(type).execute().body();
+        if (file == null || token == null || token.getRet() != 0) {
+            return null;
+        }
+        BaseEntity<String> answer = api.uploadFile(text(token.getData()), text(String.valueOf(type)), file).execute().body();
+        return answer == null || answer.getRet() != 0 ? null : answer.getData();
     }
 
     /**

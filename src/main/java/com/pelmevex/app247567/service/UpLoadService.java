@@ -26,7 +26,6 @@ import api.UploadApi;
 import database.GreenDaoManager;
 import event.PublishStateEvent;
 import network.ApiClient;
-import okhttp3.MultipartBody;
 
 /**
  * Publishes the moment queued under the extra "id" (Pai_PublishEntity): its video and pictures go
@@ -141,7 +140,7 @@ public class UpLoadService extends Service {
             if (uploadListener != null) {
                 uploadListener.onVideoUploadStart(id, 0);
             }
-            video = upload(api, video, 1);
+            video = ForumImageUploader.upload(this, api, video, 1);
             if (video == null) {
                 return null;
             }
@@ -152,7 +151,7 @@ public class UpLoadService extends Service {
         List<String> images = entity.getImages() == null ? new ArrayList<>() : JSON.parseArray(entity.getImages(), String.class);
         List<String> addresses = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
-            String address = upload(api, images.get(i), 0);
+            String address = ForumImageUploader.upload(this, api, images.get(i), 0);
             if (address == null) {
                 return null;
             }
@@ -167,21 +166,6 @@ public class UpLoadService extends Service {
             return null;
         }
         return answer.getData() != null ? answer.getData() : new Pai_PublishSuccessEntity.DataEntity();
-    }
-
-    /** The address of the file at path once uploaded (type 0 a picture, 1 a video); a network address as it is. */
-    private String upload(UploadApi api, String path, int type) throws Exception {
-        if (path.startsWith("http://") || path.startsWith("https://")) {
-            return path;
-        }
-        MultipartBody.Part file = ForumImageUploader.filePart(this, path, type);
-        BaseEntity<String> token = api.getUploadToken(type).execute().body();
-        if (file == null || token == null || token.getRet() != 0) {
-            return null;
-        }
-        BaseEntity<String> answer = api.uploadFile(ForumImageUploader.text(token.getData()),
-                ForumImageUploader.text(String.valueOf(type)), file).execute().body();
-        return answer == null || answer.getRet() != 0 ? null : answer.getData();
     }
 
     private void setState(final Pai_PublishEntity entity, int state) {

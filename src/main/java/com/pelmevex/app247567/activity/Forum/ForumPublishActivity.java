@@ -32,6 +32,7 @@ import com.pelmevex.app247567.activity.Forum.adapter.PostAlbumAdapter;
 import com.pelmevex.app247567.activity.Forum.adapter.ThemeClassifyAdapter;
 import com.pelmevex.app247567.activity.Forum.explosion.ExplosionField;
 import com.pelmevex.app247567.activity.LoginActivity;
+import com.pelmevex.app247567.service.ForumImageUploader;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
 import com.qianfanyun.base.wedgit.expression.ChatExpressionView;
@@ -39,6 +40,7 @@ import com.wangjing.dbhelper.model.TypesBean;
 
 import account.LoginManager;
 import api.ForumApi;
+import api.UploadApi;
 import butterknife.ButterKnife;
 import callback.ApiCallback;
 import network.ApiClient;
@@ -46,9 +48,10 @@ import retrofit2.Call;
 
 /**
  * Publishes a forum thread to plate "fid" ("fname"): its title, its text, a theme among the plate's
- * ("ftheme", preselected "type_id"), its pictures (the album; its add cell opens the app's picker) and
- * whether it is anonymous. The splash button clears the pictures with an explosion. The app's
- * router table (QfRouterClass) names this screen; it keeps the extras its callers put.
+ * ("ftheme", preselected "type_id"), its pictures (the album; its add cell opens the app's picker;
+ * uploaded first, the post carries their addresses) and whether it is anonymous. The splash button
+ * clears the pictures with an explosion. The app's router table (QfRouterClass) names this screen;
+ * it keeps the extras its callers put.
  */
 public class ForumPublishActivity extends BaseActivity {
 
@@ -166,7 +169,7 @@ public class ForumPublishActivity extends BaseActivity {
         }
     }
 
-    /** Checks the title, the theme and the sign-in, then publishes. */
+    /** Checks the title, the theme and the sign-in, uploads the pictures (a failed one stops it), then publishes. */
     public void submit() {
         String title = edit_forumPublishTitle.getText().toString().trim();
         if (title.isEmpty()) {
@@ -182,9 +185,34 @@ public class ForumPublishActivity extends BaseActivity {
             return;
         }
         tv_forum_publish.setEnabled(false);
+        final List<String> paths = new ArrayList<>(MyApplication.getmSeletedImg());
+        new Thread(() -> {
+            List<String> addresses = new ArrayList<>();
+            for (String path : paths) {
+                String address = null;
+                try {
+                    address = ForumImageUploader.upload(this, ApiClient.getInstance().create(UploadApi.class), path, 0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (address == null) {
+                    runOnUiThread(() -> {
+                        tv_forum_publish.setEnabled(true);
+                        Toast.makeText(this, R.string.forum_publish_failed, Toast.LENGTH_SHORT).show();
+                    });
+                    return;
+                }
+                addresses.add(address);
+            }
+            runOnUiThread(() -> publish(title, addresses));
+        }).start();
+    }
+
+    /** Sends the post with the addresses of its uploaded pictures. */
+    private void publish(String title, List<String> images) {
         ApiClient.getInstance().create(ForumApi.class).publishThread(fid, title,
                 ((EditText) findViewById(R.id.forum_publish_et_content)).getText().toString(), typeId, getIntent().getIntExtra("sid", 0),
-                anonymous ? 1 : 0, JSON.toJSONString(MyApplication.getmSeletedImg())).enqueue(new ApiCallback<BaseEntity<String>>() {
+                anonymous ? 1 : 0, JSON.toJSONString(images)).enqueue(new ApiCallback<BaseEntity<String>>() {
             public void onAfter() {
                 tv_forum_publish.setEnabled(true);
             }

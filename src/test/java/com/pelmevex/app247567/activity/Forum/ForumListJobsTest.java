@@ -222,6 +222,11 @@ public class ForumListJobsTest {
         publish.iv_fun_splash.performClick();
         Host.settle();
         assertEquals(1, ((ViewGroup) publish.rv_add_content).getChildCount());
+        publish.imgPhoto.performClick();
+        picker = Host.open(NewPhotoActivity.class, pickerStarted(9));
+        picker.findViewById(R.id.tv_photo_item).performClick();
+        picker.findViewById(R.id.btn_photo_confirm).performClick();
+        Host.settle();
 
         withText(publish.getWindow().getDecorView(), "Trips").performClick();
         publish.edit_forumPublishTitle.setText("Lake trip");
@@ -230,7 +235,8 @@ public class ForumListJobsTest {
         publish.tv_forum_publish.performClick();
         Host.settle();
         assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/publish ")
-                && lastRequest().contains("title=Lake trip, content=Calm water at dawn, typeid=7, sid=0, anonymous=1"));
+                && lastRequest().contains("title=Lake trip, content=Calm water at dawn, typeid=7, sid=0, anonymous=1, images=[\"http://127.0.0.1:18247/f/1.png\"]"));
+        assertTrue(server.requests().toString(), server.requests().toString().contains("POST /upload/upload-file"));
         assertTrue(publish.isFinishing());
     }
 }
