@@ -26,6 +26,7 @@ import com.pelmevex.app247567.wedgit.share.ShareActionListener;
 import com.pelmevex.app247567.wedgit.share.adapter.ShareManagerAdapter;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
+import com.qianfanyun.base.util.ImageSaveUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -38,7 +39,7 @@ import java.util.List;
  * of actions on the item (ShareManagerAdapter: collect, copy link, report, delete, red packet,
  * download, ...), chosen by the builder for the item's source (from). The actions' results come
  * back through the ShareActionListener. new ShareDialog(context) makes a panel for a plain link or
- * image (showForUrl, showForImage) with only copy-link.
+ * image (showForUrl, showForImage) with only copy-link, and for an image 保存.
  */
 public class ShareDialog extends Dialog {
 
@@ -219,9 +220,32 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * Shares an image by its address.
+     * Shares an image by its address; its 保存 saves the image to the album.
      */
-    public void showForImage(String imageUrl) {
+    public void showForImage(final String imageUrl) {
+        TextView save = new TextView(context);
+        save.setId(R.id.tv_share_save);
+        save.setText(R.string.save);
+        save.setGravity(Gravity.CENTER);
+        save.setPadding(0, 30, 0, 30);
+        save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                ImageSaveUtil.saveImage(imageUrl, new ImageSaveUtil.SaveCallback() {
+                    @Override
+                    public void onSuccess(String filePath) {
+                        Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        Toast.makeText(context, error, Toast.LENGTH_LONG).show();
+                    }
+                });
+            }
+        });
+        ((LinearLayout) platformsLayout.getParent()).addView(save, 2);
         ShareEntity entity = new ShareEntity();
         entity.setImageUrl(imageUrl);
         entity.setLink(imageUrl);

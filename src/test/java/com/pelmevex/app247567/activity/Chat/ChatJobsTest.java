@@ -95,9 +95,12 @@ public class ChatJobsTest {
         assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), picture.getComponent().getClassName());
         PhotoSeeAndSaveChatActivity viewer = Host.open(PhotoSeeAndSaveChatActivity.class, picture);
         Host.settle();
-        // the picture loaded, a long press offers its panel
+        // the picture loaded, a long press offers its panel, whose 保存 saves it to the album
         assertTrue(viewer.findViewById(R.id.image).performLongClick());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_platforms) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_save).performClick();
+        Host.settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         View mine = chat.recyclerView.getChildAt(chat.recyclerView.getChildCount() - 1).findViewById(R.id.tv_chatcontent);
         mine.performLongClick();
         ViewGroup popup = (ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
