@@ -2,7 +2,8 @@
 // Java-WebSocket library) that speaks the frames of com.qianfan.qfim.core.ImClient. A "login" frame
 // is answered with login_success, then each message of DATA/im/messages.json (a JSON array, the
 // run's input) is delivered as a "message" frame (an element with its own "cmd", such as
-// other_device_login, is sent as that frame); a "send" frame is answered with its "ack". Every
+// other_device_login, is sent as that frame); a "send" frame is answered with its "ack", and a
+// "recall" of a message delivered or sent with an "update" carrying it recalled (type -1). Every
 // frame received is logged in memory.
 package stubserver;
 
@@ -17,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -26,6 +29,8 @@ public class ImStubServer extends WebSocketServer {
 
     private final File data;
     private final List<String> frames = new ArrayList<>();
+    /** The messages delivered and sent, by id: a recall of one is answered with it recalled. */
+    private final Map<String, JSONObject> known = new ConcurrentHashMap<>();
 
     /** A server on 127.0.0.1 at the given port answering from the data folder; start() starts it. */
     public ImStubServer(File dataDir, int port) {
@@ -53,16 +58,25 @@ public class ImStubServer extends WebSocketServer {
                     socket.send(((JSONObject) message).toJSONString());
                     continue;
                 }
+                known.put(((JSONObject) message).getString("id"), (JSONObject) message);
                 JSONObject out = new JSONObject();
                 out.put("cmd", "message");
                 out.put("data", message);
                 socket.send(out.toJSONString());
             }
         } else if ("send".equals(cmd)) {
+            known.put(frame.getJSONObject("data").getString("id"), frame.getJSONObject("data"));
             JSONObject ack = new JSONObject();
             ack.put("cmd", "ack");
             ack.put("msg_id", frame.getJSONObject("data").getString("id"));
             socket.send(ack.toJSONString());
+        } else if ("recall".equals(cmd) && known.containsKey(frame.getString("msg_id"))) {
+            JSONObject recalled = known.get(frame.getString("msg_id"));
+            recalled.put("type", -1);
+            JSONObject update = new JSONObject();
+            update.put("cmd", "update");
+            update.put("data", recalled);
+            socket.send(update.toJSONString());
         }
     }
 

@@ -1477,6 +1477,8 @@ public class MyApplication extends Application {
 
 			@Override
 			public void onMessageUpdated(@NotNull QfMessage message) {
+				// A message changed by the server (a recall): its chat shows it again.
+				getBus().post(new RefreshChatEvent(ImClient.INSTANCE.chatIdOf(message)));
 			}
 
 			@Override

@@ -116,6 +116,23 @@ public class ChatJobsTest {
         assertTrue(server.frames().toString(), server.frames().toString().contains("Did not go"));
     }
 
+    @Test
+    public void aRecalledMessageBecomesTheRecallNotice() throws InterruptedException {
+        ChatActivity chat = openChatWithBob();
+        chat.contentText.setText("Take it back");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        Host.settle();
+        View mine = chat.recyclerView.getChildAt(chat.recyclerView.getChildCount() - 1).findViewById(R.id.tv_chatcontent);
+        mine.performLongClick();
+        java.util.ArrayList<View> recall = new java.util.ArrayList<>();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewsWithText(recall, "撤回", View.FIND_VIEWS_WITH_TEXT);
+        recall.get(0).performClick();
+        Host.settle();
+        String rows = texts(chat.recyclerView);
+        assertTrue(rows, rows.contains("你撤回了一条消息") && !rows.contains("Take it back"));
+    }
+
     private static int fetches(String path) {
         int count = 0;
         for (String request : server.requests()) {
