@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelmevex.app247567.MyApplication;
@@ -13,6 +14,7 @@ import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.databinding.ActivityEditPersonInfoBinding;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import account.LoginManager;
@@ -27,7 +29,8 @@ import retrofit2.Call;
 /**
  * Editing one's own profile: the name (tap the name row), saved with the save button
  * (user/update-info) together with the signature the user has, shown unchanged; a new name is
- * posted as a NameChangedEvent. Extra "type" 2: opened because the profile failed review.
+ * posted as a NameChangedEvent. Extra "type" 2: opened because the profile failed review (the
+ * review notice shows); 3: a dating member, whose dating rows show the user's dating data.
  */
 public class EditPersonInfoActivity extends BaseActivity {
 
@@ -52,6 +55,9 @@ public class EditPersonInfoActivity extends BaseActivity {
         if (type == 2) {
             binding.tvCheckText.setVisibility(View.VISIBLE);
             binding.tvCheckText.setText("资料未通过审核，请修改后重新提交");
+        }
+        if (type == 3) {
+            showDatingData();
         }
         try {
             ImageLoader.instance.loadImage(binding.imgHead, LoginManager.getInstance().getAvatar(),
@@ -82,6 +88,56 @@ public class EditPersonInfoActivity extends BaseActivity {
 
     @Override
     protected void onInitData() {
+    }
+
+    /**
+     * A dating member's rows from the user's dating data (user/makefriends-data), as the home
+     * page's data list reads it; an empty value keeps its "-".
+     */
+    private void showDatingData() {
+        ApiClient.getInstance().create(ForumApi.class).getMakeFriendsData(LoginManager.getInstance().getUid())
+                .enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+                    @Override
+                    public void onSuc(BaseEntity<MakeFriendsData> entity) {
+                        MakeFriendsData data = entity.getData();
+                        if (data == null) {
+                            return;
+                        }
+                        showRow(binding.tvDeclaration, data.getDeclaration());
+                        MakeFriendsData.UserInfo info = data.getList();
+                        if (info == null) {
+                            return;
+                        }
+                        showRow(binding.tvGender, info.getGender());
+                        showRow(binding.tvConstellation, info.getConstellation());
+                        showRow(binding.tvStature, info.getHeight());
+                        showRow(binding.tvWeight, info.getWeight());
+                        showRow(binding.tvEducation, info.getEducation());
+                        showRow(binding.tvProfession, info.getJob());
+                        showRow(binding.tvIncome, info.getIncome());
+                        showRow(binding.tvSettlements, info.getHouse());
+                        showRow(binding.tvCar, info.getCar());
+                        showRow(binding.tvFeeling, info.getMarital_status());
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<MakeFriendsData> entity, int ret) {
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<MakeFriendsData>> call, Throwable t, int code) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
+    }
+
+    private static void showRow(TextView row, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            row.setText(value);
+        }
     }
 
     private void editName() {

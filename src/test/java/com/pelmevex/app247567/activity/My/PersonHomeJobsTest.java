@@ -126,7 +126,12 @@ public class PersonHomeJobsTest {
         PersonHomeActivity activity = open("9", 9, "bob");
         assertEquals(View.GONE, activity.findViewById(R.id.btn_head_follow).getVisibility());
         activity.findViewById(R.id.btn_head_edit).performClick();
-        assertEquals(EditPersonInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // a dating member (is_join_meet 1): the editor's dating rows show the dating data
+        EditPersonInfoActivity editor = Host.open(EditPersonInfoActivity.class, shadowOf(activity).getNextStartedActivity());
+        Host.settle();
+        assertEquals("180cm 本科 已购房 喜欢爬山", editor.binding.tvStature.getText() + " " + editor.binding.tvEducation.getText()
+                + " " + editor.binding.tvSettlements.getText() + " " + editor.binding.tvDeclaration.getText());
+        assertEquals(View.GONE, editor.binding.tvCheckText.getVisibility());
     }
 
     @Test

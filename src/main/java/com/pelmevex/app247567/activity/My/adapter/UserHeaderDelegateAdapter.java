@@ -300,7 +300,9 @@ public class UserHeaderDelegateAdapter extends DelegateAdapter {
                 holder.btnEdit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(new Intent(context, EditPersonInfoActivity.class));
+                        // A dating member (the page's is_join_meet 1) edits with type 3.
+                        context.startActivity(new Intent(context, EditPersonInfoActivity.class).putExtra("type",
+                                context instanceof PersonHomeActivity && ((PersonHomeActivity) context).isJoinMeet == 1 ? 3 : 0));
                     }
                 });
             } else {
