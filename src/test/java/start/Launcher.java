@@ -6,7 +6,7 @@
 //   --open ACTIVITY|URI [--extra ...] (the running app is handed the intent, as another app or a notification does)
 // A click by TEXT goes to the nearest clickable ancestor of the view showing it (a list's row: an item click;
 // a swipe menu's item: its row swiped open first), or where none is, to the one clickable view beside it (a tile's
-// icon over its label); ID#N (TEXT#N) is the Nth shown view of them; a view below the screen's edge is scrolled into
+// icon over its label); ID#N (TEXT#N) is the Nth shown view of them; a view beyond the screen's edge is scrolled into
 // view first; a view that is not enabled takes no click; a step lets the app's calls to the server be answered;
 // the views of a popup window shown are printed and can be clicked.
 // ACTIVITY is a full class name or one relative to the package (.activity.Setting.DisclaimerActivity);
@@ -306,7 +306,7 @@ public class Launcher {
         }
     }
 
-    /** The view by id (or text) shown, NAME#N the Nth of them; one below the screen's edge is scrolled into view first. */
+    /** The view by id (or text) shown, NAME#N the Nth of them; one beyond the screen's edge is scrolled into view first. */
     private View find(String value) throws InterruptedException {
         Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(value);
         String idName = nth.matches() ? nth.group(1) : value;
@@ -318,7 +318,8 @@ public class Launcher {
         roots.add(dialog == null ? null : dialog.getWindow().getDecorView());
         roots.add(popup == null ? null : popup.getContentView());
         roots.add(activity.getWindow().getDecorView());
-        for (int scrolls = 0; scrolls <= 20; scrolls++) {
+        int direction = 1;
+        for (int scrolls = 0; scrolls <= 40; scrolls++) {
             for (int byText = id == 0 ? 1 : 0; byText < 2; byText++) {
                 for (View root : roots) {
                     List<View> found = root == null ? List.of() : byText == 0 ? all(root, v -> v.getId() == id) : all(root, v -> hasText(v, idName));
@@ -330,7 +331,8 @@ public class Launcher {
                     }
                 }
             }
-            if (!scrollDown(roots.get(2))) { // not found: the lists are scrolled on, as a person does
+            // not found: the lists are scrolled on, down and then up, as a person does
+            if (!scroll(roots.get(2), direction) && (direction == -1 || !scroll(roots.get(2), direction = -1))) {
                 break;
             }
             settle();
@@ -356,16 +358,16 @@ public class Launcher {
                 : view instanceof TextView && text.equals(((TextView) view).getText().toString());
     }
 
-    /** Scrolls each shown list or scroll view that can go on down by a screen's height; false when none can. */
-    private static boolean scrollDown(View view) {
-        boolean scrolled = view.getVisibility() == View.VISIBLE && view.canScrollVertically(1);
+    /** Scrolls each shown list or scroll view that can go on down (direction 1) or up (-1) by a screen's height; false when none can. */
+    private static boolean scroll(View view, int direction) {
+        boolean scrolled = view.getVisibility() == View.VISIBLE && view.canScrollVertically(direction);
         if (scrolled && view instanceof android.widget.AbsListView) {
-            ((android.widget.AbsListView) view).scrollListBy(view.getHeight());
+            ((android.widget.AbsListView) view).scrollListBy(direction * view.getHeight());
         } else if (scrolled) {
-            view.scrollBy(0, view.getHeight());
+            view.scrollBy(0, direction * view.getHeight());
         }
         for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            scrolled |= scrollDown(((ViewGroup) view).getChildAt(i));
+            scrolled |= scroll(((ViewGroup) view).getChildAt(i), direction);
         }
         return scrolled;
     }
