@@ -20,6 +20,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import account.LoginManager;
 import api.ForumApi;
 import callback.ApiCallback;
+import callback.SuccessCallback;
 import event.NameChangedEvent;
 import image.ImageLoader;
 import image.ImageOptions;
@@ -96,9 +97,9 @@ public class EditPersonInfoActivity extends BaseActivity {
      */
     private void showDatingData() {
         ApiClient.getInstance().create(ForumApi.class).getMakeFriendsData(LoginManager.getInstance().getUid())
-                .enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+                .enqueue(new SuccessCallback<BaseEntity<MakeFriendsData>>() {
                     @Override
-                    public void onSuc(BaseEntity<MakeFriendsData> entity) {
+                    public void onSuccess(BaseEntity<MakeFriendsData> entity) {
                         MakeFriendsData data = entity.getData();
                         if (data == null) {
                             return;
@@ -118,18 +119,6 @@ public class EditPersonInfoActivity extends BaseActivity {
                         showRow(binding.tvSettlements, info.getHouse());
                         showRow(binding.tvCar, info.getCar());
                         showRow(binding.tvFeeling, info.getMarital_status());
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<MakeFriendsData> entity, int ret) {
-                    }
-
-                    @Override
-                    public void onFail(Call<BaseEntity<MakeFriendsData>> call, Throwable t, int code) {
-                    }
-
-                    @Override
-                    public void onAfter() {
                     }
                 });
     }

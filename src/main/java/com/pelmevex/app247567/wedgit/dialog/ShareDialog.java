@@ -113,18 +113,12 @@ public class ShareDialog extends Dialog {
         actionsView.setAdapter(adapter);
         root.addView(actionsView);
 
-        TextView cancel = new TextView(context);
-        cancel.setId(R.id.tv_share_cancel);
-        cancel.setText(R.string.share_cancel);
-        cancel.setGravity(Gravity.CENTER);
-        cancel.setPadding(0, 30, 0, 30);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        root.addView(textRow(R.id.tv_share_cancel, R.string.share_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
-        });
-        root.addView(cancel);
+        }));
 
         setContentView(root);
         setCanceledOnTouchOutside(true);
@@ -133,6 +127,17 @@ public class ShareDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** A row of the panel under the tiles (保存, 取消) that runs listener. */
+    private TextView textRow(int id, int text, View.OnClickListener listener) {
+        TextView row = new TextView(context);
+        row.setId(id);
+        row.setText(text);
+        row.setGravity(Gravity.CENTER);
+        row.setPadding(0, 30, 0, 30);
+        row.setOnClickListener(listener);
+        return row;
     }
 
     private static List<Integer> defaultActions() {
@@ -223,12 +228,7 @@ public class ShareDialog extends Dialog {
      * Shares an image by its address; its 保存 saves the image to the album.
      */
     public void showForImage(final String imageUrl) {
-        TextView save = new TextView(context);
-        save.setId(R.id.tv_share_save);
-        save.setText(R.string.save);
-        save.setGravity(Gravity.CENTER);
-        save.setPadding(0, 30, 0, 30);
-        save.setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) platformsLayout.getParent()).addView(textRow(R.id.tv_share_save, R.string.save, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -244,8 +244,7 @@ public class ShareDialog extends Dialog {
                     }
                 });
             }
-        });
-        ((LinearLayout) platformsLayout.getParent()).addView(save, 2);
+        }), 2);
         ShareEntity entity = new ShareEntity();
         entity.setImageUrl(imageUrl);
         entity.setLink(imageUrl);
