@@ -26,6 +26,7 @@ import com.pelmevex.app247567.wedgit.share.ShareActionListener;
 import com.pelmevex.app247567.wedgit.share.adapter.ShareManagerAdapter;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
+import com.qianfanyun.base.util.ImageSaveUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -38,7 +39,7 @@ import java.util.List;
  * of actions on the item (ShareManagerAdapter: collect, copy link, report, delete, red packet,
  * download, ...), chosen by the builder for the item's source (from). The actions' results come
  * back through the ShareActionListener. new ShareDialog(context) makes a panel for a plain link or
- * image (showForUrl, showForImage) with only copy-link.
+ * image (showForUrl, showForImage) with only copy-link, and for an image 保存.
  */
 public class ShareDialog extends Dialog {
 
@@ -112,18 +113,12 @@ public class ShareDialog extends Dialog {
         actionsView.setAdapter(adapter);
         root.addView(actionsView);
 
-        TextView cancel = new TextView(context);
-        cancel.setId(R.id.tv_share_cancel);
-        cancel.setText(R.string.share_cancel);
-        cancel.setGravity(Gravity.CENTER);
-        cancel.setPadding(0, 30, 0, 30);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        root.addView(textRow(R.id.tv_share_cancel, R.string.share_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
-        });
-        root.addView(cancel);
+        }));
 
         setContentView(root);
         setCanceledOnTouchOutside(true);
@@ -132,6 +127,17 @@ public class ShareDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** A row of the panel under the tiles (保存, 取消) that runs listener. */
+    private TextView textRow(int id, int text, View.OnClickListener listener) {
+        TextView row = new TextView(context);
+        row.setId(id);
+        row.setText(text);
+        row.setGravity(Gravity.CENTER);
+        row.setPadding(0, 30, 0, 30);
+        row.setOnClickListener(listener);
+        return row;
     }
 
     private static List<Integer> defaultActions() {
@@ -219,9 +225,26 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * Shares an image by its address.
+     * Shares an image by its address; its 保存 saves the image to the album.
      */
-    public void showForImage(String imageUrl) {
+    public void showForImage(final String imageUrl) {
+        ((LinearLayout) platformsLayout.getParent()).addView(textRow(R.id.tv_share_save, R.string.save, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                ImageSaveUtil.saveImage(imageUrl, new ImageSaveUtil.SaveCallback() {
+                    @Override
+                    public void onSuccess(String filePath) {
+                        Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        Toast.makeText(context, error, Toast.LENGTH_LONG).show();
+                    }
+                });
+            }
+        }), 2);
         ShareEntity entity = new ShareEntity();
         entity.setImageUrl(imageUrl);
         entity.setLink(imageUrl);

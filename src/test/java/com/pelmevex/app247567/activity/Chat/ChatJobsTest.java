@@ -130,9 +130,12 @@ public class ChatJobsTest {
         assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), picture.getComponent().getClassName());
         PhotoSeeAndSaveChatActivity viewer = Host.open(PhotoSeeAndSaveChatActivity.class, picture);
         Host.settle();
-        // the picture loaded, a long press offers its panel
+        // the picture loaded, a long press offers its panel, whose 保存 saves it to the album
         assertTrue(viewer.findViewById(R.id.image).performLongClick());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_platforms) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_save).performClick();
+        Host.settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         View mine = chat.recyclerView.getChildAt(chat.recyclerView.getChildCount() - 1).findViewById(R.id.tv_chatcontent);
         mine.performLongClick();
         ViewGroup popup = (ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -146,6 +149,23 @@ public class ChatJobsTest {
         resend.performClick();
         Host.settle();
         assertTrue(server.frames().toString(), server.frames().toString().contains("Did not go"));
+    }
+
+    @Test
+    public void aRecalledMessageBecomesTheRecallNotice() throws InterruptedException {
+        ChatActivity chat = openChatWithBob();
+        chat.contentText.setText("Take it back");
+        chat.findViewById(R.id.btn_chat_send).performClick();
+        Host.settle();
+        View mine = chat.recyclerView.getChildAt(chat.recyclerView.getChildCount() - 1).findViewById(R.id.tv_chatcontent);
+        mine.performLongClick();
+        java.util.ArrayList<View> recall = new java.util.ArrayList<>();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewsWithText(recall, "撤回", View.FIND_VIEWS_WITH_TEXT);
+        recall.get(0).performClick();
+        Host.settle();
+        String rows = texts(chat.recyclerView);
+        assertTrue(rows, rows.contains("你撤回了一条消息") && !rows.contains("Take it back"));
     }
 
     private static int fetches(String path) {

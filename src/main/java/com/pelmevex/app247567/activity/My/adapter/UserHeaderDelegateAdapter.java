@@ -306,8 +306,9 @@ public class UserHeaderDelegateAdapter extends DelegateAdapter {
                     public void onClick(View v) {
                         if (parent.anonymous) {
                             ((AnonymousPersonHomeActivity) context).onEditProfileClick();
-                        } else {
-                            context.startActivity(new Intent(context, EditPersonInfoActivity.class));
+                        } else { // a dating member (the page's is_join_meet 1) edits with type 3
+                            context.startActivity(new Intent(context, EditPersonInfoActivity.class).putExtra("type",
+                                    context instanceof PersonHomeActivity && ((PersonHomeActivity) context).isJoinMeet == 1 ? 3 : 0));
                         }
                     }
                 });
