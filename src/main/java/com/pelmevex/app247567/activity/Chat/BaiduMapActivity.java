@@ -33,7 +33,7 @@ public class BaiduMapActivity extends BaseActivity {
     /**
      * The screen's rows: the place given, then (as a picker) the device's place.
      */
-    public LinearLayout content;
+    private LinearLayout content;
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {

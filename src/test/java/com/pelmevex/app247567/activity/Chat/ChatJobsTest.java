@@ -238,7 +238,7 @@ public class ChatJobsTest {
         // the fast-tap guard keeps this tap, and the next test's clock starts again: it forgets it
         org.robolectric.util.ReflectionHelpers.setStaticField(com.wangjing.utilslibrary.ClickUtil.class, "lastClickTime", 0L);
         BaiduMapActivity map = Host.open(BaiduMapActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("East Lake|30.55,114.37|", texts(map.content));
+        assertEquals("East Lake|30.55,114.37|", texts(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0)));
     }
 
     @Test

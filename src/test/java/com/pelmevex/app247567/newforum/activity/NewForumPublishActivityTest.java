@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app247567.R;
@@ -90,7 +91,7 @@ public class NewForumPublishActivityTest {
         editor.findViewById(R.id.tv_choose_address).performClick();
         BaiduMapActivity map = Host.open(BaiduMapActivity.class, shadowOf(app).getNextStartedActivity());
         Host.settle();
-        map.content.getChildAt(0).performClick();
+        ((ViewGroup) ((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick(); // the device's place
         assertTrue(map.isFinishing());
         assertEquals("我的位置", ((TextView) editor.findViewById(R.id.tv_choose_address)).getText().toString());
         assertEquals("30.5", NewForumPublishActivity.getPublishForumPageData(editor).latitude);
