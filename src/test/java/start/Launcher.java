@@ -268,6 +268,8 @@ public class Launcher {
                 break;
             case "--wait": // the time a person waits, in ms: the server answers what was asked, the clock moves on
                 settle();
+                View frame = activity.getWindow().getDecorView(); // a frame drawn, as the host draws: a picture's fade-in runs on with the clock
+                frame.draw(new Canvas(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888)));
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(value)));
                 break;
             case "--js":

@@ -1,6 +1,8 @@
 package com.pelmevex.app247567.activity.Chat;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import com.qianfanyun.base.base.BaseActivity;
 
@@ -14,6 +16,10 @@ public class ServiceDetailActivity extends BaseActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         serviceId = getIntent().getIntExtra("service_id", 0);
+        TextView textView = new TextView(this);
+        textView.setGravity(Gravity.CENTER);
+        textView.setText("服务号");
+        setContentView(textView);
         setTitle("服务号");
     }
 

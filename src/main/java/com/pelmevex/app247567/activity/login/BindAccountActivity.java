@@ -14,7 +14,8 @@ public class BindAccountActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         TextView text = new TextView(this);
-        text.setText("绑定已有账号：" + getIntent().getStringExtra("third_login_username"));
+        String username = getIntent().getStringExtra("third_login_username");
+        text.setText(username == null ? "绑定已有账号" : "绑定已有账号：" + username);
         setContentView(text);
         setTitle("绑定账号");
     }

@@ -57,7 +57,7 @@ public class ForumJobsTest {
         Host.settle();
     }
 
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

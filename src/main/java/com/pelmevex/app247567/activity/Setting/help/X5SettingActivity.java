@@ -1,6 +1,8 @@
 package com.pelmevex.app247567.activity.Setting.help;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import com.qianfanyun.base.base.BaseActivity;
 
@@ -11,6 +13,10 @@ public class X5SettingActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
+        TextView textView = new TextView(this);
+        textView.setGravity(Gravity.CENTER);
+        textView.setText(com.pelmevex.app247567.R.string.debug_x5_setting);
+        setContentView(textView);
         setTitle(com.pelmevex.app247567.R.string.debug_x5_setting);
     }
 
