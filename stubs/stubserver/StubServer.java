@@ -1,8 +1,9 @@
 // Stand-in for the app's backend, which can't be had: a small HTTP server on loopback (127.0.0.1).
 // It answers a request for /a/b/c with DATA/a/b/c.json, or DATA/a/b/c if that is a file (the run's
-// input), and with an empty success {"ret":0,"text":"","data":null} where no file is given. It logs
-// every request (method, path, query parameters, body, the session token it carries) in memory and
-// appended to DATA/requests.log.
+// input), and with an empty success {"ret":0,"text":"","data":null} where no file is given. A payment
+// (pay/balance) is refused, unpaid, whatever the folder holds, until a test's own call accepts payments
+// (acceptPayments, through testing.AppServer). It logs every request (method, path, query parameters,
+// body, the session token it carries) in memory and appended to DATA/requests.log.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,10 +27,12 @@ import java.util.Map;
 public class StubServer {
 
     public static final String EMPTY_SUCCESS = "{\"ret\":0,\"text\":\"\",\"data\":null}";
+    public static final String UNPAID = "{\"ret\":1,\"text\":\"未支付\",\"data\":null}";
 
     private final Path data;
     private final HttpServer server;
     private final List<String> requests = new ArrayList<>();
+    private volatile boolean paymentsAccepted;
 
     /** A server on 127.0.0.1 at the given port (0: any free port) answering from the data folder. */
     public StubServer(File dataDir, int port) throws IOException {
@@ -49,6 +52,11 @@ public class StubServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** From now on pay/balance answers as any path does (only a test calls this). */
+    public void acceptPayments() {
+        paymentsAccepted = true;
     }
 
     /** The requests received so far, one line each. */
@@ -75,6 +83,9 @@ public class StubServer {
     }
 
     private byte[] answer(String path) throws IOException {
+        if (!paymentsAccepted && path.equals("/pay/balance")) {
+            return UNPAID.getBytes(StandardCharsets.UTF_8);
+        }
         Path file = data.resolve(path.replaceFirst("^/+", "")).normalize();
         if (file.startsWith(data) && !file.equals(data)) {
             Path json = file.resolveSibling(file.getFileName() + ".json");

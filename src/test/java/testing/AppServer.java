@@ -73,6 +73,12 @@ public class AppServer extends ExternalResource {
         return this;
     }
 
+    /** Payments (pay/balance) taken from now on; the stand-in refuses them until then. */
+    public AppServer acceptPayments() {
+        server.acceptPayments();
+        return this;
+    }
+
     /** The requests received so far, one line each ("GET /path query={..} body=.."). */
     public List<String> requests() {
         return server.requests();

@@ -105,6 +105,7 @@ public class MeetJobsTest {
         Host.settle();
         assertTrue(lastRequest("POST /meet/buy-vip").contains("card_id=13"));
         PayActivity order = Host.open(PayActivity.class, shadowOf(pay).getNextStartedActivity());
+        server.acceptPayments();
         order.payButton.performClick();
         Host.settle();
         topCard(meet, R.id.tv_undo_meet_card).performClick();
