@@ -983,7 +983,7 @@ public class PersonHomeActivity extends BaseActivity {
     /**
      * 打开聊天
      */
-    private void openChat() {
+    public void openChat() {
         if (LoginManager.getInstance().isLogin()) {
             Intent intent = new Intent(mContext, ChatActivity.class);
             intent.putExtra("uid", userId + "");

@@ -113,8 +113,13 @@ public class PersonHomeJobsTest {
     }
 
     @Test
-    public void chatOpensTheChatWithTheUser() throws Exception {
+    public void chatAsksForTheLoginThenOpensTheChatWithTheUser() throws Exception {
         PersonHomeActivity activity = open("9");
+        account.LoginManager.getInstance().logout();
+        activity.findViewById(R.id.btn_head_chat).performClick();
+        assertEquals(com.pelmevex.app247567.activity.LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity = open("9");
         activity.findViewById(R.id.btn_head_chat).performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

@@ -20,7 +20,6 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app247567.R;
-import com.pelmevex.app247567.activity.Chat.ChatActivity;
 import com.pelmevex.app247567.activity.My.AnonymousPersonHomeActivity;
 import com.pelmevex.app247567.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app247567.activity.My.PersonHomeActivity;
@@ -335,15 +334,10 @@ public class UserHeaderDelegateAdapter extends DelegateAdapter {
                         }
                     }
                 });
-                final String nickname = name;
                 holder.btnChat.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(context, ChatActivity.class);
-                        intent.putExtra("uid", uid + "");
-                        intent.putExtra("nickname", nickname);
-                        intent.putExtra("headimagename", user == null ? "" : user.getAvatar());
-                        context.startActivity(intent);
+                        ((PersonHomeActivity) context).openChat();
                     }
                 });
             }
