@@ -101,6 +101,20 @@ public class AppActivityManager {
         }
     }
 
+    /**
+     * The live activity beneath the given one (created or resumed before it), or null when there is none.
+     */
+    public static Activity getActivityBeneath(Activity activity) {
+        synchronized (activityStack) {
+            for (int i = activityStack.indexOf(activity) - 1; i >= 0; i--) {
+                if (!activityStack.get(i).isFinishing()) {
+                    return activityStack.get(i);
+                }
+            }
+            return null;
+        }
+    }
+
     public static Activity getCurrentActivity() {
         return getTopActivity();
     }

@@ -1,18 +1,21 @@
 package com.pelmevex.app247567.activity;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.pelmevex.app247567.util.LinkRouter;
 import com.qianfanyun.base.base.BaseActivity;
+import com.wangjing.utilslibrary.AppActivityManager;
 
 import config.AppConfig;
 import config.BaseSettingListener;
 
 /**
  * Landing screen of a push message: opens the message's link (the intent's data, else its
- * "direct" extra) through the app's link router and closes. While it is on top the app counts as
+ * "direct" extra) through the app's link router, from the screen beneath when there is one (a dialog
+ * the link shows stays there), and closes. While it is on top the app counts as
  * still starting (see MiniProgramRouter).
  */
 public class MiPushActivity extends BaseActivity {
@@ -39,7 +42,8 @@ public class MiPushActivity extends BaseActivity {
             @Override
             public void onBaseSettingReceived(boolean isSucceed) {
                 if (!TextUtils.isEmpty(link)) {
-                    LinkRouter.route(MiPushActivity.this, link, false);
+                    Activity beneath = AppActivityManager.getActivityBeneath(MiPushActivity.this);
+                    LinkRouter.route(beneath != null ? beneath : MiPushActivity.this, link, false);
                 }
                 finish();
             }

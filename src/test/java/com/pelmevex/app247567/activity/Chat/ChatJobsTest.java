@@ -211,7 +211,10 @@ public class ChatJobsTest {
         ChatActivity chat = openChatWithBob();
         Robolectric.buildActivity(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://clearallrecords"))).setup();
         Host.settle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        // shown over the chat, which stays, not over the link's screen, which closes at once
+        assertTrue(((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == chat);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         assertTrue(server.requests().toString(), server.requests().toString().contains("POST /chat/clear-records"));
         assertEquals("", texts(chat.recyclerView));
