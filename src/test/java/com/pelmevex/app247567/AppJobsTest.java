@@ -7,14 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.pelmevex.app247567.activity.Chat.BaiduMapActivity;
 import com.pelmevex.app247567.activity.Chat.VoiceCallActivity;
 import com.pelmevex.app247567.activity.GuideActivity;
 import com.pelmevex.app247567.util.AccountManager;
@@ -26,6 +32,7 @@ import com.pelmevex.app247567.fragment.ForumFragment;
 import com.pelmevex.app247567.fragment.PaiFragment;
 import com.pelmevex.app247567.fragment.channel.ChannelFragment;
 import com.pelmevex.app247567.util.TabUtils;
+import com.qianfanyun.base.entity.MapAddressResultData;
 import com.qianfanyun.base.router.QfRouterClass;
 
 import org.junit.ClassRule;
@@ -34,12 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import account.LoginManager;
 import appbase.AppMode;
 import preference.PreferenceHelper;
+import router.RouterCallback;
 import router.RouterManager;
 import testing.AppServer;
 import testing.Host;
@@ -142,6 +151,26 @@ public class AppJobsTest {
         DisclaimerActivity page = Host.open(DisclaimerActivity.class, new Intent());
         RouterManager.start(page, QfRouterClass.Login, null);
         assertEquals(LoginActivity.class.getName(), next(page));
+    }
+
+    /** The router's map picker (MyApplication's callback) hands the place picked to its caller's callback. */
+    @Test
+    public void theRoutersMapPickerHandsThePlacePickedToItsCallback() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location("gps");
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.3);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation("gps", fix);
+        DisclaimerActivity page = Host.open(DisclaimerActivity.class, new Intent());
+        RouterCallback router = ReflectionHelpers.getStaticField(RouterManager.class, "callback");
+        MapAddressResultData[] picked = new MapAddressResultData[1];
+        router.openMapPicker(page, "30.55", "114.37", "East Lake", false, "", result -> picked[0] = result);
+        BaiduMapActivity map = Host.open(BaiduMapActivity.class, shadowOf(page).getNextStartedActivity());
+        Host.settle();
+        // the place given ("East Lake"), then the device's, which is picked
+        ((ViewGroup) ((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("我的位置 30.5,114.3", picked[0].poi_name + " " + picked[0].latitude + "," + picked[0].lontitude);
     }
 
     @Test

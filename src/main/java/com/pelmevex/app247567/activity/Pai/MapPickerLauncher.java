@@ -9,6 +9,7 @@ import com.qianfanyun.base.entity.MapAddressResultData;
 
 import callback.DataCallback;
 import callback.ResultCallback;
+import constants.AppConstants;
 
 /**
  * Opens the map screen to show or pick a place. Extras given to the map: "latitude", "longitude",
@@ -28,21 +29,27 @@ public class MapPickerLauncher {
      */
     public static void launch(Context context, String lat, String lng, String name, boolean openSearch,
                               String keyWord, DataCallback<MapAddressResultData> callback) {
+        start(context, intent(context, lat, lng, name, openSearch, keyWord), callback);
+    }
+
+    /**
+     * launch as a picker of a place (PickerType.POI) for the app's router, whose callers get the place
+     * picked through a ResultCallback.
+     */
+    public static void open(Context context, String lat, String lng, String name, boolean openSearch,
+                            String keyWord, ResultCallback<MapAddressResultData> callback) {
+        start(context, intent(context, lat, lng, name, openSearch, keyWord)
+                .putExtra("picker_type", AppConstants.MapConfig.PickerType.POI), callback::onResult);
+    }
+
+    private static Intent intent(Context context, String lat, String lng, String name, boolean openSearch, String keyWord) {
         Intent intent = new Intent(context, BaiduMapActivity.class);
         intent.putExtra("latitude", lat);
         intent.putExtra("longitude", lng);
         intent.putExtra("name", name);
         intent.putExtra("open_search", openSearch);
         intent.putExtra("keyword", keyWord);
-        start(context, intent, callback);
-    }
-
-    /**
-     * launch for the app's router, whose callers answer through a ResultCallback.
-     */
-    public static void open(Context context, String lat, String lng, String name, boolean openSearch,
-                            String keyWord, ResultCallback<MapAddressResultData> callback) {
-        launch(context, lat, lng, name, openSearch, keyWord, null);
+        return intent;
     }
 
     /**
