@@ -19,7 +19,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -29,8 +28,8 @@ public class ImStubServer extends WebSocketServer {
 
     private final File data;
     private final List<String> frames = new ArrayList<>();
-    /** The messages delivered and sent, by id: a recall of one is answered with it recalled. */
-    private final Map<String, JSONObject> known = new ConcurrentHashMap<>();
+    /** The messages delivered and sent, by id (null for one without): a recall of one is answered with it recalled. */
+    private final Map<String, JSONObject> known = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
 
     /** A server on 127.0.0.1 at the given port answering from the data folder; start() starts it. */
     public ImStubServer(File dataDir, int port) {

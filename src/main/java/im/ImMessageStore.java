@@ -20,10 +20,12 @@ public class ImMessageStore {
 
     private final LinkedHashMap<String, QfMessage> lastMessages = new LinkedHashMap<>();
     private final Map<String, Integer> unread = new LinkedHashMap<>();
+    /** The ids of the received messages counted unread: one saved again (a recall's update) is not counted again. */
+    private final java.util.Set<String> counted = new java.util.HashSet<>();
 
     /**
      * Records message as the latest of chatId; a received unread one (direct 0, read_status 1)
-     * raises that conversation's unread count.
+     * raises that conversation's unread count, once.
      */
     public synchronized void saveMessage(QfMessage message, String chatId) {
         if (message == null || chatId == null) {
@@ -31,7 +33,8 @@ public class ImMessageStore {
         }
         lastMessages.remove(chatId);
         lastMessages.put(chatId, message);
-        if (message.getDirect() == QfMessage.DIRECT_RECEIVE && message.getRead_status() != 2) {
+        if (message.getDirect() == QfMessage.DIRECT_RECEIVE && message.getRead_status() != 2
+                && (message.getId() == null || counted.add(message.getId()))) {
             Integer count = unread.get(chatId);
             unread.put(chatId, count == null ? 1 : count + 1);
         }
@@ -59,5 +62,6 @@ public class ImMessageStore {
     public synchronized void clear() {
         lastMessages.clear();
         unread.clear();
+        counted.clear();
     }
 }

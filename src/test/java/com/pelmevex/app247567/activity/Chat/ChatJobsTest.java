@@ -77,11 +77,16 @@ public class ChatJobsTest {
         return out.toString();
     }
 
-    /** The message tab (the first module, "message") lists the conversations as the IM client delivers them; a tap opens one, read then. */
+    /** The message tab (the first module, "message") lists the conversations as the IM client delivers them (data/message: one
+     *  without an id, then Carol's recalled, each counted once); a tap opens one, read then. */
     @Test
     public void theMessageTabListsTheConversationsAndOpensOne() throws Exception {
         server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"config\":{\"layout_setting\":"
                 + "{\"modules\":[{\"type\":\"message\",\"tab_name\":\"Messages\"}]}}}}");
+        java.nio.file.Path imData = new java.io.File(server.data, "im/messages.json").toPath();
+        byte[] chatMessages = java.nio.file.Files.readAllBytes(imData);
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/test/resources/data/message/im/messages.json"), imData,
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         try {
             config.AppConfig.getInstance().reset();
             config.AppConfig.getInstance().requestBaseSetting(null);
@@ -92,8 +97,9 @@ public class ChatJobsTest {
             signIn();
             Host.settle();
             ViewGroup list = main.findViewById(R.id.rv_chat_list);
-            String time = com.pelmevex.app247567.util.TimeFormatUtil.formatChatTime(new java.util.Date(1700000180000L));
-            assertEquals("Bob|" + time + "|Did not go|7|", texts(list));
+            java.util.function.LongFunction<String> at = ms -> com.pelmevex.app247567.util.TimeFormatUtil.formatChatTime(new java.util.Date(ms));
+            assertEquals("Bob|" + at.apply(1700000120000L) + "|At the lake at six?|2|Carol|" + at.apply(1700000060000L)
+                    + "|Carol撤回了一条消息|1|Dan|" + at.apply(1700000030000L) + "|Sent without an id|1|", texts(list));
             list.getChildAt(0).performClick();
             Intent chat = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals("2", chat.getStringExtra("uid"));
@@ -102,6 +108,7 @@ public class ChatJobsTest {
             Host.settle();
             assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_unread).getVisibility());
         } finally {
+            java.nio.file.Files.write(imData, chatMessages);
             new java.io.File(server.data, "base/setting.json").delete();
             config.AppConfig.getInstance().reset();
         }
