@@ -49,7 +49,7 @@ public class HomeForumHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<ResultForumPlateEntity.ForumPlateEntity> forumPlates;
     /**
      * Footer state: 1 loading, 2 nothing more to load, 3 error with retry, 4 load-more prompt. Any
-     * other value leaves the footer views as the recycled holder had them.
+     * other value (0: nothing sets it, the hot list is loaded whole) shows nothing more, as 2.
      */
     private int footerState;//加载更多的状态
 
@@ -104,6 +104,7 @@ public class HomeForumHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         footerHolder.noMoreView.setVisibility(View.GONE);
                         footerHolder.loadMoreView.setVisibility(View.GONE);
                         break;
+                    default:
                     case 2://加载完毕 滑到底了
                         footerHolder.progressBar.setVisibility(View.GONE);
                         footerHolder.retryView.setVisibility(View.GONE);

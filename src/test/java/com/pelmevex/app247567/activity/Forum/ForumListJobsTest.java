@@ -79,6 +79,13 @@ public class ForumListJobsTest {
         Intent thread = shadowOf(main).getNextStartedActivity();
         assertEquals(PostActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("3", thread.getStringExtra("tid"));
+        RecyclerView hot = (RecyclerView) row(main, "Spring walk").getParent();
+        hot.scrollToPosition(hot.getAdapter().getItemCount() - 1);
+        Host.settle();
+        ViewGroup footer = hot.findViewById(R.id.ll_footer);
+        for (int i = 0; i < footer.getChildCount(); i++) { // the list is whole: only 没有更多了 shows
+            assertEquals(footer.getChildAt(i).getId() == R.id.tv_footer_nomore, footer.getChildAt(i).isShown());
+        }
 
         View plate = (View) withText(main.getWindow().getDecorView(), "Walking").getParent();
         plate.performClick();
