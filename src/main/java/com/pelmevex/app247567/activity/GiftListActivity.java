@@ -10,8 +10,9 @@ import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 
 /**
  * The gifts to give to the author of a moment or thread: the gift panel (GiftDialog) lists them
- * and sends the one chosen for the target. The screen closes with the panel, RESULT_OK when a gift
- * was sent. The app's router table (QfRouterClass) names this screen too.
+ * and sends the one chosen for the target. The screen closes with the panel, a gift sent or not, and
+ * answers no RESULT_OK: to its caller's request 564 that asks for the gift panel for the author. The
+ * app's router table (QfRouterClass) names this screen too.
  */
 public class GiftListActivity extends BaseActivity {
 
@@ -57,9 +58,6 @@ public class GiftListActivity extends BaseActivity {
      */
     public void onEvent(GiftEvent event) {
         if (TAG.equals(event.getTag())) {
-            if (event.getIsSuccess() == 1) {
-                setResult(RESULT_OK);
-            }
             finish();
         }
     }

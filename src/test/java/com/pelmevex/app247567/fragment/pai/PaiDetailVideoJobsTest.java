@@ -54,7 +54,8 @@ public class PaiDetailVideoJobsTest {
         assertEquals(31, ((SendPacketEntity) send.getSerializableExtra("red_packet_entity")).getTargetId());
     }
 
-    /** A video rewarded by gifts (reward_mode 2): its reward row's count opens the gifts, the one chosen goes to the author (815: too little gold). */
+    /** A video rewarded by gifts (reward_mode 2): its reward row's count opens the gifts, the one chosen goes to the author; once sent
+     *  the gifts close without RESULT_OK, which asks the video (request 564) for the gift panel. */
     @Test
     public void theRewardRowOpensTheGiftsAndSendsTheChosenOneToTheAuthor() throws Exception {
         LoginManager.getInstance().login(7, "alice", "");
@@ -67,9 +68,11 @@ public class PaiDetailVideoJobsTest {
         GiftListActivity gifts = Host.open(GiftListActivity.class, shadowOf(videos).getNextStartedActivity());
         Host.settle();
         GiftDialog panel = (GiftDialog) gifts.getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        server.answer("gift/send", "{\"ret\":0,\"text\":\"\",\"data\":{\"is_pay\":1,\"order_id\":41}}");
         panel.getDialog().findViewById(R.id.btn_give).performClick();
         Host.settle();
         assertTrue(server.requests().toString(), server.requests().toString().contains("body={gid=1, num=1, type=1, target_id=12, to_uid=40, fid=0}"));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof dialog.ConfirmDialog);
+        assertTrue(gifts.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gifts).getResultCode());
     }
 }
