@@ -6,7 +6,7 @@ import com.pelmevex.app247567.R;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 
 /**
- * The hot-moments tab (module "paihot"): the week'\''s or month'\''s hot moments; from says where it is shown (StaticUtil...TYPE).
+ * Placeholder that shows its tab name. The hot-moments tab (module "paihot"): the week's or month's hot moments; from says where it is shown (StaticUtil...TYPE).
  */
 public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 

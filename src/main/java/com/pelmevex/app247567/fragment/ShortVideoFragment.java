@@ -6,7 +6,7 @@ import com.pelmevex.app247567.R;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 
 /**
- * The short-video tab (module "tiny_video"); from says where it is shown (StaticUtil.ShortVideoFragment.TYPE).
+ * Placeholder that shows its tab name. The short-video tab (module "tiny_video"); from says where it is shown (StaticUtil.ShortVideoFragment.TYPE).
  */
 public class ShortVideoFragment extends BaseHomeFragment {
 

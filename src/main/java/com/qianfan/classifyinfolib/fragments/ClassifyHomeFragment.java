@@ -4,7 +4,7 @@ import com.pelmevex.app247567.R;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 
 /**
- * The classified-information tab of the main screen (module "category_message_native").
+ * Placeholder that shows its tab name. The classified-information tab of the main screen (module "category_message_native").
  */
 public class ClassifyHomeFragment extends BaseHomeFragment {
     @Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.qianfanyun.base.base.BaseActivity;
 
 /**
- * Binding a third-party sign-in ("third_login_type", "third_login_open_id", "third_login_username",
- * ...) to an existing account.
+ * Placeholder that shows its title and the name given. Binding a third-party sign-in
+ * ("third_login_type", "third_login_open_id", "third_login_username", ...) to an existing account.
  */
 public class BindAccountActivity extends BaseActivity {
 

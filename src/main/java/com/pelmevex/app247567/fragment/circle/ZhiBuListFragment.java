@@ -6,7 +6,7 @@ import com.pelmevex.app247567.R;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 
 /**
- * The tribe tab (module "tribe") for a user in no party branch: the branches one may join.
+ * Placeholder that shows its tab name. The tribe tab (module "tribe") for a user in no party branch: the branches one may join.
  */
 public class ZhiBuListFragment extends BaseHomeFragment {
 

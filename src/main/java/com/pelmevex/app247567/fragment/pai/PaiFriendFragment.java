@@ -4,7 +4,7 @@ import com.pelmevex.app247567.R;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 
 /**
- * The make-friends tab of the main screen (module "make_friend").
+ * Placeholder that shows its tab name. The make-friends tab of the main screen (module "make_friend").
  */
 public class PaiFriendFragment extends BaseHomeFragment {
     @Override

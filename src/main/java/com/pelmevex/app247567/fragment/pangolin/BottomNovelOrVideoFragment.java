@@ -6,7 +6,7 @@ import com.pelmevex.app247567.R;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 
 /**
- * The cloud tab (module "cloud"): novels or videos; args hold target_id, content_type and show_nav.
+ * Placeholder that shows its tab name. The cloud tab (module "cloud"): novels or videos; args hold target_id, content_type and show_nav.
  */
 public class BottomNovelOrVideoFragment extends BaseHomeFragment {
 

@@ -4,7 +4,7 @@ import com.pelmevex.app247567.R;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 
 /**
- * The paid-video tab of the main screen (module "video").
+ * Placeholder that shows its tab name. The paid-video tab of the main screen (module "video").
  */
 public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
     @Override
