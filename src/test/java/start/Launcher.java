@@ -311,7 +311,7 @@ public class Launcher {
         }
     }
 
-    /** The view by id (or text) shown, NAME#N the Nth of them; one beyond the screen's edge is scrolled into view first. */
+    /** The view by id (or text) shown, NAME#N the Nth of them, counted from the lists' top; one beyond the screen's edge is scrolled into view first. */
     private View find(String value) throws InterruptedException {
         Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(value);
         String idName = nth.matches() ? nth.group(1) : value;
@@ -324,6 +324,9 @@ public class Launcher {
         roots.add(popup == null ? null : popup.getContentView());
         roots.add(activity.getWindow().getDecorView());
         Map<Integer, java.util.Set<String>> counted = new HashMap<>(); // by id or text, in each root: the places met so far
+        for (int scrolls = 0; nth.matches() && scrolls <= 40 && scroll(roots.get(2), -1); scrolls++) {
+            settle(); // the Nth is counted from the lists' top
+        }
         int direction = 1;
         for (int scrolls = 0; scrolls <= 40; scrolls++) {
             for (int byText = id == 0 ? 1 : 0; byText < 2; byText++) {
@@ -360,14 +363,17 @@ public class Launcher {
         return place.toString();
     }
 
-    /** The shown views (a person can't tap a hidden one) that match, in the order of the layout. */
+    /** The shown views (a person can't tap a hidden one, nor a pager's page beside the one shown) that match, in the order of the layout. */
     private static List<View> all(View view, java.util.function.Predicate<View> matches) {
         List<View> found = new ArrayList<>();
         if (view.getVisibility() == View.VISIBLE && matches.test(view)) {
             found.add(view);
         }
         for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(all(((ViewGroup) view).getChildAt(i), matches));
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (!(view instanceof androidx.viewpager.widget.ViewPager) || child.getLeft() < view.getScrollX() + view.getWidth() && child.getRight() > view.getScrollX()) {
+                found.addAll(all(child, matches)); // of a pager, only the page shown
+            }
         }
         return found;
     }
