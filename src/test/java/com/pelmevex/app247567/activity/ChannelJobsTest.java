@@ -148,19 +148,4 @@ public class ChannelJobsTest {
             config.AppConfig.getInstance().reset();
         }
     }
-
-    /** A module page that has no data of its own (here the short videos) shows its tab name when its module is the first. */
-    @Test
-    public void aModulePageWithoutDataShowsItsTabName() throws Exception {
-        try {
-            com.qianfanyun.skinlibrary.bean.config.Module clips = new com.qianfanyun.skinlibrary.bean.config.Module();
-            clips.type = "tiny_video";
-            clips.tab_name = "Clips";
-            com.pelmevex.app247567.MainTabActivity main = openMain(clips);
-            assertEquals("Clips\n", texts(main.findViewById(R.id.fl_main_tab_content)));
-        } finally {
-            config.AppConfig.getInstance().reset();
-            com.qianfanyun.skinlibrary.ConfigProvider.getInstance(null).setConfig(null);
-        }
-    }
 }

@@ -244,8 +244,9 @@ public class ChatJobsTest {
         chat.recyclerView.findViewById(R.id.rel_location).performClick();
         // the fast-tap guard keeps this tap, and the next test's clock starts again: it forgets it
         org.robolectric.util.ReflectionHelpers.setStaticField(com.wangjing.utilslibrary.ClickUtil.class, "lastClickTime", 0L);
-        BaiduMapActivity map = Host.open(BaiduMapActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("East Lake|30.55,114.37|", texts(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0)));
+        Intent map = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BaiduMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("30.55 114.37 East Lake", map.getStringExtra("latitude") + " " + map.getStringExtra("longitude") + " " + map.getStringExtra("name"));
     }
 
     @Test

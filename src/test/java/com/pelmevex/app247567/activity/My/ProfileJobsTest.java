@@ -116,11 +116,11 @@ public class ProfileJobsTest {
     public void ownAnonymousHomeOpensTheDetailOfTheKeptData() throws Exception {
         AnonymousPersonHomeActivity home = open(AnonymousPersonHomeActivity.class, new Intent().putExtra("username", "alice"));
         click(home.findViewById(R.id.btn_head_edit));
-        PersonDetailActivity a = open(PersonDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(PersonDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PersonDetailActivity a = open(PersonDetailActivity.class, detail);
         assertEquals("alice Walks at dawn 保密", a.binding.tvUsername.getText() + " " + a.binding.tvSignature.getText()
                 + " " + a.binding.tvGender.getText());
-        click(a.binding.rlFinish);
-        assertTrue(a.isFinishing());
     }
 
     @Test

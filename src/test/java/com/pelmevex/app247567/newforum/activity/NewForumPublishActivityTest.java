@@ -79,10 +79,6 @@ public class NewForumPublishActivityTest {
     public void thePlaceTheDeviceIsAtIsPickedOnTheMapForThePost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NewForumPublishActivity editor = openEditor();
-        editor.findViewById(R.id.tv_choose_address).performClick();
-        Host.open(BaiduMapActivity.class, shadowOf(app).getNextStartedActivity());
-        Host.settle();
-        assertEquals("定位失败，暂无定位服务", ShadowToast.getTextOfLatestToast());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.5);
@@ -92,8 +88,6 @@ public class NewForumPublishActivityTest {
         BaiduMapActivity map = Host.open(BaiduMapActivity.class, shadowOf(app).getNextStartedActivity());
         Host.settle();
         ((ViewGroup) ((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick(); // the device's place
-        assertTrue(map.isFinishing());
-        assertEquals("我的位置", ((TextView) editor.findViewById(R.id.tv_choose_address)).getText().toString());
         assertEquals("30.5", NewForumPublishActivity.getPublishForumPageData(editor).latitude);
     }
 

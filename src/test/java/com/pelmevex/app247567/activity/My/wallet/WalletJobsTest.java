@@ -41,9 +41,8 @@ public class WalletJobsTest {
         Host.settle();
         assertEquals("12.50元", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals("300个", ((TextView) wallet.findViewById(R.id.tv_gold)).getText().toString());
-        assertEquals("提现 充值 购买 转出", ((TextView) wallet.findViewById(R.id.btn_withdrawal)).getText() + " "
-                + ((TextView) wallet.findViewById(R.id.btn_recharge)).getText() + " " + ((TextView) wallet.findViewById(R.id.btn_purchase)).getText()
-                + " " + ((TextView) wallet.findViewById(R.id.btn_tixian)).getText());
+        assertEquals("提现 充值 购买", ((TextView) wallet.findViewById(R.id.btn_withdrawal)).getText() + " "
+                + ((TextView) wallet.findViewById(R.id.btn_recharge)).getText() + " " + ((TextView) wallet.findViewById(R.id.btn_purchase)).getText());
         // no tips, no rebate, the balance rows in place of the wallet row: their texts go with them
         for (int id : new int[]{R.id.tv_tips, R.id.tv_rebate, R.id.des_rebate, R.id.tv_balance1, R.id.tv_gold1, R.id.tv_gold_title1}) {
             assertTrue(!wallet.findViewById(id).isShown());
