@@ -177,7 +177,8 @@ public class ForumListJobsTest {
         Host.settle();
         ((View) withText(choose.getWindow().getDecorView(), "Food").getParent()).performClick();
         Host.settle();
-        assertTrue(lastRequest(), lastRequest().contains("GET /forum/publish-init-config query={fid=7, sid=0, type=1}"));
+        // an editor of an earlier test, still on the bus, may ask too
+        assertTrue(server.requests().toString(), server.requests().toString().contains("GET /forum/publish-init-config query={fid=7, sid=0, type=1}"));
         assertTrue(choose.isFinishing());
     }
 
