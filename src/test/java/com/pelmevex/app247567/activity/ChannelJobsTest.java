@@ -119,14 +119,11 @@ public class ChannelJobsTest {
         assertEquals(ColumnContainerActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** The main screen opened once the settings have come; first, when given, goes before their modules. */
-    private static com.pelmevex.app247567.MainTabActivity openMain(com.qianfanyun.skinlibrary.bean.config.Module first) throws InterruptedException {
+    /** The main screen opened once the settings have come. */
+    private static com.pelmevex.app247567.MainTabActivity openMain() throws InterruptedException {
         config.AppConfig.getInstance().reset();
         config.AppConfig.getInstance().requestBaseSetting(null);
         Host.settle();
-        if (first != null) {
-            com.qianfanyun.skinlibrary.ConfigProvider.getInstance(null).getConfig().getLayout_setting().getModules().add(0, first);
-        }
         com.pelmevex.app247567.MainTabActivity main = Host.open(com.pelmevex.app247567.MainTabActivity.class, new Intent());
         Host.settle();
         return main;
@@ -136,7 +133,7 @@ public class ChannelJobsTest {
     @Test
     public void moduleTabsComeFromTheConfigurationOfTheSettings() throws Exception {
         try {
-            com.pelmevex.app247567.MainTabActivity main = openMain(null);
+            com.pelmevex.app247567.MainTabActivity main = openMain();
             assertEquals("Town", ((TextView) main.findViewById(R.id.tv_main_tab_home)).getText().toString());
             String last = server.requests().get(server.requests().size() - 1);
             assertTrue(last, last.contains("channel-data query={cid=, channel_id=9"));
