@@ -73,9 +73,9 @@ public class AppServer extends ExternalResource {
         return this;
     }
 
-    /** Payments (pay/balance) taken from now on; the stand-in refuses them until then. */
-    public AppServer acceptPayments() {
-        server.acceptPayments();
+    /** Payments (pay/balance) taken (true) or refused (false, as at the start) from now on. */
+    public AppServer acceptPayments(boolean accepted) {
+        server.acceptPayments(accepted);
         return this;
     }
 

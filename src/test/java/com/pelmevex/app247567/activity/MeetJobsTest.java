@@ -42,6 +42,7 @@ public class MeetJobsTest {
     @After
     public void tearDown() {
         AppConfig.getInstance().reset();
+        server.acceptPayments(false); // a payment accepted lasts for the test that accepted it
     }
 
     private NewFriendMeetActivity openMeet() throws Exception {
@@ -105,7 +106,7 @@ public class MeetJobsTest {
         Host.settle();
         assertTrue(lastRequest("POST /meet/buy-vip").contains("card_id=13"));
         PayActivity order = Host.open(PayActivity.class, shadowOf(pay).getNextStartedActivity());
-        server.acceptPayments();
+        server.acceptPayments(true);
         order.payButton.performClick();
         Host.settle();
         topCard(meet, R.id.tv_undo_meet_card).performClick();

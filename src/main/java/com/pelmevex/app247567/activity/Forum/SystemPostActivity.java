@@ -5181,8 +5181,10 @@ public class SystemPostActivity extends BaseActivity {
         return activity.totalReplies;
     }
 
+    /** The reply total loaded; a reply sent counts on from it (replyCount). */
     public static void setTotalReplies(SystemPostActivity activity, int value) {
         activity.totalReplies = value;
+        activity.replyCount = value;
     }
 
     public static int getTotalPages(SystemPostActivity activity) {

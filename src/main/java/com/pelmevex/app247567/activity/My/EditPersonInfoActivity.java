@@ -29,7 +29,8 @@ import retrofit2.Call;
 
 /**
  * Editing one's own profile: the name (tap the name row), saved with the save button
- * (user/update-info) together with the signature the user has, shown unchanged; a new name is
+ * (user/update-info) together with the signature the user has, shown unchanged (the birthday kept
+ * at login shows beside them); a new name is
  * posted as a NameChangedEvent. Extra "type" 2: opened because the profile failed review (the
  * review notice shows); 3: a dating member, whose dating rows show the user's dating data.
  */
@@ -52,6 +53,9 @@ public class EditPersonInfoActivity extends BaseActivity {
         sign = user == null || user.getSign() == null ? "" : user.getSign();
         if (!sign.isEmpty()) {
             binding.tvSignature.setText(sign);
+        }
+        if (user != null) {
+            showRow(binding.tvBirthday, user.getBirthday());
         }
         if (type == 2) {
             binding.tvCheckText.setVisibility(View.VISIBLE);

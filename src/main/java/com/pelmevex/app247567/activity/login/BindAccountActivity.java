@@ -1,6 +1,7 @@
 package com.pelmevex.app247567.activity.login;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.qianfanyun.base.base.BaseActivity;
@@ -15,7 +16,7 @@ public class BindAccountActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         TextView text = new TextView(this);
         String username = getIntent().getStringExtra("third_login_username");
-        text.setText(username == null ? "绑定已有账号" : "绑定已有账号：" + username);
+        text.setText(TextUtils.isEmpty(username) ? "绑定已有账号" : "绑定已有账号：" + username);
         setContentView(text);
         setTitle("绑定账号");
     }

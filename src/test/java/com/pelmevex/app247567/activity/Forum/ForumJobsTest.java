@@ -139,7 +139,7 @@ public class ForumJobsTest {
         assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/reply") && lastRequest().contains("content=See you there"));
     }
 
-    /** The emoticons come with the settings, so [s:1] in a reply reaches the page as its picture. */
+    /** The emoticons come with the settings, so [s:1] in a reply reaches the page as its picture; the reply count grows from the one loaded. */
     @Test
     public void anEmoticonInAReplyReachesThePageAsItsPicture() throws Exception {
         AppConfig.getInstance().reset();
@@ -154,6 +154,7 @@ public class ForumJobsTest {
         Host.settle();
         String js = shadowOf((WebView) ((ViewGroup) post.findViewById(R.id.web_layout)).getChildAt(0)).getLastEvaluatedJavascript();
         assertTrue(js, js.contains("Hi <img src='data:image/png;base64,iVBOR"));
+        assertEquals("2", ((TextView) post.findViewById(R.id.tv_reply_num)).getText().toString());
     }
 
     private static View findEdit(View view) {

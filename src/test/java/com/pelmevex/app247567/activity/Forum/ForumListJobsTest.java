@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,9 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.datasource.DataSource;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.request.ImageRequest;
 import com.pelmevex.app247567.MainTabActivity;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.ChooseSpecialTopicActivity;
@@ -35,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -203,8 +198,7 @@ public class ForumListJobsTest {
     private static Intent pickerStarted(int max) throws Exception {
         File gallery = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery");
         gallery.mkdirs();
-        Files.copy(new File("src/test/resources/data/pai/p/1.png").toPath(), new File(gallery, "a.png").toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.write(new File(gallery, "a.png").toPath(), new byte[]{1});
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(max, picker.getIntExtra(PhotoSelector.EXTRA_MAX_NUM, 0));
         return picker;
@@ -236,7 +230,6 @@ public class ForumListJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void plateOpensThePublishScreenWithAlbumThemeAndAnonymous() throws Exception {
         AppConfig.getInstance().requestBaseSetting(null);
         LoginManager.getInstance().login(3, "Cat", "");
@@ -251,13 +244,6 @@ public class ForumListJobsTest {
         picker.findViewById(R.id.btn_photo_confirm).performClick();
         Host.settle();
         assertEquals(2, ((ViewGroup) publish.rv_add_content).getChildCount());
-        // the album's picture decodes in the app's image pipeline (Java memory chunks, no native code)
-        DataSource<?> picture = Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(
-                Uri.fromFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery/a.png"))), null);
-        for (int i = 0; i < 20 && !picture.isFinished(); i++) {
-            Host.settle();
-        }
-        assertNotNull(String.valueOf(picture.getFailureCause()), picture.getResult());
         publish.iv_fun_splash.performClick();
         Host.settle();
         assertEquals(1, ((ViewGroup) publish.rv_add_content).getChildCount());

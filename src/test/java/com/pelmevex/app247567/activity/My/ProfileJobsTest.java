@@ -46,6 +46,7 @@ public class ProfileJobsTest {
         user.setUser_id(7);
         user.setUsername("alice");
         user.setSign("Walks at dawn");
+        user.setBirthday("1995-04-12");
         AccountManager.saveAccount(user, "secret");
         AccountManager.saveUserInfo(user);
     }
@@ -174,9 +175,10 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void editPersonInfoShowsAndKeepsTheSignature() throws Exception {
+    public void editPersonInfoShowsTheBirthdayAndKeepsTheSignature() throws Exception {
         EditPersonInfoActivity a = open(EditPersonInfoActivity.class, new Intent());
-        assertEquals("alice Walks at dawn", a.binding.tvName.getText() + " " + a.binding.tvSignature.getText());
+        assertEquals("alice Walks at dawn 1995-04-12", a.binding.tvName.getText() + " " + a.binding.tvSignature.getText()
+                + " " + a.binding.tvBirthday.getText());
         assertEquals("性别", ((android.widget.TextView) a.findViewById(R.id.tv_gender_tag)).getText().toString());
         click(a.binding.llSave);
         assertTrue(server.requests().toString(), server.requests().contains("POST /user/update-info query={} body={username=alice, sign=Walks at dawn}"));
