@@ -1,6 +1,8 @@
 package app.deeplink;
 
+import static com.pelmevex.app247567.activity.Forum.ForumJobsTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,7 @@ import android.net.Uri;
 
 import com.pelmevex.app247567.MainTabActivity;
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.Chat.NewGroupActivity;
 import com.pelmevex.app247567.activity.My.AnonymousPersonHomeActivity;
 import com.pelmevex.app247567.activity.photo.refactor.NewCameraActivity;
 import com.pelmevex.app247567.activity.photo.refactor.NewPhotoActivity;
@@ -160,6 +163,8 @@ public class DeepLinkJobsTest {
         Intent group = tap("app247567://newgroup");
         assertEquals("NewGroupActivity", screen(group));
         assertEquals(5, group.getIntExtra("max", 0));
+        // A placeholder screen shows its title on its page.
+        assertNotNull(withText(Host.open(NewGroupActivity.class, group).getWindow().getDecorView(), "创建群组"));
         assertNull(tap("app247567://tbk-takeout?platform=mt"));
         assertNull(tap("app247567://gominiprogram?appid=a&path=p"));
         assertEquals("app247567://gominiprogram?appid=a&path=p", PreferenceHelper.getInstance().getString("miniprogram", ""));

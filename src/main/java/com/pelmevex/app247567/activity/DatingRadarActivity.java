@@ -12,7 +12,7 @@ public class DatingRadarActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("交友雷达");
+        showTitle("交友雷达");
     }
 
     @Override

@@ -10,9 +10,10 @@ import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 
 /**
  * The gifts to give to the author of a moment or thread: the gift panel (GiftDialog) lists them
- * and sends the one chosen for the target. The screen closes with the panel, a gift sent or not, and
- * answers no RESULT_OK: to its caller's request 564 that asks for the gift panel for the author. The
- * app's router table (QfRouterClass) names this screen too.
+ * and sends the one chosen for the target. The screen closes with the panel, whether a gift was sent
+ * or not, and sets no result: its caller starts it with request 564, and a RESULT_OK to 564 opens the
+ * gift panel for the author once more (SystemPostActivity answers it so). The app's router table
+ * (QfRouterClass) names this screen too.
  */
 public class GiftListActivity extends BaseActivity {
 

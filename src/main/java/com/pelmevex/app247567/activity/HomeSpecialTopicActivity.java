@@ -19,7 +19,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("专题");
+        showTitle("专题");
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PayVideoListActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("付费视频");
+        showTitle("付费视频");
     }
 
     @Override

@@ -16,7 +16,7 @@ public class TagDetailActivity extends BaseActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         tag_id = getIntent().getStringExtra("tag_id");
         type = getIntent().getStringExtra("type");
-        setTitle("标签");
+        showTitle("标签");
     }
 
     @Override

@@ -110,6 +110,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Sets title as the screen's title and shows it centred as its page (screens that show only their title).
+     */
+    protected void showTitle(CharSequence title) {
+        TextView textView = new TextView(this);
+        textView.setGravity(android.view.Gravity.CENTER);
+        textView.setText(title);
+        setContentView(textView);
+        setTitle(title);
+    }
+
+    /**
      * Gives a title view the app's common title look (bold).
      */
     public void setUniversalTitle(TextView titleView) {

@@ -12,7 +12,7 @@ public class AlertDialog extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("提示");
+        showTitle("提示");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("申请加群");
+        showTitle("申请加群");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ChatFriendActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("好友");
+        showTitle("好友");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ChatRecentlyActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("最近聊天");
+        showTitle("最近聊天");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("位置");
+        showTitle("位置");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("评论");
+        showTitle("评论");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class MyGroupActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("我的群组");
+        showTitle("我的群组");
     }
 
     @Override

@@ -19,7 +19,7 @@ public class NewGroupActivity extends BaseActivity {
         limit = getIntent().getIntExtra("limit", 0);
         max = getIntent().getIntExtra("max", 0);
         now = getIntent().getIntExtra("now", 0);
-        setTitle("创建群组");
+        showTitle("创建群组");
     }
 
     @Override

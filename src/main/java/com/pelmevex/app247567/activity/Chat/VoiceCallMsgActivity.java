@@ -12,7 +12,7 @@ public class VoiceCallMsgActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("语音通话");
+        showTitle("语音通话");
     }
 
     @Override

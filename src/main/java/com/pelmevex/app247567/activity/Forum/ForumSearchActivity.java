@@ -12,7 +12,7 @@ public class ForumSearchActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("搜索版块");
+        showTitle("搜索版块");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class BlackListActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("黑名单");
+        showTitle("黑名单");
     }
 
     @Override

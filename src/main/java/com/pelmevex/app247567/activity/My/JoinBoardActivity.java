@@ -14,7 +14,7 @@ public class JoinBoardActivity extends BaseActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         uid = getIntent().getStringExtra("uid");
-        setTitle("加入的版块");
+        showTitle("加入的版块");
     }
 
     @Override

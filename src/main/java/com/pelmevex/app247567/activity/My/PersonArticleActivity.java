@@ -14,7 +14,7 @@ public class PersonArticleActivity extends BaseActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         uid = getIntent().getStringExtra("uid");
-        setTitle("作品");
+        showTitle("作品");
     }
 
     @Override

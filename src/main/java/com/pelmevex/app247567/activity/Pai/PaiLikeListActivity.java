@@ -12,7 +12,7 @@ public class PaiLikeListActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("点赞");
+        showTitle("点赞");
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PaiMyTopicActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("我的话题");
+        showTitle("我的话题");
         uid = getIntent().getIntExtra("uid", 0);
     }
 

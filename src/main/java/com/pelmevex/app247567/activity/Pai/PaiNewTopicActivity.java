@@ -12,7 +12,7 @@ public class PaiNewTopicActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("创建话题");
+        showTitle("创建话题");
     }
 
     @Override

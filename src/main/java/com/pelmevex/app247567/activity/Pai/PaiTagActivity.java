@@ -12,7 +12,7 @@ public class PaiTagActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("标签");
+        showTitle("标签");
     }
 
     @Override

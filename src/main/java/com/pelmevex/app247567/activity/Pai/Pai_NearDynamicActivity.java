@@ -12,7 +12,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("附近动态");
+        showTitle("附近动态");
     }
 
     @Override

@@ -14,7 +14,7 @@ public class BaseFunctionPostActivity extends BaseActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         tid = getIntent().getStringExtra("tid");
-        setTitle("帖子");
+        showTitle("帖子");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class CircleMemberActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("成员");
+        showTitle("成员");
     }
 
     @Override

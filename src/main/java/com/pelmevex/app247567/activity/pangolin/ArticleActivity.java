@@ -24,7 +24,7 @@ public class ArticleActivity extends BaseActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         Object typeValue = getIntent().getSerializableExtra("type");
         type = typeValue instanceof TabType ? (TabType) typeValue : TabType.SINGLE_TAB;
-        setTitle("资讯");
+        showTitle("资讯");
     }
 
     @Override

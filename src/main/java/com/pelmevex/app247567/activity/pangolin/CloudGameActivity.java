@@ -17,7 +17,7 @@ public class CloudGameActivity extends BaseActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         history = getIntent().getIntExtra("history", 0);
         show_type = getIntent().getIntExtra("show_type", 0);
-        setTitle(history == 1 ? "玩过的游戏" : "热门游戏");
+        showTitle(history == 1 ? "玩过的游戏" : "热门游戏");
     }
 
     @Override

@@ -14,7 +14,7 @@ public class NovelActivity extends BaseActivity {
     protected void onCreateContent(Bundle savedInstanceState) {
         // A novel opened from a list ("novel_id", "novel_title") shows its title; the novel home "小说".
         String novelTitle = getIntent().getStringExtra("novel_title");
-        setTitle(novelTitle == null || novelTitle.isEmpty() ? "小说" : novelTitle);
+        showTitle(novelTitle == null || novelTitle.isEmpty() ? "小说" : novelTitle);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.pelmevex.app247567.activity.photo;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.qianfanyun.base.base.BaseActivity;
 
@@ -19,11 +17,7 @@ public class CaptureActivity extends BaseActivity {
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type", 0);
-        TextView textView = new TextView(this);
-        textView.setGravity(Gravity.CENTER);
-        textView.setText("扫一扫");
-        setContentView(textView);
-        setTitle("扫一扫");
+        showTitle("扫一扫");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class SearchCityActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("选择城市");
+        showTitle("选择城市");
     }
 
     @Override

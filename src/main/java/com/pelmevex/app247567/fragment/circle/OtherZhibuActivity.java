@@ -12,7 +12,7 @@ public class OtherZhibuActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("支部");
+        showTitle("支部");
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PowerfulSearchActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("搜索");
+        showTitle("搜索");
         keyword = getIntent().getStringExtra("keyword");
     }
 

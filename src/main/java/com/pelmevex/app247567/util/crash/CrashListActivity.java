@@ -2,7 +2,6 @@ package com.pelmevex.app247567.util.crash;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -27,10 +26,7 @@ public class CrashListActivity extends BaseActivity {
         setTitle(com.pelmevex.app247567.R.string.debug_crash_log);
         File[] logs = CrashReportManager.getCrashDir(this).listFiles();
         if (logs == null || logs.length == 0) {
-            TextView textView = new TextView(this);
-            textView.setGravity(Gravity.CENTER);
-            textView.setText(com.pelmevex.app247567.R.string.debug_crash_log);
-            setContentView(textView);
+            showTitle(getText(com.pelmevex.app247567.R.string.debug_crash_log));
             return;
         }
         Arrays.sort(logs);

@@ -12,7 +12,7 @@ public class IdentificationInfoActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("实名认证");
+        showTitle("实名认证");
     }
 
     @Override

@@ -12,7 +12,7 @@ public class VerifiedResultActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("认证结果");
+        showTitle("认证结果");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.pelmevex.app247567.activity.Setting.help;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.qianfanyun.base.base.BaseActivity;
 
@@ -13,11 +11,7 @@ public class X5SettingActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        TextView textView = new TextView(this);
-        textView.setGravity(Gravity.CENTER);
-        textView.setText(com.pelmevex.app247567.R.string.debug_x5_setting);
-        setContentView(textView);
-        setTitle(com.pelmevex.app247567.R.string.debug_x5_setting);
+        showTitle(getText(com.pelmevex.app247567.R.string.debug_x5_setting));
     }
 
     @Override

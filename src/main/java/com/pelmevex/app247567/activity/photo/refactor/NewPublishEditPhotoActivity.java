@@ -12,7 +12,7 @@ public class NewPublishEditPhotoActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("编辑图片");
+        showTitle("编辑图片");
     }
 
     @Override

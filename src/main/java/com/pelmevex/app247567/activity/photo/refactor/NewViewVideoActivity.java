@@ -12,7 +12,7 @@ public class NewViewVideoActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("视频");
+        showTitle("视频");
     }
 
     @Override

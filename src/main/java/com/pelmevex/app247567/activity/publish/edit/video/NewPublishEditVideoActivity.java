@@ -12,7 +12,7 @@ public class NewPublishEditVideoActivity extends BaseActivity {
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        setTitle("编辑视频");
+        showTitle("编辑视频");
     }
 
     @Override
