@@ -1,5 +1,7 @@
 package com.pelmevex.app247567.util;
 
+import com.pelmevex.app247567.MyApplication;
+import com.pelmevex.app247567.R;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
 /**
@@ -13,6 +15,8 @@ public class MessageTextUtil {
             case 3: return "[语音]";
             case 4: return "[视频]";
             case 5: return "[位置]";
+            case -1: // a recall: one's own says so, another's shows its content (its notice)
+                if (message.getDirect() == QfMessage.DIRECT_SEND) return MyApplication.getInstance().getString(R.string.send_recall);
             default: return message.getContent() == null ? "" : message.getContent();
         }
     }

@@ -106,6 +106,8 @@ public class ChatActivity extends BaseActivity {
             return;
         }
         QfMessage message = QfMessage.createTextMessage(LoginManager.getInstance().getImUsername(), toUserUid, text);
+        message.setAttribute("to_nickname", nickname);
+        message.setAttribute("to_avatar", headImageName);
         if (quotedMessage != null) {
             QfMessage reference = JSON.parseObject(JSON.toJSONString(quotedMessage), QfMessage.class);
             reference.setAttribute("from_nickname", senderName(quotedMessage));

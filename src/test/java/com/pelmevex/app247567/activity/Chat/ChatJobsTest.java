@@ -78,7 +78,8 @@ public class ChatJobsTest {
     }
 
     /** The message tab (the first module, "message") lists the conversations as the IM client delivers them (data/message: one
-     *  without an id, then Carol's recalled, each counted once); a tap opens one, read then. */
+     *  without an id, then Carol's recalled, each counted once); a tap opens one, read then; a text sent there and recalled
+     *  leaves the row named by the chat's nickname, saying one recalled it. */
     @Test
     public void theMessageTabListsTheConversationsAndOpensOne() throws Exception {
         server.answer("base/setting", "{\"ret\":0,\"text\":\"\",\"data\":{\"config\":{\"layout_setting\":"
@@ -104,9 +105,20 @@ public class ChatJobsTest {
             Intent chat = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals("2", chat.getStringExtra("uid"));
             assertEquals("Bob", chat.getStringExtra("nickname"));
-            Host.open(ChatActivity.class, chat);
+            ChatActivity opened = Host.open(ChatActivity.class, chat);
             Host.settle();
             assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_unread).getVisibility());
+            opened.contentText.setText("See you there");
+            opened.findViewById(R.id.btn_chat_send).performClick();
+            Host.settle();
+            opened.recyclerView.getChildAt(opened.recyclerView.getChildCount() - 1).findViewById(R.id.tv_chatcontent).performLongClick();
+            java.util.ArrayList<View> recall = new java.util.ArrayList<>();
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewsWithText(recall, "撤回", View.FIND_VIEWS_WITH_TEXT);
+            recall.get(0).performClick();
+            Host.settle();
+            assertEquals("Bob", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("你撤回了一条消息", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         } finally {
             java.nio.file.Files.write(imData, chatMessages);
             new java.io.File(server.data, "base/setting.json").delete();
