@@ -3,7 +3,7 @@ package tv.danmaku.ijk.media.player;
 
 /**
  * The ijk player without its native decoder: it keeps what it was told (source, playing) and
- * decodes nothing, so it reports no frames and stays at position 0.
+ * decodes nothing; started on a source it reports its first frame shown, and stays at position 0.
  */
 public class IjkMediaPlayer implements IMediaPlayer {
 
@@ -31,6 +31,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void start() {
         playing = true;
+        if (dataSource != null && onInfoListener != null) {
+            onInfoListener.onInfo(this, MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        }
     }
 
     public void pause() {

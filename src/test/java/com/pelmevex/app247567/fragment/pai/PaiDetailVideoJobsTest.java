@@ -1,6 +1,8 @@
 package com.pelmevex.app247567.fragment.pai;
 
+import static com.pelmevex.app247567.activity.Forum.ForumJobsTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ import com.pelmevex.app247567.activity.MiPushActivity;
 import com.pelmevex.app247567.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app247567.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app247567.activity.redpacket.SendRedPacketActivity;
+import com.pelmevex.app247567.wedgit.video.PaiVideoView;
 import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
@@ -37,7 +41,8 @@ public class PaiDetailVideoJobsTest {
     @ClassRule
     public static AppServer server = new AppServer("settings");
 
-    /** A video moment plays in PaiDetailVideoFragment; with red_packet_switch 1 its author's share panel adds a red packet. */
+    /** A video moment plays in PaiDetailVideoFragment once its gesture guide is tapped (继续播放 on mobile data first);
+     *  with red_packet_switch 1 its author's share panel adds a red packet. */
     @Test
     public void theAuthorsSharePanelOpensTheRedPacketScreen() throws Exception {
         LoginManager.getInstance().login(7, "alice", "");
@@ -45,6 +50,12 @@ public class PaiDetailVideoJobsTest {
         Host.settle();
         PaiDetailActivity moment = Host.open(PaiDetailActivity.class, shadowOf(link).getNextStartedActivity());
         Host.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        PaiVideoView video = moment.findViewById(R.id.pai_video_view);
+        assertFalse(video.isPlaying());
+        ((View) withText(moment.getWindow().getDecorView(), "上滑查看更多视频").getParent()).performClick();
+        assertTrue(video.isPlaying());
+        assertEquals(View.INVISIBLE, moment.findViewById(R.id.pai_video_cover).getVisibility());
         moment.findViewById(R.id.fl_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享红包", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_title)).getText().toString());
