@@ -270,6 +270,9 @@ public class Launcher {
                 settle();
                 View frame = activity.getWindow().getDecorView(); // a frame drawn, as the host draws: a picture's fade-in runs on with the clock
                 frame.draw(new Canvas(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888)));
+                for (View video : all(frame, v -> v instanceof android.widget.VideoView && ((android.widget.VideoView) v).isPlaying())) {
+                    ((android.widget.VideoView) video).seekTo(((android.widget.VideoView) video).getCurrentPosition() + Integer.parseInt(value)); // a playing video moves on with it
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(value)));
                 break;
             case "--js":

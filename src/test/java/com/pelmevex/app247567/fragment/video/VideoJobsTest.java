@@ -1,12 +1,14 @@
 package com.pelmevex.app247567.fragment.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import account.LoginManager;
 import testing.AppServer;
@@ -64,13 +67,20 @@ public class VideoJobsTest {
         Host.settle();
     }
 
+    /** A paid video bought (has_paid 1, this test's own answer) plays on past its free seconds. */
     @Test
-    public void aPaidVideoPlaysWithItsCommentsAndTakesALikeAndReplies() throws Exception {
+    public void aBoughtVideoPlaysInFullWithItsCommentsAndTakesALikeAndReplies() throws Exception {
         LoginManager.getInstance().login(3, "Cat", "");
+        String detail = new String(Files.readAllBytes(Paths.get("src/test/resources/data/app/video/detail.json")), "UTF-8");
+        server.answer("video/detail", detail.replace("\"has_paid\":0", "\"has_paid\":1"));
         PayContentVideoDetailActivity page = open();
+        server.answer("video/detail", detail);
         assertTrue(server.requests().toString(), server.requests().toString().contains("/video/detail query={id=11, cursor=0}"));
         assertEquals("River walk", text(page, R.id.tv_title));
         assertEquals(View.VISIBLE, page.playView.getVisibility());
+        page.playView.videoView.seekTo(6000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.playView.videoView.isPlaying());
         assertEquals(View.GONE, page.playView.payLayout.getVisibility());
         assertEquals(View.GONE, page.playView.coverView.getVisibility());
         View player = page.findViewById(R.id.play_video);
@@ -96,13 +106,15 @@ public class VideoJobsTest {
         assertEquals("2", text(page, R.id.tv_comment_number));
     }
 
+    /** Nobody bought it (the data's answer): it plays its free seconds (free_time 5), then stops at the pay prompt. */
     @Test
-    public void anUnpaidVideoShowsThePayPromptWhoseButtonOpensThePayPage() throws Exception {
-        server.answer("video/detail", "{\"ret\":0,\"text\":\"\",\"data\":{\"head\":[{\"type\":1,\"data\":{\"items\":[{\"id\":11,"
-                + "\"title\":\"River walk\",\"video_url\":\"http://127.0.0.1:18247/v/11.mp4\",\"is_pay\":1,\"has_paid\":0,"
-                + "\"price\":\"2.00\",\"pay_url\":\"http://127.0.0.1:18247/pay?id=11\"}]}}]}}");
+    public void anUnpaidVideoPlaysItsFreeSecondsThenShowsThePayPromptWhoseButtonOpensThePayPage() throws Exception {
         PayContentVideoDetailActivity page = open();
-        server.answer("video/detail", new String(Files.readAllBytes(Paths.get("src/test/resources/data/app/video/detail.json")), "UTF-8"));
+        assertTrue(page.playView.videoView.isPlaying());
+        assertEquals(View.GONE, page.playView.payLayout.getVisibility());
+        page.playView.videoView.seekTo(5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(page.playView.videoView.isPlaying());
         assertEquals(View.VISIBLE, page.playView.payLayout.getVisibility());
         assertEquals("该视频为付费内容\n价格：2.00", text(page, R.id.tv_pay_tip));
         page.findViewById(R.id.btn_pay_video).performClick();
