@@ -181,6 +181,16 @@ public class LoginJobsTest {
         assertEquals("o1", next.getStringExtra("third_login_open_id"));
     }
 
+    /** 绑定已有账号 hands the third-party name on; an empty one shows as none. */
+    @Test
+    public void bindAccountShowsAnEmptyThirdPartyNameAsNone() throws Exception {
+        ThirdLoginFillUserInfoActivity a = Host.open(ThirdLoginFillUserInfoActivity.class,
+                new Intent().putExtra("third_login_username", ""));
+        click(a, R.id.tv_bind_account);
+        Activity bind = Host.open(BindAccountActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals("绑定已有账号", ((TextView) ((android.view.ViewGroup) bind.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+    }
+
     @Test
     public void findPasswordRefusesAnEmptyCodeThenResetsAndReturnsToLogin() throws Exception {
         FindPasswordActivity a = Host.open(FindPasswordActivity.class, new Intent());
