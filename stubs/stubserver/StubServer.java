@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, which can't be had: a small HTTP server on loopback (127.0.0.1).
 // It answers a request for /a/b/c with DATA/a/b/c.json, or DATA/a/b/c if that is a file (the run's
 // input), and with an empty success {"ret":0,"text":"","data":null} where no file is given. A payment
-// (pay/balance) is refused, unpaid, whatever the folder holds, while a test's own call accepts payments
+// (pay/balance) is refused, unpaid, whatever the folder holds, unless a test's own call accepts payments
 // (acceptPayments, through testing.AppServer). It logs every request (method, path, query parameters,
 // body, the session token it carries) in memory and appended to DATA/requests.log.
 package stubserver;
