@@ -255,6 +255,7 @@ public class Launcher {
                 }
                 System.out.println("open " + intent + "  extras: " + extrasOf(intent));
                 below.add(activity);
+                Host.hide(activity);
                 activity = Host.open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
                 break;
             case "--type":
@@ -468,6 +469,9 @@ public class Launcher {
             }
             if (next == null && activity.isFinishing() && !below.isEmpty()) { // the one beneath shows again
                 activity = below.remove(below.size() - 1);
+                if (!activity.isFinishing()) { // one that finished itself beneath is gone
+                    Host.showAgain(activity);
+                }
                 System.out.println("== back to: " + activity.getClass().getName());
                 settle(); // what it loaded while hidden has finished, as on a device
                 continue;
@@ -476,6 +480,7 @@ public class Launcher {
                 return;
             }
             below.add(activity);
+            Host.hide(activity);
             System.out.println("== shown next: " + next.getComponent().getClassName());
             activity = Host.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             settle();

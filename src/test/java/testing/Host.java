@@ -31,7 +31,20 @@ public class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
         createSurfaces(controller.get().getWindow().getDecorView());
+        controllers.put(controller.get(), controller);
         return controller.visible().get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
+    /** Another activity opens over it: it is paused and stopped, as on a device. */
+    public static void hide(Activity activity) {
+        controllers.get(activity).pause().stop();
+    }
+
+    /** It shows again: it is restarted (started) and resumed, as on a device. */
+    public static void showAgain(Activity activity) {
+        controllers.get(activity).restart().resume();
     }
 
     private static void createSurfaces(View view) {

@@ -15,8 +15,8 @@ public class MessageTextUtil {
             case 3: return "[语音]";
             case 4: return "[视频]";
             case 5: return "[位置]";
-            case -1: // a recall: one's own says so, another's shows its content (its notice)
-                if (message.getDirect() == QfMessage.DIRECT_SEND) return MyApplication.getInstance().getString(R.string.send_recall);
+            case -1: return message.getDirect() == QfMessage.DIRECT_SEND // a recall: one's own says so, another's shows its content (its notice)
+                    ? MyApplication.getInstance().getString(R.string.send_recall) : message.getContent() == null ? "" : message.getContent();
             default: return message.getContent() == null ? "" : message.getContent();
         }
     }

@@ -14,9 +14,9 @@ public class VideoLikeHintView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Shows the double-tap hint: it fades in and out once. */
+    /** Shows the like hint once: it stays 2 s, then hides. */
     public void playAnimation() {
-        setAlpha(0f);
-        animate().alpha(1f).setDuration(500).withEndAction(() -> animate().alpha(0f).setStartDelay(1500).setDuration(500).start()).start();
+        setVisibility(VISIBLE);
+        postDelayed(() -> setVisibility(GONE), 2000);
     }
 }

@@ -2,7 +2,6 @@ package com.pelmevex.app247567.activity.login;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.qianfanyun.base.base.BaseActivity;
 
@@ -14,10 +13,8 @@ public class BindAccountActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        TextView text = new TextView(this);
         String username = getIntent().getStringExtra("third_login_username");
-        text.setText(TextUtils.isEmpty(username) ? "绑定已有账号" : "绑定已有账号：" + username);
-        setContentView(text);
+        showTitle(TextUtils.isEmpty(username) ? "绑定已有账号" : "绑定已有账号：" + username);
         setTitle("绑定账号");
     }
 }

@@ -105,11 +105,18 @@ public class ChatJobsTest {
             Intent chat = Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals("2", chat.getStringExtra("uid"));
             assertEquals("Bob", chat.getStringExtra("nickname"));
+            Host.hide(main);
             ChatActivity opened = Host.open(ChatActivity.class, chat);
             Host.settle();
             assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_unread).getVisibility());
             opened.contentText.setText("See you there");
             opened.findViewById(R.id.btn_chat_send).performClick();
+            Host.settle();
+            opened.finish();
+            Host.showAgain(main); // back on the tab: it reloads the rows as it shows again
+            Host.settle();
+            assertEquals("See you there", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+            opened = Host.open(ChatActivity.class, chat);
             Host.settle();
             opened.recyclerView.getChildAt(opened.recyclerView.getChildCount() - 1).findViewById(R.id.tv_chatcontent).performLongClick();
             java.util.ArrayList<View> recall = new java.util.ArrayList<>();

@@ -188,7 +188,9 @@ public class LoginJobsTest {
                 new Intent().putExtra("third_login_username", ""));
         click(a, R.id.tv_bind_account);
         Activity bind = Host.open(BindAccountActivity.class, shadowOf(a).getNextStartedActivity());
-        assertEquals("绑定已有账号", ((TextView) ((android.view.ViewGroup) bind.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        TextView shown = (TextView) ((android.view.ViewGroup) bind.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("绑定已有账号", shown.getText().toString());
+        assertEquals(android.view.Gravity.CENTER, shown.getGravity());
     }
 
     @Test

@@ -41,8 +41,8 @@ public class PaiDetailVideoJobsTest {
     @ClassRule
     public static AppServer server = new AppServer("settings");
 
-    /** A video moment plays in PaiDetailVideoFragment once its gesture guide is tapped (继续播放 on mobile data first);
-     *  with red_packet_switch 1 its author's share panel adds a red packet. */
+    /** A video moment plays in PaiDetailVideoFragment once its gesture guide is tapped (继续播放 on mobile data first),
+     *  past 6 s it shows the like hint once; with red_packet_switch 1 its author's share panel adds a red packet. */
     @Test
     public void theAuthorsSharePanelOpensTheRedPacketScreen() throws Exception {
         LoginManager.getInstance().login(7, "alice", "");
@@ -56,6 +56,11 @@ public class PaiDetailVideoJobsTest {
         ((View) withText(moment.getWindow().getDecorView(), "上滑查看更多视频").getParent()).performClick();
         assertTrue(video.isPlaying());
         assertEquals(View.INVISIBLE, moment.findViewById(R.id.pai_video_cover).getVisibility());
+        assertEquals(null, moment.findViewById(R.id.videoLikeHintView));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(6100));
+        Host.settle(); // the hint's timer reads the position on its own thread
+        assertTrue(moment.findViewById(R.id.videoLikeHintView).isShown());
+        assertFalse(com.pelmevex.app247567.util.PaiPreference.getInstance().isShowLikeHint());
         moment.findViewById(R.id.fl_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享红包", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_title)).getText().toString());
