@@ -31,8 +31,8 @@ public class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
         createSurfaces(controller.get().getWindow().getDecorView());
-        controllers.put(controller.get(), controller);
-        return controller.visible().get();
+        controllers.put(controller.visible().get(), controller); // the one shown: a change of night mode recreated it
+        return controller.get();
     }
 
     private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
