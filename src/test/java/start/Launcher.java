@@ -16,7 +16,7 @@
 // server on 18248, answering from DIR. --location gives the device a GPS fix and the app the location
 // permission. --gallery FILE puts a copy of FILE in the photo picker's gallery (the app's files/gallery).
 // An activity of the app that the screen starts is shown next, as the host would show it (its own dialogs
-// only); when it finishes, the one beneath shows again.
+// only); when it finishes, it is destroyed and the one beneath shows again.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -468,6 +468,7 @@ public class Launcher {
                 }
             }
             if (next == null && activity.isFinishing() && !below.isEmpty()) { // the one beneath shows again
+                Host.hide(activity); // the one that finished is gone first
                 activity = below.remove(below.size() - 1);
                 if (!activity.isFinishing()) { // one that finished itself beneath is gone
                     Host.showAgain(activity);

@@ -37,9 +37,13 @@ public class Host {
 
     private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
 
-    /** Another activity opens over it: it is paused and stopped, as on a device. */
+    /** Another activity opens over it: it is paused and stopped, as on a device; one that finished is destroyed as well. */
     public static void hide(Activity activity) {
-        controllers.get(activity).pause().stop();
+        if (activity.isFinishing()) {
+            controllers.get(activity).close(); // paused and stopped where it was not yet, then destroyed; once
+        } else {
+            controllers.get(activity).pause().stop();
+        }
     }
 
     /** It shows again: it is restarted (started) and resumed, as on a device. */

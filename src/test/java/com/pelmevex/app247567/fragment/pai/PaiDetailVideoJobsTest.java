@@ -70,6 +70,39 @@ public class PaiDetailVideoJobsTest {
         assertEquals(31, ((SendPacketEntity) send.getSerializableExtra("red_packet_entity")).getTargetId());
     }
 
+    /** A moment left before 6 s of play is paused, stopped and destroyed: its hint timer stops, so the hint is still to come on the next. */
+    @Test
+    public void aMomentLeftBefore6sLeavesTheLikeHintToTheNext() throws Exception {
+        LoginManager.getInstance().login(7, "alice", "");
+        com.pelmevex.app247567.MyApplication.setPlayVideoAnyway(false); // 继续播放 not yet answered in this process
+        Activity link = Host.open(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://paidetail?id=31")));
+        Host.settle();
+        PaiDetailActivity first = Host.open(PaiDetailActivity.class, shadowOf(link).getNextStartedActivity());
+        Host.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        ((View) withText(first.getWindow().getDecorView(), "上滑查看更多视频").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5500));
+        first.findViewById(R.id.fl_back).performClick();
+        Host.hide(first); // it finished: gone, as the host takes it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(7000));
+        Host.settle();
+        assertTrue(com.pelmevex.app247567.util.PaiPreference.getInstance().isShowLikeHint());
+        server.answer("side/view", "{\"ret\":0,\"text\":\"\",\"data\":{\"id\":32,\"content\":\"Up the hill\",\"author\":{\"user_id\":8,\"username\":\"bob\"},"
+                + "\"attaches\":[{\"type\":2,\"url\":\"\",\"play_url\":\"http://127.0.0.1:18247/v32.mp4\",\"width\":720,\"height\":1280}]}}");
+        try {
+            link = Host.open(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://paidetail?id=32")));
+            PaiDetailActivity next = Host.open(PaiDetailActivity.class, shadowOf(link).getNextStartedActivity());
+            Host.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(6100));
+            Host.settle();
+            assertEquals("Up the hill", ((TextView) next.findViewById(R.id.pai_video_content)).getText().toString());
+            assertTrue(next.findViewById(R.id.videoLikeHintView).isShown());
+        } finally {
+            server.answer("side/view", new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("src/test/resources/data/settings/side/view.json")), "UTF-8").trim());
+        }
+    }
+
     /** A video rewarded by gifts (reward_mode 2): its reward row's count opens the gifts, the one chosen goes to the author; once sent
      *  the gifts close without RESULT_OK, which asks the video (request 564) for the gift panel. */
     @Test
