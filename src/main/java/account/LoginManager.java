@@ -78,7 +78,13 @@ public class LoginManager {
         this.uid = uid;
         this.userName = userName;
         this.avatar = avatar;
-        prefs().edit().putInt("uid", uid).putString("username", userName).putString("avatar", avatar).apply();
+        SharedPreferences.Editor editor = prefs().edit().putInt("uid", uid).putString("username", userName).putString("avatar", avatar);
+        com.wangjing.dbhelper.model.UserDataEntity stored = storedUser();
+        if (stored != null && stored.getUser_id() != uid) {
+            // The stored full record belongs to another user.
+            editor.remove("user_json");
+        }
+        editor.apply();
     }
 
     public void logout() {
