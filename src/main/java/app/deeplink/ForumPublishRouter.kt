@@ -78,7 +78,8 @@ class ForumPublishRouter : UrlRouteHandler() {
                     intent.putExtra("fid", fid)
                     return intent
                 } else if (AppConfig.getInstance().getPublishType() == 1) {
-                    NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid), ext, sid)
+                    val fidValue = fid!!.toIntOrNull() ?: return null
+                    NewForumPublish2Activity.navToActivityWithFid(context, fidValue, ext, sid)
                     return null
                 } else {
                     return DefaultRouteHandler.Companion.createIntent(context, url, bundle)
