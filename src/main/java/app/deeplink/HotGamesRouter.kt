@@ -22,7 +22,7 @@ class HotGamesRouter : UrlRouteHandler() {
             e.printStackTrace()
         }
 
-        intent.putExtra("show_type", if (!TextUtils.isEmpty(type)) Integer.parseInt(type) else 1)
+        intent.putExtra("show_type", if (!TextUtils.isEmpty(type)) (type.toIntOrNull() ?: 0) else 1)
         return intent
     }
 
