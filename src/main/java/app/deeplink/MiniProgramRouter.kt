@@ -17,8 +17,8 @@ class MiniProgramRouter : UrlRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // The top activity decides whether the link can be opened now.
-        val activity: Activity = AppActivityManager.getTopActivity()
-        if (activity is MiPushActivity || activity is StartActivity) {
+        val activity: Activity? = AppActivityManager.getTopActivity()
+        if (activity == null || activity is MiPushActivity || activity is StartActivity) {
             // The link is saved and handled once startup has finished
             PreferenceHelper.getInstance().putBoolean("gominiprogram", true)
             PreferenceHelper.getInstance().putString("miniprogram", url)
@@ -41,7 +41,7 @@ class MiniProgramRouter : UrlRouteHandler() {
         val names = uri.queryParameterNames
 
         val pid = uri.getQueryParameter("pid")
-        val path: StringBuilder = StringBuilder(uri.getQueryParameter("path"))
+        val path: StringBuilder = StringBuilder(uri.getQueryParameter("path") ?: "")
         Logger.debug("parseMiniProgram", "path before-->" + path)
 
         for (name in names) {
