@@ -13,8 +13,6 @@ class SmallVideoRouter : UrlRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         try {
-            // Any open VideoDetailActivity is finished before a fresh one starts.
-            AppActivityManager.finishActivity(VideoDetailActivity::class.java)
             val videoIntent = Intent(context, VideoDetailActivity::class.java)
             // When absent, mode defaults to 3, and first_target_type and first_relate_id default
             // to 0.
@@ -43,6 +41,8 @@ class SmallVideoRouter : UrlRouteHandler() {
 
             videoIntent.putExtra("mCursor", "0")
             videoIntent.putExtra("SCENARIO", uri.getQueryParameter("scenario"))
+            // Any open VideoDetailActivity is finished before a fresh one starts.
+            AppActivityManager.finishActivity(VideoDetailActivity::class.java)
             context.startActivity(videoIntent)
         } catch (e: Exception) {
             e.printStackTrace()
