@@ -23,7 +23,9 @@ public class BitmapSaveUtil {
             dir.mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                return null;
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
             return null;
