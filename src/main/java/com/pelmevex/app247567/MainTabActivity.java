@@ -79,6 +79,9 @@ public class MainTabActivity extends BaseActivity {
             for (int i = 0; i < tabFragments.length; i++) {
                 tabFragments[i] = getSupportFragmentManager().findFragmentByTag(tagOf(i));
             }
+            if (tabFragments[0] != null) {
+                moduleIndex(0);
+            }
             currentTab = -1;
             switchTab(savedInstanceState.getInt("current_tab", 0));
         } else {
