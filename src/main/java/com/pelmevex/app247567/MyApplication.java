@@ -480,7 +480,9 @@ public class MyApplication extends Application {
 					if (!(AppActivityManager.getTopActivity() instanceof StartActivity) && System.currentTimeMillis() - lastBgNotifyTime < 3 * 60 * 1000) {
 						String route = PreferenceHelper.getInstance().getString("bg_msg_notify", null);
 						PreferenceHelper.getInstance().putString("bg_msg_notify", null);
-						LinkRouter.route(activity, "" + route, false);
+						if (!TextUtils.isEmpty(route)) {
+							LinkRouter.route(activity, route, false);
+						}
 					}
 					// The mini-program link that MiniProgramRouter saved during start-up opens once
 					// start-up has ended (the router saves it again while start-up goes on).
@@ -558,10 +560,10 @@ public class MyApplication extends Application {
 
 					if (!(activity instanceof StartActivity)) {
 						ImConnectionController imConnectionController = ImConnectionController.INSTANCE;
-						// On a start outside StartActivity, when already connected or entering
+						// On a start outside StartActivity, when not connected or entering
 						// ChatActivity, logged in and with no kicked-out check pending, the IM
 						// connection is made sure of (nothing happens while it is connected).
-						if ((imConnectionController.isConnected() || activity instanceof ChatActivity) &&
+						if ((!imConnectionController.isConnected() || activity instanceof ChatActivity) &&
 								LoginManager.getInstance().isLoggedIn() && !MyApplication.isKickedOut()) {
 							imConnectionController.reconnect();
 						}
@@ -788,7 +790,7 @@ public class MyApplication extends Application {
 	}
 
 	public final void logoutAndNavigateToLogin() { // 退出app之前处理
-		AppActivityManager.getTopActivity().runOnUiThread(new Runnable() {
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				AccountManager.logout(new AccountManager.AccountLoginCallback() {
@@ -810,7 +812,7 @@ public class MyApplication extends Application {
 
 					@Override
 					public void onFailure(String msg) {
-						Toast.makeText(AppActivityManager.getTopActivity(), "退出登录失败……", Toast.LENGTH_SHORT).show();
+						Toast.makeText(mContext, "退出登录失败……", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
