@@ -141,6 +141,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        toUserUid = uid == null ? "" : uid;
         AppConfig.getInstance().setCurrentChatUserId(toUserUid);
     }
 
