@@ -92,6 +92,9 @@ public class MediaDownloadTask implements View.OnClickListener {
             ((AnimationDrawable) voiceIcon.getDrawable()).start();
         }
         try {
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setDataSource(path);
             player.setOnCompletionListener(mp -> stop());
