@@ -196,11 +196,13 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
         if (!messages.get(position).getUser_name().equals("")) {
             holder.name.setText(messages.get(position).getUser_name());
         } else {
+            holder.name.setText("");
             com.wangjing.utilslibrary.Logger.e(tag, "没有获取到昵称");
         }
         if (!messages.get(position).getCreated_at().equals("")) {
             holder.time.setText(messages.get(position).getCreated_at());
         } else {
+            holder.time.setText("");
             com.wangjing.utilslibrary.Logger.e(tag, "没有获取到创建时间");
         }
         
