@@ -116,7 +116,9 @@ public class ChooseSpecialTopicActivity extends BaseActivity {
                     public void onNoDoubleClick(View v) {
                         // The callback must run before onBackPressed, because onBackPressed nulls
                         // callBack.
-                        callBack.getData(item);
+                        if (callBack != null) {
+                            callBack.getData(item);
+                        }
                         onBackPressed();
                     }
                 });
