@@ -47,7 +47,7 @@ public class ColumnContainerActivity extends BaseActivity {
                 Uri uri = getIntent().getData();
                 if (uri != null) {
                     // Integer.parseInt throws on a missing or non-numeric colType or colId. The
-                    // catch then leaves the container without a fragment.
+                    // catch then closes the activity.
                     columnType = Integer.parseInt(uri.getQueryParameter("colType"));
                     columnId = Integer.parseInt(uri.getQueryParameter("colId"));
                     columnName = uri.getQueryParameter("colName");
@@ -61,6 +61,7 @@ public class ColumnContainerActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
         // This runs even when parsing failed, so columnName may still be null here.
         tv_toolbar_title.setText(columnName);
