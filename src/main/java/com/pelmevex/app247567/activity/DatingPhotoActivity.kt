@@ -63,8 +63,8 @@ class DatingPhotoActivity : BaseActivity() {
             data.forEachIndexed { indexData, photoInfoEntity ->
                 if (photoInfoEntity?.big_url.equals(url, false)) {
                     // If several photos match url, the last match wins. index counts entries of
-                    // data, not of intiData.
-                    index = indexData
+                    // intiData added before it.
+                    index = intiData.size
                 }
                 // Only photos without a video are shown; unless all are visible, just the first one
                 if (TextUtils.isEmpty(photoInfoEntity?.video_url)) {
