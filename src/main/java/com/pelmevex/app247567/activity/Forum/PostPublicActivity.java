@@ -347,7 +347,6 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                 finish();
                 break;
             case R.id.tv_forum_publish:// 发布帖子
-                publishRequested = true;
                 hideKeyboard();
                 submitPublish();
                 break;
@@ -437,8 +436,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
             ForumQiNiuKeyEntity forumQiNiuKeyEntity = event.getQiNiuKeyEntity();
             uploadedKeys.add(forumQiNiuKeyEntity);
             // Publishing starts only when the number of received keys equals imageCount exactly.
-            // imageCount is added to on every submit, and neither it nor uploadedKeys is reset in
-            // this class, so a second submit counts on top of the first.
+            // imageCount and uploadedKeys are both reset at the start of every submit.
             if (uploadedKeys.size() == imageCount) {
                 publishPost();
             }
@@ -525,6 +523,9 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                 Toast.makeText(this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
                 return;
             }
+            publishRequested = true;
+            imageCount = 0;
+            uploadedKeys.clear();
 
             /*静态集合先清空*/
             MyApplication.getForumPTList().clear();
@@ -860,7 +861,13 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    messageHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            processingBar.dismiss();
+                            MyApplication.getInstance().setComressing(false);
+                        }
+                    });
                 }
             }
         }.start();
@@ -868,7 +875,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
 
     @Override
     public void finish() {
-        // Once publish has been pressed, closing skips the confirm dialog.
+        // Once a publish has been submitted, closing skips the confirm dialog.
         if (publishRequested) {
             closeActivity();
         } else {
