@@ -758,7 +758,7 @@ public class SystemPostActivity extends BaseActivity {
             // This runs right after the probe starts, not after injection ends, because
             // evaluateJavascript returns at once and calls back later.
             this.swipeRefreshLayout.setRefreshing(false);
-            this.isChecking = true;
+            this.isChecking = false;
             this.icon_share.setEnabled(true);
             // active only ever goes from true to false here, marking that the first load has
             // happened.
@@ -1412,6 +1412,7 @@ public class SystemPostActivity extends BaseActivity {
                                         String.valueOf(SystemPostActivity.getTotalReplyCount(activity))));
                                 SystemPostActivity.refreshBottomLayout(SystemPostActivity.this);
                             }
+                            SystemPostActivity.this.likeNum = params.getPingnum();
                             if (params.getPingnum() == 0) {
                                 SystemPostActivity.this.post_zan_num.setVisibility(View.GONE);
                             } else {
@@ -2271,7 +2272,7 @@ public class SystemPostActivity extends BaseActivity {
                     Logger.e("Debug", "onHideCustomView");
                     if (getCustomViewCallback(SystemPostActivity.this) != null) {
                         getCustomViewCallback(SystemPostActivity.this).onCustomViewHidden();
-                        setCustomViewCallback(SystemPostActivity.this, null);
+                        setX5CustomViewCallback(SystemPostActivity.this, null);
                     }
                     fl_all.setVisibility(View.VISIBLE);
                     frameFullVideoContent.removeAllViews();
@@ -2939,8 +2940,8 @@ public class SystemPostActivity extends BaseActivity {
         }
         contentView = view;
         contentView.setVisibility(View.GONE);
-        isAnonymousPost = rel_root.getFitsSystemWindows();
-        pingOpen = rel_root.getPaddingTop();
+        rootFitsSystemWindows = rel_root.getFitsSystemWindows();
+        rootPaddingBottom = rel_root.getPaddingBottom();
         rel_root.setFitsSystemWindows(false);
         rel_root.setPadding(0, 0, 0, 0);
         contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -3148,15 +3149,17 @@ public class SystemPostActivity extends BaseActivity {
                             if (StringUtils.isEmpty(SystemPostActivity.this.post_zan_num.getText().toString())) {
                                 i = 0;
                             } else {
-                                i = Integer.parseInt(SystemPostActivity.this.post_zan_num.getText().toString());
+                                i = SystemPostActivity.this.likeNum;
                             }
                             i++;
+                            SystemPostActivity.this.likeNum = i;
                             SystemPostActivity.this.post_zan_num.setVisibility(View.VISIBLE);
                             SystemPostActivity activity = SystemPostActivity.this;
                             activity.post_zan_num.setText(SystemPostActivity.invokeFormatCount(activity, String.valueOf(i)));
                         } else {
-                            int i = Integer.parseInt(SystemPostActivity.this.post_zan_num.getText().toString());
+                            int i = SystemPostActivity.this.likeNum;
                             i--;
+                            SystemPostActivity.this.likeNum = Math.max(i, 0);
                             if (i <= 0) {
                                 // 点赞为0的时候不显示
                                 SystemPostActivity.this.post_zan_num.setVisibility(View.GONE);
@@ -3330,7 +3333,11 @@ public class SystemPostActivity extends BaseActivity {
                 }
             });
         }
-        ForumStatistics.record(Integer.parseInt(threadId));
+        try {
+            ForumStatistics.record(Integer.parseInt(threadId));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
     public boolean isFastDoubleClick() {
@@ -3802,8 +3809,9 @@ public class SystemPostActivity extends BaseActivity {
     public void stopScreenShotListen() {
         // The listening flag is cleared only when a helper exists to stop.
         if (isScreenShotListening) {
-            if (pageLoadHelper != null) {
-                pageLoadHelper.stopListen();
+            if (screenshotDetector != null) {
+                screenshotDetector.stopListen();
+                screenshotDetector.setListener(null);
                 isScreenShotListening = false;
             }
         }
@@ -4757,8 +4765,8 @@ public class SystemPostActivity extends BaseActivity {
         if (mJsTag.equals(event.getTag())) {
             // The count shown in tv_reply_num grows by one for each reply from this page. The
             // callback receives the page's own params plus is_anonymous.
-            collectStatus += 1;
-            tv_reply_num.setText(formatCount(String.valueOf(collectStatus)));
+            replyCount += 1;
+            tv_reply_num.setText(formatCount(String.valueOf(replyCount)));
             JSONObject callbackParams = JSON.parseObject(event.getCallbackParams());
             callbackParams.put("is_anonymous", event.getAnonymous());
             String msg = callbackParams.toString();
