@@ -75,6 +75,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemHold
         item.setInputContent(item.getInputContent() + (type == 0 ? "" : "@") + nickname + " ");
         mentionsOf(focusedPosition).add(new String[]{nickname, String.valueOf(userId)});
         updateAtContent(focusedPosition);
+        notifyItemChanged(focusedPosition);
     }
 
     private List<String[]> mentionsOf(int position) {
@@ -87,7 +88,12 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemHold
     private void updateAtContent(int position) {
         AddImgTextEntity item = items.get(position);
         String at = item.getInputContent();
+        List<String> done = new ArrayList<>();
         for (String[] mention : mentionsOf(position)) {
+            if (done.contains(mention[0])) {
+                continue;
+            }
+            done.add(mention[0]);
             at = at.replace("@" + mention[0], "@" + mention[0] + "[at]" + mention[1] + "[/at]");
         }
         item.setAtContent(mentionsOf(position).isEmpty() ? "" : at);
