@@ -65,6 +65,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
                         pickImages();
                     }
                 });
+                h.image.setOnLongClickListener(null);
                 LogUtil.log("ycc", "position:" + position + "add");
             } else {
                 GifUtil.loadImage(h.image, "file://" + images.get(position), 200, 200);
@@ -186,8 +187,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A long press removes the image at the bound position. Returning false leaves the event
-     * unconsumed.
+     * A long press removes the image at the bound position. Returning true consumes the event.
      */
     class ImageLongClickListener implements View.OnLongClickListener {
         private int position;
@@ -199,7 +199,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View view) {
             removeImage(position);
-            return false;
+            return true;
         }
     }
 }
