@@ -17,7 +17,8 @@ import java.util.Iterator;
 import explosion.Particle;
 
 /**
- * Full-size overlay that adds itself to the activity's content view when constructed and draws the
+ * Full-size overlay that adds itself to the activity's content view when constructed in code (not
+ * when inflated from a layout) and draws the
  * running particles. Its context must be an Activity, or the cast in init throws
  * ClassCastException.
  */
@@ -35,7 +36,8 @@ public class ExplosionField extends View {
 
     public ExplosionField(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.init(context);
+        this.context = context;
+        this.particles = new ArrayList();
     }
 
     /**
