@@ -146,6 +146,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
      * Keeps the title bar and header showing the same name.
      */
     public void onEvent(NameChangedEvent event) {
+        userName = event.getName();
         tv_title_username.setText(event.getName());
         headerAdapter.setUserName(event.getName());
     }
@@ -719,13 +720,14 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public String remarkName;
 
     /**
-     * A non-empty remark sets the text but leaves visibility as last set. An empty one hides the
+     * A non-empty remark sets the text and shows the label. An empty one hides the
      * label.
      */
     public void onEvent(RemarkChangedEvent event) {
         remarkName = event.getRemarkName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
