@@ -52,6 +52,10 @@ public class MyLikeStrangerActiivty extends BaseActivity {
      */
     private boolean refreshing = false;
     /**
+     * 是否正在请求
+     */
+    private boolean loading = false;
+    /**
      * 陌生人UID
      */
     private int userId = 0;
@@ -72,6 +76,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
         if (userId == 0) {
             Toast.makeText(mContext, "uid不能为空", Toast.LENGTH_SHORT).show();
             this.finish();
+            return;
         }
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -111,7 +116,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
                 // Loads the next page only once scrolling has stopped and the last adapter item is
                 // the last visible one.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
-                    if (hasMore) {//加载更多
+                    if (hasMore && !loading) {//加载更多
                         adapter.setFooterState(1103);
                         MyLikeStrangerActiivty.this.loadData();
                     }
@@ -136,6 +141,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
     private void loadData() {
         // One request object is created and reused. page chooses which slice is fetched.
         if (request == null) request = new PageRequest<>();
+        loading = true;
         request.requestLikeList(userId, page, new HttpCallback<MyLikeEntity>() {
             @Override
             public void onSuccess(MyLikeEntity myLikeEntity) {
@@ -150,6 +156,7 @@ public class MyLikeStrangerActiivty extends BaseActivity {
             @Override
             public void onAfter() {
                 super.onAfter();
+                loading = false;
                 // Stops the refresh spinner after every request, whether it succeeded or failed.
                 if (null != refreshLayout && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
