@@ -1560,6 +1560,7 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     public void onEvent(NameChangedEvent event) {
+        username = event.getName();
         tv_title_username.setText(event.getName());
         headerAdapter.updateUsername(event.getName());
     }
@@ -1581,6 +1582,7 @@ public class PersonHomeActivity extends BaseActivity {
         // An empty remark hides and clears the label.
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
