@@ -79,13 +79,17 @@ public class RecordAudioActivity extends BaseActivity {
             file.delete();
             showRecorded(false);
         } else if (id == R.id.ll_yuyintiao) {
+            MediaPlayer player = null;
             try {
-                MediaPlayer player = new MediaPlayer();
+                player = new MediaPlayer();
                 player.setDataSource(file.getAbsolutePath());
                 player.setOnCompletionListener(MediaPlayer::release);
                 player.prepare();
                 player.start();
             } catch (Exception e) {
+                if (player != null) {
+                    player.release();
+                }
                 Toast.makeText(this, "播放失败", Toast.LENGTH_SHORT).show();
             }
         }
@@ -124,6 +128,7 @@ public class RecordAudioActivity extends BaseActivity {
         btn_record.setText(R.string.profile_record_start);
         if (seconds < 2) {
             file.delete();
+            showRecorded(false);
             Toast.makeText(this, "录音时间太短", Toast.LENGTH_SHORT).show();
             return;
         }
