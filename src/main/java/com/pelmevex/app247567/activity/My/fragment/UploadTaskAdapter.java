@@ -59,7 +59,7 @@ public class UploadTaskAdapter extends BaseQuickAdapter<PublishTask, BaseView> {
             OldPublishForumTask forumTask = (OldPublishForumTask) item;
             helper.itemView.setOnClickListener(new OpenTaskDetailListener(this, forumTask));
             OldPublishForumPageData taskData = forumTask.pageData;
-            if(taskData.mAddList.get(0).getImagePath().size() > 0 && taskData.mAddList.get(0).getImagePath().size() > 0){
+            if(taskData.mAddList.size() > 0 && taskData.mAddList.get(0).getImagePath().size() > 0){
                 ImageLoader.INSTANCE.loadImage(iv_pic, taskData.mAddList.get(0).getImagePath().get(0).getPath());
                 // A file type of 0 hides the video badge; any other type shows it.
                 if(taskData.mAddList.get(0).getImagePath().get(0).getType() == 0){
