@@ -53,6 +53,7 @@ public class MyFollowsFragment extends BaseFragment {
     public int page;
     public boolean noMoreData;
     public static final int FIRST_PAGE = 1;
+    private int requestSeq;
 
     public MyFollowsFragment() {
         page = FIRST_PAGE;
@@ -102,9 +103,13 @@ public class MyFollowsFragment extends BaseFragment {
     }
 
     private void requestFriendFeed() {
+        final int seq = ++requestSeq;
         ApiClient.getInstance().create(ForumApi.class).getMyFriends(0, page).enqueue(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
             public void onSuc(BaseEntity<MyFriendsEntity> baseEntity) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     loadingView.dismissLoadingView();
                     // Only ret 0 with non-null data and a non-null feed counts as success;
@@ -169,6 +174,9 @@ public class MyFollowsFragment extends BaseFragment {
 
             @Override
             public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable t, int RET_CODE) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     adapter.setFooterState(3);
                     if (page == FIRST_PAGE) {
@@ -190,6 +198,9 @@ public class MyFollowsFragment extends BaseFragment {
 
             @Override
             public void onOtherRet(BaseEntity<MyFriendsEntity> baseEntity, int ret) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 adapter.setFooterState(3);
                 if (page == FIRST_PAGE) {
                     loadingView.showFailed(false, baseEntity.getRet());
