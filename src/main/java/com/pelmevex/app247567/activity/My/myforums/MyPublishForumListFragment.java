@@ -212,6 +212,13 @@ public class MyPublishForumListFragment extends BaseFragment {
     }
 
     public void onEvent(LoginEvent event) {
+        mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mLoadingView.showLoading(false);
+                loadData();
+            }
+        });
         page = 1;
         loadData();
     }
@@ -232,12 +239,17 @@ public class MyPublishForumListFragment extends BaseFragment {
         // Also set for first-page loads, so scroll paging cannot start while a refresh is in
         // flight.
         loading = true;
+        final int reqPage = page;
+        final long reqDate = selectedDate;
         ApiClient.getInstance().create(ForumApi.class).getMyPublishForumList(0, page, selectedDate).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // Clears the spinner and the loading flag after any outcome. The null check covers
                 // callbacks that arrive after the views are unbound.
                 try {
+                    if (reqPage != page || reqDate != selectedDate) {
+                        return;
+                    }
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -250,6 +262,9 @@ public class MyPublishForumListFragment extends BaseFragment {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {
+                    if (reqPage != page || reqDate != selectedDate) {
+                        return;
+                    }
                     if (data.getRet() == 0) {
                         mLoadingView.dismissLoading();
                         // Footer state 1105 is set only when top, head and feed are all null or
@@ -308,6 +323,9 @@ public class MyPublishForumListFragment extends BaseFragment {
                 try {
                     // The footer changes on every network failure, but the full-page error appears
                     // only on page 1, so already loaded pages stay visible.
+                    if (reqPage != page || reqDate != selectedDate) {
+                        return;
+                    }
                     adapter.setFooterState(1106);
                     if (page == 1) {
                         mLoadingView.showNetworkFailed(errorType);
