@@ -46,6 +46,8 @@ public class MyReplyForumListFragment extends BaseFragment {
     public int page = 1;
     public static final int PAGE_SIZE =10;
     public static final int FIRST_PAGE =1;
+    /** Numbers each loadData call; a response of an older call is dropped. */
+    private int requestSeq;
     public VirtualLayoutManager layoutManager;
     public InfoFlowDelegateAdapter adapter;
 
@@ -128,9 +130,14 @@ public class MyReplyForumListFragment extends BaseFragment {
         // Also set for the first load, refresh and retry, so the scroll trigger waits for any of
         // them to finish.
         loading = true;
-        ApiClient.getInstance().create(ForumApi.class).getMyReplyForumList(1,page, 0L).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        final int requestPage = page;
+        final int seq = ++requestSeq;
+        ApiClient.getInstance().create(ForumApi.class).getMyReplyForumList(1,requestPage, 0L).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> baseEntity) {
+               if (seq != requestSeq) {
+                   return;
+               }
                try {
                    if (baseEntity.getRet() == 0) {
                        if (mLoadingView.isShowing()) {
@@ -146,7 +153,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                            adapter.setFooterState(1105);
                        }
                        // Page 1 clears old items before adding the new ones. Later pages append.
-                       if (page == 1) {
+                       if (requestPage == 1) {
                            adapter.cleanDataWithNotify();
                            adapter.addData(baseEntity.getData());
                        } else {
@@ -156,7 +163,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                        // For a non-zero ret on page 1, the loading view shows the ret code. For
                        // later pages, the items already shown stay in place.
                        adapter.setFooterState(3);
-                       if (page == 1) {
+                       if (requestPage == 1) {
                            mLoadingView.showRetFailed(false, baseEntity.getRet());
                        }else{
                            adapter.setFooterState(1106);
@@ -169,11 +176,14 @@ public class MyReplyForumListFragment extends BaseFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     adapter.setFooterState(1106);
                     // Only a failed first page replaces the screen with the failure view. Later
                     // pages keep their items and change only the footer.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         mLoadingView.showFailed(errCode);
                     }
                 }catch (Exception e){
@@ -190,6 +200,9 @@ public class MyReplyForumListFragment extends BaseFragment {
 
             @Override
             public void onAfter() {
+               if (seq != requestSeq) {
+                   return;
+               }
                try{
                    // The null check matters because unbind sets the view to null. Clearing loading
                    // here re-enables the scroll trigger.
