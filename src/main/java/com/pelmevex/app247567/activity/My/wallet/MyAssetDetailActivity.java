@@ -165,6 +165,7 @@ public class MyAssetDetailActivity extends BaseActivity {
     private void showFailure(int ret) {
         if (page > 1) {
             // A later page failed: the rows stay and the footer's retry asks for it again.
+            hasMore = false;
             adapter.setFooterState(1106);
             return;
         }
