@@ -410,14 +410,18 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
 				// Highlights the last occurrence of the phrase. The span length 5 is that phrase's
 				// character count.
 				final int firstIndex = tips.lastIndexOf("绑定手机号");
-				spannableString.setSpan(highlightSpan, firstIndex,
-				        firstIndex + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				if (firstIndex >= 0) {
+					spannableString.setSpan(highlightSpan, firstIndex,
+					        firstIndex + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				}
 				break;
 			case 2:
 				// Same as type 1: the span length 3 is the length of "去设置".
 				final int secondIndex = detail.getTips().lastIndexOf("去设置");
-				spannableString.setSpan(highlightSpan, secondIndex, secondIndex + 3,
-				        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				if (secondIndex >= 0) {
+					spannableString.setSpan(highlightSpan, secondIndex, secondIndex + 3,
+					        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				}
 				break;
 			case 3:
 				break;
@@ -546,13 +550,13 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
 				if (ClickUtil.isFastDoubleClick()) {
 					return;
 				}
-				openLink(goldCenterUrl + "");
+				openLink(goldCenterUrl);
 				break;
 			case R.id.ll_gold_mall:// 金币商城
 				if (ClickUtil.isFastDoubleClick()) {
 					return;
 				}
-				openLink(goldMallUrl + "");
+				openLink(goldMallUrl);
 				break;
 			case R.id.tv_consumption_detail:// 消费明细
 				openLink(consumptionDetailUrl);
@@ -563,7 +567,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
 				break;
 			case R.id.tv_asset_detail:// 资产明细
 				// Mode 0 is the same target as tapping the balance.
-				MyAssetDetailActivity.navToActivity(MyWalletDetailActivity.this, 0, walletDetail.getGold_name());
+				MyAssetDetailActivity.navToActivity(MyWalletDetailActivity.this, 0,
+				        walletDetail != null ? walletDetail.getGold_name() : AppConfig.getInstance().getGoldName());
 				break;
 			case R.id.tv_balance:
 			case R.id.tv_balance1:
