@@ -72,6 +72,7 @@ class NewFriendMeetActivity : BaseActivity() {
      */
     private var page = 1
     private var haveMore = true
+    private var isLoadingList = false // true while a list request is in flight
     /**
      * True while the server reports is_full as 0.
      */
@@ -241,6 +242,7 @@ class NewFriendMeetActivity : BaseActivity() {
         } else {
             ApiClient.getInstance().creatBaseApi(PaiApi::class.java).getPaiMeetList(page, lastUserId)
         }
+        isLoadingList = true
         call.enqueue(object :
             ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
             override fun onSuc(response: BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>?) {
@@ -291,7 +293,9 @@ class NewFriendMeetActivity : BaseActivity() {
                 showFail(1, httpCode)
             }
 
-            override fun onAfter() {}
+            override fun onAfter() {
+                isLoadingList = false
+            }
         })
     }
 
@@ -483,7 +487,7 @@ class NewFriendMeetActivity : BaseActivity() {
 
     fun showEmptyLayout() {
         if (haveMore) {
-            getData()
+            if (!isLoadingList) getData()
         } else {
             // A null list counts as empty.
             if (adapter.getDataList() != null && adapter.getDataList()?.size == 0 || adapter.getDataList() == null) {
