@@ -190,10 +190,11 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
             if (accountAdapter.getSelectedPosition() == adapterPosition) {
                 logout(index);
             } else {
-                // The entity is read for the database delete before remove(index) shifts the list.
-                GreenDaoManager.getInstance().deleteUserLogin(accountAdapter.getAccounts().get(index));
-                accountAdapter.getAccounts().remove(index);
-                accountAdapter.notifyDataSetChanged();
+                // The entity is read for the database delete before the removal shifts the list;
+                // removeAccountByUid also moves the selection with the rows.
+                UserLoginEntity removed = accountAdapter.getAccounts().get(index);
+                GreenDaoManager.getInstance().deleteUserLogin(removed);
+                accountAdapter.removeAccountByUid(removed.getUid());
             }
 
         }
@@ -216,6 +217,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
                 AppConfig.getInstance().clearUserData();
                 SystemCookieUtil.removeCookie();
                 GreenDaoManager.getInstance().deleteUserLogin(accountAdapter.getAccounts().get(index));
+                progressDialog.dismiss();
                 Intent intent = new Intent(mContext, MainTabActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("restart", true);
