@@ -156,7 +156,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                 @Override
                 public void onClick(View v) {
                     // 防止一直点击同一项
-                    if (selectedPosition == position) {
+                    if (LoginManager.getInstance().isLogin() && selectedPosition == position) {
                         return;
                     }
                     progressDialog.show();
@@ -245,6 +245,11 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         }
         if (index >= 0) {
             accounts.remove(index);
+            if (index + 1 < selectedPosition) {
+                selectedPosition--;
+            } else if (index + 1 == selectedPosition) {
+                selectedPosition = -1;
+            }
             notifyDataSetChanged();
         }
     }
