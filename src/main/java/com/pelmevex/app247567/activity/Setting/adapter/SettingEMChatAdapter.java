@@ -88,10 +88,10 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // toggle was set from isIgnore_notice.
                 if (on) {
                     toggleButton.setToggleOn();
-                    requestIgnoreNotice(data.get(position).getItem(), 0);
+                    requestIgnoreNotice(data.get(position), 0);
                 } else {
                     toggleButton.setToggleOff();
-                    requestIgnoreNotice(data.get(position).getItem(), 1);
+                    requestIgnoreNotice(data.get(position), 1);
                 }
 
             }
@@ -105,12 +105,12 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * The toggle has already changed when this runs. A failed request only shows a toast, and the
-     * data entry is never updated.
+     * The toggle has already changed when this runs. A saved setting is written to the data entry;
+     * a failed request shows a toast and rebinds the list from the data entries.
      */
-    private void requestIgnoreNotice(int item, int status) {
+    private void requestIgnoreNotice(final SettingEMChatEntity.SettingEMChatData entry, final int status) {
         ForumApi forumApi = ApiClient.getInstance().create(ForumApi.class);
-        forumApi.setIgnoreNotice(item, status).enqueue(new ApiCallback<BaseEntity<SettingEMChatEntity>>() {
+        forumApi.setIgnoreNotice(entry.getItem(), status).enqueue(new ApiCallback<BaseEntity<SettingEMChatEntity>>() {
             @Override
             public void onAfter() {
 
@@ -119,20 +119,23 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onFail(Call<BaseEntity<SettingEMChatEntity>> call, Throwable t, int errorNo) {
                 Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
+                SettingEMChatAdapter.this.notifyDataSetChanged();
             }
 
             @Override
             public void onOtherRet(BaseEntity<SettingEMChatEntity> data, int ret) {
-
+                SettingEMChatAdapter.this.notifyDataSetChanged();
             }
 
             @Override
             public void onSuc(BaseEntity<SettingEMChatEntity> data) {
-                // ret 0 needs no action. Any other ret is only logged.
+                // ret 0 stores the new state in the entry. Any other ret is logged and the list is
+                // rebound.
                 if (data.getRet() == 0) {
-
+                    entry.setIgnore_notice(status == 1);
                 } else {
                     Logger.e(tag, "no such ret");
+                    SettingEMChatAdapter.this.notifyDataSetChanged();
                 }
             }
         });
