@@ -55,9 +55,8 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
         getAdapters().clear();
         this.extItem = entity.getExt();
         List<ModuleItemEntity> top = entity.getTop();
-        if (top != null) {
-            // Only the first top item feeds topHeaderEntity. A non-null but empty top list throws
-            // here.
+        if (top != null && !top.isEmpty()) {
+            // Only the first top item feeds topHeaderEntity. An empty top list is skipped.
             ModuleItemEntity moduleItemEntity = top.get(0);
             topHeaderEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(), DatingHomeHeaderEntity.class);
             for (int i = 0; i < top.size(); i++) {
