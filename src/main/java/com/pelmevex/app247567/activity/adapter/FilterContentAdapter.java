@@ -41,10 +41,11 @@ public class FilterContentAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ClassifyViewHolder viewHolder = (ClassifyViewHolder) holder;
-        // Rows with a null select list bind nothing and keep the name and options of the recycled
-        // holder.
+        // Rows with a null select list show the group name and no options.
         List<SortData.DataEntity> selects = sortList.get(position).getSelect();
         if (selects == null) {
+            viewHolder.classifyName.setText(sortList.get(position).getName());
+            viewHolder.selectList.setAdapter(null);
             return;
         }
         SortData sortData = sortList.get(position);
@@ -62,9 +63,9 @@ public class FilterContentAdapter extends RecyclerView.Adapter {
             }
         }
         // 默认选中第一个
-        if (!hasSelect) {
+        if (!hasSelect && !selects.isEmpty()) {
             // When no option is marked, the first one becomes selected. An empty select list
-            // throws here.
+            // is left as it is.
             selects.get(0).setSelect(true);
         }
         // --设置可选项List
