@@ -282,6 +282,7 @@ public class ExpressionSortActivity extends BaseActivity {
                             // Selection is cleared only on success; on failure or another return
                             // code it is kept.
                             selectedExpressions.clear();
+                            updateBottomText();
                             loadPage(1);
                         }
 
@@ -325,6 +326,7 @@ public class ExpressionSortActivity extends BaseActivity {
                                 public void onSuc(BaseEntity<Void> entity) {
                                     loadPage(1);
                                     selectedExpressions.clear();
+                                    updateBottomText();
 
                                     // The confirm dialog closes only after a successful delete.
                                     dialog.dismiss();
