@@ -26,7 +26,8 @@ public class PickImageCallback implements ImagePickCallback {
         if (result.size() > 0) {
             ProgressDialog dialog = new ProgressDialog(addListener.adapter.getAdapterContext());
             dialog.setMessage("正在添加中...");
-            // Not cancelable by the user; UploadResultCallback closes it after a successful add.
+            // Not cancelable by the user; the upload callbacks close it when the add succeeds or
+            // fails.
             dialog.setCancelable(false);
             dialog.show();
             QiNiuUploader.Companion.upload(Position.BIGFACE, 0, 0, result.get(0).getPath(), 1080, new UploadCallback(this, dialog));

@@ -1,6 +1,7 @@
 package com.pelmevex.app247567.activity.expression;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -37,6 +38,7 @@ public class UploadCallback implements QiNiuUploader.UploadListener {
 
     @Override
     public void onFailure(@NonNull String errorMsg) {
-
+        dialog.dismiss();
+        Toast.makeText(dialog.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 }
