@@ -24,7 +24,8 @@ public class UploadResultCallback extends ApiCallback<BaseEntity<EveryBigSmileEx
 
     @Override
     public void onFail(Call<BaseEntity<EveryBigSmileExpression>> call, Throwable e, int code) {
-
+        uploadCallback.dialog.cancel();
+        uploadCallback.pickCallback.addListener.adapter.activity.showToast("上传表情失败");
     }
 
     @Override
@@ -37,6 +38,7 @@ public class UploadResultCallback extends ApiCallback<BaseEntity<EveryBigSmileEx
 
     @Override
     public void onOtherRet(BaseEntity<EveryBigSmileExpression> entity, int code) {
-
+        uploadCallback.dialog.cancel();
+        uploadCallback.pickCallback.addListener.adapter.activity.showToast("上传表情失败");
     }
 }
