@@ -37,7 +37,7 @@ public class GuideSurfaceViewFragment extends AppBaseFragment implements Surface
         if (getUserVisibleHint()) {
             if (player != null) {
                 if (player.isPlaying()) {
-                    player.stop();
+                    player.seekTo(0);
                 }
                 player.start();
             }
