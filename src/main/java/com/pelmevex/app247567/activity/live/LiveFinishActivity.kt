@@ -39,7 +39,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
             val bundles = intent.extras
             ImageDisplayUtil.loadImage(
                 binding.ivAvatarLivefinish,
-                Uri.parse(bundles?.getString("avatar")),
+                Uri.parse(bundles?.getString("avatar") ?: ""),
                 R.mipmap.icon_default_avatar_female
             )
             binding.tvDuration.text = bundles?.getString("duration")
