@@ -99,7 +99,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.btn_follow_livelookfinish -> followUser()
             R.id.btn_go_reservetlist -> {
-                LinkRouter.openUrl(mContext, ApiConfig.getBaseUrl() + "store-view/live/list?user_id=$uid&userName=$username", false)
+                LinkRouter.openUrl(mContext, ApiConfig.getBaseUrl() + "store-view/live/list?user_id=$uid&userName=${Uri.encode(username)}", false)
                 finish()
             }
             R.id.btn_back_livelookfinish -> {
