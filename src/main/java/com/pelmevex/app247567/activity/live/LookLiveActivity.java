@@ -127,6 +127,10 @@ public class LookLiveActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<LiveEntity>> call, Throwable throwable, int ret) {
+                if (liveRoomState == null) {
+                    Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    finish();
+                }
             }
 
             @Override
