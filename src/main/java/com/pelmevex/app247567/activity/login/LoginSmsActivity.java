@@ -466,6 +466,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         if (loginHelper != null) {
             loginHelper.release();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         EventBusHelper.getInstance().unregister(this);
     }
 
@@ -483,6 +486,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(entity.getCountry());
             String pre = entity.getMobile_prefix();
             tv_phone.setText(pre);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneNumberChecker.getMaxLength(pre))});
         }
     }
 
@@ -497,6 +501,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         tv_password_login.setOnClickListener(this);
         registTv.setOnClickListener(this);
         tv_get_message.setOnClickListener(this);
+        tvService.setOnClickListener(this);
+        tvPrivacy.setOnClickListener(this);
         et_phone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
