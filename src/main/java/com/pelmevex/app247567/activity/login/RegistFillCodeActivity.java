@@ -80,6 +80,7 @@ public class RegistFillCodeActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
+                Toast.makeText(RegistFillCodeActivity.this, "网络请求失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
