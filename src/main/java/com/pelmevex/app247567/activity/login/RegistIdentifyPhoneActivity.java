@@ -342,6 +342,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     mLoadingView.dismissLoadingView();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadingView.dismissLoadingView();
                 }
             }
 
@@ -629,6 +630,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissHandler.removeCallbacksAndMessages(null);
         MyApplication.getBus().unregister(this);
         EventBusHelper.getInstance().unregister(this);
     }
@@ -643,6 +645,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             tv_country_code.setText(bean.getMobile_prefix());
             if (!StringUtils.isEmpty(bean.getMobile_prefix())) {
                 countryCode = bean.getMobile_prefix().replace("+", "");
+                InputFilter[] filters = new InputFilter[1];
+                filters[0] = new InputFilter.LengthFilter(PhoneNumberChecker.getMaxLength(bean.getMobile_prefix()));
+                etPhone.setFilters(filters);
+                mPhoneEditText.setFilters(filters);
             }
         }
     }
@@ -669,7 +675,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         ApiClient.getInstance().create(UserApi.class).sendRegisterCode(params).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int httpErrorCode) {
-
+                Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
