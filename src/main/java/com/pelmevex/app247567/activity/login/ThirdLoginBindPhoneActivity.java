@@ -775,6 +775,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(detailEntity.getCountry());
             String mobile_prefix = detailEntity.getMobile_prefix();
             tvPhone.setText(mobile_prefix);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneNumberChecker.getMaxLength(mobile_prefix))});
         }
     }
 
@@ -825,6 +826,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                             ThirdLoginBindPhoneActivity.this.mLoadingView.dismissLoadingView();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ThirdLoginBindPhoneActivity.this.mLoadingView.dismissLoadingView();
                         }
 
                     }
