@@ -41,10 +41,12 @@ public class UserCollectVideoActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        Fragment fragment = PangolinVideoManager.getInstance().createCollectVideoFragment(fragmentTag);
-        // Add, not replace, under the tag "favouriteVide"; commitAllowingStateLoss avoids throwing
-        // after state is saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout2,fragment,"favouriteVide").commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag("favouriteVide") == null) {
+            Fragment fragment = PangolinVideoManager.getInstance().createCollectVideoFragment(fragmentTag);
+            // Add, not replace, under the tag "favouriteVide"; commitAllowingStateLoss avoids throwing
+            // after state is saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.layout2,fragment,"favouriteVide").commitAllowingStateLoss();
+        }
         rl_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
