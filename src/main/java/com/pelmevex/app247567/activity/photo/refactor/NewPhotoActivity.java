@@ -138,8 +138,13 @@ public class NewPhotoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            int max = Math.max(1, getIntent().getIntExtra(picker.PhotoSelector.EXTRA_MAX_NUM, 1));
             selected.clear();
             for (String path : data.getStringArrayListExtra(NewFilePhotoSeeSelectedActivity.EXTRA_SELECTED)) {
+                if (selected.size() >= max) {
+                    showToast("最多选择" + max + "个");
+                    break;
+                }
                 selected.add(fileEntity(new java.io.File(path)));
             }
             refreshRows();
