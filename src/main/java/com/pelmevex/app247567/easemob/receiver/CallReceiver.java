@@ -31,8 +31,8 @@ public class CallReceiver extends BroadcastReceiver {
         final String from = ""+intent.getStringExtra("from");
         final String type = ""+intent.getStringExtra("type");
 
-        // The call screen opens only from onSuccess. onError is empty, so a failed profile request
-        // shows no call screen at all.
+        // The call screen opens from onSuccess with the caller's profile. If the profile request
+        // fails, onError logs it and opens the call screen without the profile.
         userInfoRequester.getUserInfo(from, new HttpCallback() {
             @Override
             public void onBefore(Request request) {
@@ -86,7 +86,14 @@ public class CallReceiver extends BroadcastReceiver {
 
             @Override
             public void onError(Request request, Exception e, int errorCode) {
-
+                EMLog.d("CallReceiver", "caller profile request failed: " + errorCode + " " + e);
+                Intent callIntent = new Intent(context, "video".equals(type) ? VideoCallActivity.class : VoiceCallActivity.class);
+                callIntent.putExtra("uid", "" + from);
+                callIntent.putExtra("isComingCall", true);
+                callIntent.putExtra("headimagename", "");
+                callIntent.putExtra("nickname", "" + from);
+                callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(callIntent);
             }
 
         });
