@@ -144,23 +144,23 @@ public class NineGridImageView extends ViewGroup {
                     break;
                 case 6:
                     if (i < 3) {
-                        view.layout(singleWidth *i+ gridSpacing *(i+1), lx, singleWidth *(i+1)+ gridSpacing *(i+1), singleHeight+lx);
+                        view.layout(singleWidth *i+ gridSpacing *(i+1), lx-singleHeight, singleWidth *(i+1)+ gridSpacing *(i+1), lx);
                     } else {
-                        view.layout(singleWidth *(i-3)+ gridSpacing *(i-2), px, singleWidth *(i-2)+ gridSpacing *(i+1), singleHeight+px);
+                        view.layout(singleWidth *(i-3)+ gridSpacing *(i-2), px, singleWidth *(i-2)+ gridSpacing *(i-2), singleHeight+px);
                     }
                     break;
                 case 7:
                     if (i == 0) {
                         view.layout(offset, gridSpacing, offset+singleWidth, gridSpacing +singleHeight);
                     } else if (i < 4) {
-                        view.layout(singleWidth *i+ gridSpacing *(i+1), lx, singleWidth *(i+1)+ gridSpacing *(i+1), singleHeight+lx);
+                        view.layout(singleWidth *(i-1)+ gridSpacing *i, gridSpacing *2+singleHeight, singleWidth *i+ gridSpacing *i, gridSpacing *2+singleHeight*2);
                     } else {
-                        view.layout(singleWidth *(i-3)+ gridSpacing *(i-2), px, singleWidth *(i-2)+ gridSpacing *(i+1), singleHeight+px);
+                        view.layout(singleWidth *(i-4)+ gridSpacing *(i-3), measuredHeight- gridSpacing -singleHeight, singleWidth *(i-3)+ gridSpacing *(i-3), measuredHeight- gridSpacing);
                     }
                     break;
                 case 8:
                     if (i == 0) {
-                        view.layout(lp-singleWidth, gridSpacing, offset, gridSpacing +singleHeight);
+                        view.layout(lp-singleWidth, gridSpacing, lp, gridSpacing +singleHeight);
                     } else if (i == 1) {
                         view.layout(py, gridSpacing, py+singleWidth, gridSpacing +singleHeight);
                     } else if (i < 5) {
