@@ -457,6 +457,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         tvRegister.setOnClickListener(this);
         tvForget.setOnClickListener(this);
         tvSmsLogin.setOnClickListener(this);
+        iv_privacy.setOnClickListener(this);
+        tvPrivacy.setOnClickListener(this);
+        tvService.setOnClickListener(this);
         etPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -616,6 +619,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             AppConfig.getInstance().requestBaseSetting(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mLoadingView.dismissLoading();
                     mLoadingView.hideBackButton();
                     setupViews();
