@@ -208,7 +208,7 @@ public class PaiFragment extends BaseFragment {
 
                     // If the publish permission check fails, nothing opens.
                     if (!AssetUtil.checkPublishPermission(context, 2)) {
-                        return false;
+                        return true;
                     }
 
                     Intent intent = new Intent(context, PaiPublishActivity.class);
@@ -228,7 +228,7 @@ public class PaiFragment extends BaseFragment {
 
                 }
 
-                return false;
+                return true;
             }
         });
 
