@@ -51,8 +51,9 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) : R
         // New rows are inserted starting at the old entry count, which pushes the footer down
         // behind them.
         val lastSize = entities?.size ?:0
+        if (entities == null) entities = mutableListOf()
         entities?.addAll(data)
-        notifyItemRangeInserted(lastSize, data.size)
+        if (lastSize == 0) notifyDataSetChanged() else notifyItemRangeInserted(lastSize, data.size)
     }
 
     fun setData(list: MutableList<MeetRecordListEntity>?) {
@@ -125,6 +126,13 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) : R
                     holder.closeIcon.setOnClickListener { v -> onCloseClick(v) }
                     holder.sayHiButton.setOnClickListener { v -> onSayHiClick(bean, v) }
                     holder.itemView.setOnClickListener { v -> onItemClick(bean, v) }
+                } ?: run {
+                    holder.avatar.setImageResource(R.mipmap.icon_default_avatar)
+                    holder.nameText.text = ""
+                    holder.vipIcon.visibility = View.GONE
+                    holder.closeIcon.setOnClickListener(null)
+                    holder.sayHiButton.setOnClickListener(null)
+                    holder.itemView.setOnClickListener(null)
                 }
 
                 // The separator " · " is 3 characters long. The last-access span below starts at
@@ -146,6 +154,7 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) : R
                 holder.timesText.text = builder
             } catch (localException: Exception) {
                 localException.printStackTrace()
+                holder.timesText.text = ""
             }
         } else {
             bindFooterHolder(holder as FooterHolder)
