@@ -92,6 +92,7 @@ public class HomeForumHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             if (holder instanceof FooterViewHolder) {
                 FooterViewHolder footerHolder = (FooterViewHolder) holder;
                 LogUtil.d("FooterViewHolder", "state" + footerState);
@@ -410,6 +411,10 @@ public class HomeForumHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 setTitleText(forumPlateEntity, viewHolder.tv_title);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            // A row that could not be bound shows nothing and opens nothing.
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -644,7 +649,7 @@ public class HomeForumHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void setTitleText(ResultForumPlateEntity.ForumPlateEntity entity, TextView textView) {
         // A red packet icon is added when getRedpkg() is 1, and the sign icon when getSpecial() is
         // 4. Both can appear together, red packet first.
-        SpannableStringBuilder ssb = new SpannableStringBuilder(entity.getSubject());
+        SpannableStringBuilder ssb = new SpannableStringBuilder(entity.getSubject() == null ? "" : entity.getSubject());
         if (entity.getRedpkg() == 1) {//红包
             ssb = SpanUtil.addImageSpan(ssb, R.mipmap.icon_title_red_packet, true);
         }
