@@ -381,6 +381,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
 
     /*删除*/
     public final void deleteRecord(int id, final int index) {
+        final MeetRecordListUserEntity target = (index >= 0 && index < items.size()) ? items.get(index) : null;
         // The progress dialog is created lazily once and reused for every later delete.
         if (loadingDialog == null) {
             loadingDialog = DialogUtils.createProgressDialog(context);
@@ -408,10 +409,10 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
-                            // This removes by the index passed when the delete was requested. The
-                            // catch swallows any exception here, including an out-of-range index,
-                            // so a failed removal fails silently.
-                            items.remove(index);
+                            // This removes the row that sat at the index when the delete was
+                            // requested. The catch swallows any exception here, so a failed
+                            // removal fails silently.
+                            items.remove(target);
                             notifyDataSetChanged();
                             // Only actionType 1 broadcasts a MeetRecordEvent with value 2 after a
                             // successful delete.
