@@ -63,8 +63,8 @@ class AllCouponFragment : BaseFragment() {
         menuAdapter = CouponMenuAdapter(mContext) {
             val itemCount = bodyAdapter.itemCount
             // An item count of 1 or less counts as empty, the same threshold the manage button and
-            // post-delete checks use.
-            if (itemCount > 1) {
+            // post-delete checks use. Switching to a different filter is always allowed.
+            if (itemCount > 1 || (it.type ?: 0) != menuType) {
                 page = 1
                 // A filter change restarts from page 1, so the response replaces the list instead
                 // of appending.
@@ -154,7 +154,7 @@ class AllCouponFragment : BaseFragment() {
                 updateDeleteButton(false, 0)
             } else {
                 editMode = true
-                updateDeleteButton(true, bodyAdapter.itemCount)
+                updateDeleteButton(true, bodyAdapter.itemCount - 1)
             }
             bodyAdapter.selectAll(editMode)
         }
@@ -187,7 +187,7 @@ class AllCouponFragment : BaseFragment() {
      * 删除操作
      */
     fun deleteSelected() {
-        // If the request fails, onFail does nothing, so the selection and edit mode stay as they
+        // If the request fails, only a toast is shown, so the selection and edit mode stay as they
         // were.
         val s = bodyAdapter.getSelectedIds()
         ApiClient.getInstance().create(CouponService::class.java)
@@ -213,12 +213,14 @@ class AllCouponFragment : BaseFragment() {
                 }
 
                 override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
+                    Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onAfter() {
                 }
 
                 override fun onFail(call: Call<BaseEntity<String>>?, t: Throwable?, httpCode: Int) {
+                    Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show()
                 }
 
             })
@@ -259,6 +261,7 @@ class AllCouponFragment : BaseFragment() {
                     // Page 1 replaces the list, and later pages append to it.
                     if (page == 1) {
                         if (response?.data?.list.isNullOrEmpty()) {
+                            bodyAdapter.setData(response?.data?.list)
                             bodyAdapter.setFooterState(1105)
                             hasMore = false
                         } else {
