@@ -32,6 +32,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
     public int page = 1;
     public boolean loading;
     public boolean hasMore = true;
+    private int requestSeq;
 
     public static ForumCustomFragment newInstance(Bundle bundle) {
         ForumCustomFragment fragment = new ForumCustomFragment();
@@ -76,13 +77,20 @@ public class ForumCustomFragment extends BaseHomeFragment {
 
     public void loadData() {
         loading = true;
+        final int seq = ++requestSeq;
         ApiClient.getInstance().create(ModuleService.class).getForumCustomData(page).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             public void onAfter() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
 
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int ret) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (page == 1) {
                     loadingView.showFailed(false, ret);
                     loadingView.setOnFailedClickListener(v -> {
@@ -99,6 +107,9 @@ public class ForumCustomFragment extends BaseHomeFragment {
             }
 
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ModuleDataEntity.DataEntity data = entity.getData();
                 hasMore = data != null && data.hasModuleData();
                 if (page == 1) {
