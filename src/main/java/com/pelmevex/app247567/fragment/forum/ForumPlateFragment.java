@@ -214,7 +214,11 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (Intent.ACTION_VIEW.equals(action)) {
                     Uri retUri = getActivity().getIntent().getData();
                     if (retUri != null) {
-                        fid = retUri.getQueryParameter("fid") + "";
+                        fid = retUri.getQueryParameter("fid");
+                        if (fid == null) {
+                            // As ForumPlateActivity does: a link without fid takes the fid extra.
+                            fid = getActivity().getIntent().getStringExtra(FID_KEY);
+                        }
                         String typeid = retUri.getQueryParameter("typeid");
                         String sortid = retUri.getQueryParameter("sortid");
 
@@ -352,7 +356,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             viewpager.setOffscreenPageLimit(3);
 
                             // If several tabs carry the ext tab id, the last one wins.
-                            int tabPosition = -1;
+                            int tabPosition = 0;
                             for (int i = 0; i < tabs.size(); i++) {
                                 if (localExt.getTabid() == tabs.get(i).getTab_id()) {
                                     tabPosition = i;
@@ -432,7 +436,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         shareEntity = localExt.getShare();
                         // updateForumName only changes the title when no type is selected, so a
                         // type name set above stays visible.
-                        updateForumName(localExt.getForum());
+                        if (localExt.getForum() != null) {
+                            updateForumName(localExt.getForum());
+                        }
                         localForumExt = localExt.getForum();
                     }
                 }
@@ -752,6 +758,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_select), ConfigHelper.getColorMainInt(context)));
                     filterShowing = true;
                     filterPopup.show(toolbar);
+                    aml_layout.showMask();
                 } else {
                     filterShowing = false;
                     imv_filter.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_normal), ContextCompat.getColor(context, R.color.color_666666)));
@@ -759,7 +766,6 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         filterPopup.hide();
                     }
                 }
-                aml_layout.showMask();
             }
         });
         // Every dismissal, including a tap outside the popup, hides the mask, clears the flag and
