@@ -42,6 +42,7 @@ public class ForumPlateThreadFragment extends Fragment {
     private int page = 1;
     private String cursor;
     private boolean loading;
+    private int loadSeq;
     private ForumPlateHeadDelegateAdapter adapter;
 
     public static ForumPlateThreadFragment newInstance(String fid, int tabId, int typeId, int sortId, int position) {
@@ -102,10 +103,11 @@ public class ForumPlateThreadFragment extends Fragment {
     }
 
     private void load(final boolean first) {
-        if (loading || adapter == null) {
+        if ((loading && !first) || adapter == null) {
             return;
         }
         loading = true;
+        final int seq = ++loadSeq;
         final int requestPage = first ? 1 : page + 1;
         adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
         ApiClient.getInstance().create(ApiService.class)
@@ -113,6 +115,9 @@ public class ForumPlateThreadFragment extends Fragment {
                 .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         if (first) {
                             adapter.cleanData();
                         }
@@ -131,16 +136,25 @@ public class ForumPlateThreadFragment extends Fragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     }
 
                     @Override
                     public void onAfter() {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         loading = false;
                         MyApplication.getBus().post(new RefreshEvent());
                     }
