@@ -34,6 +34,7 @@ public class LikeEachOtherFragment extends BaseFragment2 {
     private List<MyLikeEntity.MyLikeData> items;
     private PageRequest<MyLikeEntity> pageRequest;
     private boolean hasMore = true;
+    private boolean loadingMore = false;
     private ReloadHandler handler = new ReloadHandler(this);
     /**
      * This is the next page to request. It starts at 1, goes back to 1 on pull-to-refresh, and
@@ -118,10 +119,11 @@ public class LikeEachOtherFragment extends BaseFragment2 {
                 // This fires only when scrolling settles with the last adapter position visible.
                 // With an item count of 21, position 20 must be showing.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
-                    if (hasMore) {
+                    if (hasMore && !loadingMore) {
                         // The footer is put in state 1103 before the request. handleResult or
                         // onError then set it to another state.
                         adapter.setFooterState(1103);
+                        loadingMore = true;
                         loadLikes();
                     }
                 }
@@ -160,6 +162,7 @@ public class LikeEachOtherFragment extends BaseFragment2 {
             @Override
             public void onAfter() {
                 super.onAfter();
+                loadingMore = false;
                 // Stops the pull-to-refresh spinner once the request is done. unbind sets this
                 // field to null, hence the check.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -212,7 +215,7 @@ public class LikeEachOtherFragment extends BaseFragment2 {
                             adapter.setFooterState(1105);
                             // When the adapter reports exactly one row and it has view type 1203,
                             // the full-page empty view is shown.
-                            if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
+                            if (loadingView != null && adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
                                 loadingView.showEmpty(R.mipmap.draft_empty, "空空如也～", false);
                             }
                         }
