@@ -121,6 +121,7 @@ public class LikeMeFragment extends BaseFragment2 {
                         // The footer goes to state 1103 before the request. handleResult or
                         // onError set a later state.
                         adapter.setFooterState(1103);
+                        hasMore = false;
                         loadLikes();
                     }
                 }
@@ -159,6 +160,7 @@ public class LikeMeFragment extends BaseFragment2 {
             @Override
             public void onAfter() {
                 super.onAfter();
+                hasMore = true;
                 // Ends the pull-to-refresh spinner after the request. unbind nulls this field, so
                 // it is checked first.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -210,7 +212,7 @@ public class LikeMeFragment extends BaseFragment2 {
                             adapter.setFooterState(1105);
                             // If the adapter has exactly one row and that row has view type 1203,
                             // the full-page empty view is shown.
-                            if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
+                            if (loadingView != null && adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
                                 loadingView.showEmpty(R.mipmap.draft_empty, "空空如也～", false);
                             }
                         }
