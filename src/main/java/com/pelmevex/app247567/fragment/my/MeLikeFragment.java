@@ -34,11 +34,12 @@ public class MeLikeFragment extends BaseFragment2 {
     private List<MyLikeEntity.MyLikeData> items;
     private PageRequest<MyLikeEntity> pageRequest;
     private boolean hasMore = true;
+    private boolean loading = false;
     private ReloadHandler handler = new ReloadHandler(this);
     /**
      * The page to request next. It begins at 1, is reset to 1 on pull-to-refresh, and increases
-     * only after a non-empty page. With pages 1 and 2 loaded it is 3, and an empty or failed load
-     * asks for the same page once more.
+     * only after a non-empty page. With pages 1 and 2 loaded it is 3. An empty load stops further
+     * load-more until a refresh, and a failed load asks for the same page once more.
      */
     private int pageIndex = 1;
     /**
@@ -101,6 +102,7 @@ public class MeLikeFragment extends BaseFragment2 {
                 .setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
+                        hasMore = true;
                         // Both must be set before loadLikes. The request reads pageIndex when it
                         // is built, and the callback reads refreshing to decide on clearing.
                         refreshing = true;
@@ -117,7 +119,8 @@ public class MeLikeFragment extends BaseFragment2 {
                 // Runs only when scrolling comes to rest with the last adapter position visible.
                 // With an item count of 21, position 20 has to be showing.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
-                    if (hasMore) {
+                    if (hasMore && !loading) {
+                        loading = true;
                         // The footer is set to state 1103 ahead of the request. handleResult or
                         // onError later change it.
                         adapter.setFooterState(1103);
@@ -159,6 +162,7 @@ public class MeLikeFragment extends BaseFragment2 {
             @Override
             public void onAfter() {
                 super.onAfter();
+                loading = false;
                 // Clears the pull-to-refresh spinner after the request. The field is null after
                 // unbind, hence the check.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -208,9 +212,10 @@ public class MeLikeFragment extends BaseFragment2 {
                             adapter.setFooterState(1104);
                         } else {
                             adapter.setFooterState(1105);
+                            hasMore = false;
                             // When the adapter holds exactly one row of view type 1203, the
                             // full-page empty view is displayed.
-                            if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
+                            if (loadingView != null && adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
                                 loadingView.showEmpty(R.mipmap.draft_empty, "空空如也～", false);
                             }
                         }
