@@ -45,7 +45,7 @@ public class RedPacketShareFragment extends BaseFragment {
     /**
      * loading is false while a request is in flight and true once it finishes, so the scroll
      * listener pages only when no request is pending. hasMore comes from the size of the last
-     * page.
+     * page and is cleared when a request fails with only the footer to show it.
      */
     public boolean loading,hasMore=false;
     public int sortType=1;
@@ -195,6 +195,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 } else {
                     // With no loading view, the failure shows only in the adapter footer.
                     adapter.setFooterState(1106);
+                    hasMore = false;
                 }
             }
 
@@ -211,6 +212,7 @@ public class RedPacketShareFragment extends BaseFragment {
                     });
                 } else {
                     adapter.setFooterState(1106);
+                    hasMore = false;
                 }
             }
 
@@ -225,7 +227,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 // only the new list.
                 if (page==1){
                     adapter.setData(sortType,dataBeanBaseEntity.getData());
-                }else {
+                }else if (dataBeanBaseEntity.getData()!=null) {
                     adapter.addData(dataBeanBaseEntity.getData().getList());
                 }
                 // More than five items counts as a full page. Six items set hasMore and footer
