@@ -142,7 +142,9 @@ public class PaiActiveFragment extends BaseLazyFragment {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    active24hAdapter.setLoadingState(5);
+                    if (null != active24hAdapter) {
+                        active24hAdapter.setLoadingState(5);
+                    }
                     recyclerView.resetPage();
                     requestActiveList();
                 }
@@ -152,7 +154,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
     public void onEventMainThread(ProfileFollowEvent event) {
         Logger.e("onEventMainThread", "24 active: "+event.isSuccess() );
         // Only a successful follow change updates the adapter.
-        if (event.isSuccess()) {
+        if (event.isSuccess() && null != active24hAdapter) {
             active24hAdapter.updateFollowStatus(event.getUserId(),event.getFollowState());
         }
 
