@@ -457,7 +457,7 @@ public class PaiDetailVideoFragment extends AppBaseFragment implements View.OnCl
                     @Override
                     public void onClick(View view) {
                         MyApplication.getInstance().setPlayVideoAnyway(true);
-                        startPlayback(holder, position);
+                        playPosition(layoutManager.getCurrentPosition());
                         mobileDataDialog.dismiss();
                     }
                 });
