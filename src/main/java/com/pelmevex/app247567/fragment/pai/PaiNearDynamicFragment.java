@@ -106,6 +106,8 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
                     @Override
                     public void locationError(String e) {
                         mLoadingView.showFailed(false, 6666);
+                        recyclerView.refreshComplete();
+                        recyclerView.showLoadFailed(6666);
                         buildPermissionDialog().showInfo("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
                     }
 
@@ -125,6 +127,8 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
             @Override
             public void noPermission() {
                 mLoadingView.showFailed(false, 6666);
+                recyclerView.refreshComplete();
+                recyclerView.showLoadFailed(6666);
                 Toast.makeText(mContext,"没有权限无法进行操作哦",Toast.LENGTH_SHORT).show();
 
             }

@@ -153,6 +153,8 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
                                     .show();
                         }
                         mLoadingView.showFailed(false, 0);
+                        recyclerView.refreshComplete();
+                        recyclerView.showLoadFailed(0);
                     }
 
                     @Override
