@@ -289,7 +289,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * Sets the like icon and count from the entity and wires the like tap. The tap turns
      * clickability off immediately. It comes back in requestLike's onAfter, or right away on the
-     * login branch.
+     * login branch or a fast click.
      */
     public final void bindLikeButton(VideoViewHolder holder, PaiNewDetailEntity entity) {
         if (entity.getIs_liked() == 1) {
@@ -310,6 +310,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 if (LoginManager.getInstance().isLogin()) {
                     if (!ClickUtil.isFastClick()) {
                         toggleLike(entity, holder, false);
+                    } else {
+                        holder.likeImage.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -1737,6 +1739,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (entity.getAuthor().getIs_followed() != -1
                 && entity.getAuthor().getIs_followed() != 1 && entity.getAuthor().getUser_id() != LoginManager.getInstance().getUid()) {
             holder.followButton.setVisibility(View.VISIBLE);
+            holder.updateFollowState(0, false, null, null);
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
