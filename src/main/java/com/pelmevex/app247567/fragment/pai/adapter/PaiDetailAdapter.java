@@ -172,6 +172,8 @@ public class PaiDetailAdapter extends RecyclerView.Adapter<PaiDetailAdapter.Vide
     private void bind(final VideoViewHolder holder, final PaiNewDetailEntity entity) {
         if (entity.getAttaches() != null && !entity.getAttaches().isEmpty()) {
             ImageLoader.getInstance().loadImage(holder.coverView, entity.getAttaches().get(0).getThumb_url());
+        } else {
+            holder.coverView.setImageDrawable(null);
         }
         holder.coverView.setVisibility(View.VISIBLE);
         holder.authorView.setText(entity.getAuthor() == null ? "" : "@" + entity.getAuthor().getUsername());
@@ -179,9 +181,13 @@ public class PaiDetailAdapter extends RecyclerView.Adapter<PaiDetailAdapter.Vide
         holder.likeView.setText((entity.getIs_liked() == 1 ? "已赞 " : "赞 ") + entity.getLike_num());
         holder.replyCountView.setText(entity.getReply_num() + "");
         if (entity.getGift_data() != null) {
+            holder.pileLayout.setVisibility(View.VISIBLE);
             holder.pileLayout.setUsers(VideoDetailPileLayout.TYPE.GIFT, entity.getGift_data().getUsers(), entity.getGift_data().getGift_num());
         } else if (entity.getReward_data() != null) {
+            holder.pileLayout.setVisibility(View.VISIBLE);
             holder.pileLayout.setUsers(VideoDetailPileLayout.TYPE.REWARD, entity.getReward_data().getUsers(), entity.getReward_data().getReward_num());
+        } else {
+            holder.pileLayout.setVisibility(View.GONE);
         }
         updateRedPacket(holder, entity.getRedpackage());
         holder.shareView.setOnClickListener(onClickListener);
@@ -205,7 +211,9 @@ public class PaiDetailAdapter extends RecyclerView.Adapter<PaiDetailAdapter.Vide
                 holder.replyCountView.setText(entity.getReply_num() + "");
                 return null;
             });
-            commentView.show(fragmentManager, entity.getId(), replyId, entity.getAuthor() == null ? "" : entity.getAuthor().getUsername(),
+            int openReplyId = replyId;
+            replyId = 0;
+            commentView.show(fragmentManager, entity.getId(), openReplyId, entity.getAuthor() == null ? "" : entity.getAuthor().getUsername(),
                     entity.getContent(), true, entity.getReply_anonymous_type());
         });
     }
