@@ -1,6 +1,7 @@
 package com.pelmevex.app247567.fragment.pai.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,16 @@ public class PaiPagerAdapter extends FragmentPagerAdapter {
             fragments[position] = PaiActiveFragment.newInstance(position);
         }
         return fragments[position];
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof PaiActiveFragment) {
+            fragments[position] = (PaiActiveFragment) item;
+        }
+        return item;
     }
 
     @Override
