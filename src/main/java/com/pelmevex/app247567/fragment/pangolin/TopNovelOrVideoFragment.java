@@ -131,8 +131,8 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {
-                    // If data or ext is missing, the exception is only printed by the catch below,
-                    // and the loading view is left showing.
+                    // If data or ext is missing, the catch below prints the exception and shows
+                    // the error view.
                     int contentTypes = data.getData().getExt().getTarget_id();
                     int content_type = data.getData().getExt().getContent_type();
                     link = data.getData().getExt().getLink();
@@ -161,10 +161,10 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                         }
                     }
 
-                    // Each successful response appends the type again. The first type-2 load gives
-                    // "TopNovelOrVideoFragment2"; a second one gives "TopNovelOrVideoFragment22".
+                    // The tag is the base name plus the type, so every type-2 load gives
+                    // "TopNovelOrVideoFragment2".
                     // Attach and lifecycle calls always pass whatever tag is current.
-                    fragmentTag = fragmentTag + contentType;
+                    fragmentTag = "TopNovelOrVideoFragment" + contentType;
 
                     // The loading view is dismissed before the content is shown, because
                     // showCurrentContent may put it back into a login-prompt or error state.
@@ -174,6 +174,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     onModuleDataLoaded(data.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorView(-1);
                 }
             }
 
@@ -185,7 +186,8 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     /**
-     * -1 is the local code for a web type with no link and gets a fixed message; other codes use
+     * -1 is the local code for a web type with no link or an unreadable response and gets a fixed
+     * message; other codes use
      * the standard failed view. Tapping either state repeats the whole request.
      */
     public final void showErrorView(int errorCode) {
