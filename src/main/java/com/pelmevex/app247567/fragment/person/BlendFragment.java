@@ -40,6 +40,7 @@ public class BlendFragment extends BaseScrollFragment {
     public int page = 1;
     public boolean loading;
     public boolean hasMore = true;
+    private int generation;
 
     public static BlendFragment newInstance(int uid, int type) {
         BlendFragment fragment = new BlendFragment();
@@ -91,15 +92,20 @@ public class BlendFragment extends BaseScrollFragment {
     @Override
     public void refreshData() {
         hasMore = true;
+        generation++;
         loadPage(1);
     }
 
     public void loadPage(final int pageToLoad) {
         loading = true;
+        final int gen = generation;
         ApiClient.getInstance().create(ForumApi.class).getUserFeed(userId, type, pageToLoad)
                 .enqueue(new ApiCallback<BaseEntity<List<ModuleItemEntity>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<ModuleItemEntity>> entity) {
+                        if (gen != generation) {
+                            return;
+                        }
                         if (pageToLoad == 1) {
                             items.clear();
                         }
@@ -138,6 +144,9 @@ public class BlendFragment extends BaseScrollFragment {
 
                     @Override
                     public void onAfter() {
+                        if (gen != generation) {
+                            return;
+                        }
                         loading = false;
                         if (loadingView != null && !loadingView.failed) {
                             loadingView.dismissLoadingView();
