@@ -267,6 +267,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
         } catch (IOException e) {
             e.printStackTrace();
+            audioAnimation.stop();
+            btn_play_anim.setBackgroundResource(R.mipmap.icon_yuyin3);
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -562,18 +567,20 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                             ll_jiaoyou_info.setVisibility(View.GONE);
                             div_jiaoyou_info.setVisibility(View.GONE);
                             if (groups != null && groups.size() > 0) {
-                                vs_auth_info.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
+                                if (vs_auth_info.getChildCount() == 0)
+                                    vs_auth_info.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
                                 authRecyclerView = vs_auth_info.findViewById(R.id.rv_auth);
                                 authInInfo = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
-                                showAuthGroups(groups, vs_auth_jiaoyou);
+                                showAuthGroups(groups, vs_auth_info);
                             }
                         } else {
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
 
                             if (groups != null && groups.size() > 0) {
-                                vs_auth_jiaoyou.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
+                                if (vs_auth_jiaoyou.getChildCount() == 0)
+                                    vs_auth_jiaoyou.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null));
                                 authRecyclerView = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                                 v_bottom_gradient.setVisibility(View.GONE);
@@ -1160,9 +1167,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 }
                 break;
             case R.id.ll_yuyintiao:
-                // Taps on the voice bar while audio is playing are ignored instead of restarting
-                // playback.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                // Taps on the voice bar while audio is preparing or playing are ignored instead of
+                // restarting playback.
+                if (mediaPlayer != null) {
                     Logger.d("正在播放");
                     return;
                 }
@@ -1205,6 +1212,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
      * login state.
      */
     public void onEvent(RefreshDataEvent event) {
+        if (attaches != null)
+            attaches.clear();
         loadUserInfo();
     }
 
