@@ -72,6 +72,8 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
+import java.io.File;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -391,9 +393,9 @@ public class NewForumPublish2Activity extends BaseActivity {
                                     fileEntity.setOrigin_url(emoji.getOrigin_url());
                                     NewForumPublish2Activity.this.publishForumPageData.fujianFiles.add(fileEntity);
                                 }
+                                // After the loop, each attachment is held only in fujianFiles.
+                                NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
                             }
-                            // After the loop, each attachment is held only in fujianFiles.
-                            NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
                             Logger.debug("currentthread" + Thread.currentThread());
                             return ApiClient.getInstance().createService(PublishApi.class).getPublishInitConfig(publishForumPageData.target_fid, NewForumPublish2Activity.this.publishForumPageData.sid, 1)
                                     .compose(RxSchedulers.ioToMain());
@@ -871,7 +873,17 @@ public class NewForumPublish2Activity extends BaseActivity {
         fileEntity.setFileUri(uri.toString());
         fileEntity.setFromAttach(true);
         if (uri.toString().startsWith("file")) {
-            uri.getPath();
+            File file = new File(uri.getPath());
+            fileEntity.setFileName(file.getName());
+            fileEntity.setSize(file.length());
+            String fileType = URLConnection.guessContentTypeFromName(file.getName());
+            if (fileType != null && fileType.contains("image")) {
+                fileEntity.setType(0);
+            } else if (fileType != null && fileType.contains("video")) {
+                fileEntity.setType(2);
+            } else {
+                fileEntity.setType(4);
+            }
         } else {
             //根据uri来获取
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
@@ -916,6 +928,9 @@ public class NewForumPublish2Activity extends BaseActivity {
                     fileEntity.setType(4);
                 }
 
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
         return fileEntity;
@@ -1213,6 +1228,10 @@ public class NewForumPublish2Activity extends BaseActivity {
 
     public void onEvent(ForumSelectEvent event) {
         try {
+            final int oldFid = publishForumPageData.target_fid;
+            final String oldForumName = publishForumPageData.forum_name;
+            final String oldShowRange = publishForumPageData.show_range;
+            final com.qianfanyun.base.entity.forum.ThemeTypeEntity oldThemeType = publishForumPageData.themeTypeEntity;
             publishForumPageData.target_fid = Integer.valueOf(event.getFid());
             publishForumPageData.forum_name = event.getForumName();
             publishForumPageData.themeTypeEntity = event.getThemeTypeEntity();
@@ -1233,12 +1252,12 @@ public class NewForumPublish2Activity extends BaseActivity {
 
                         @Override
                         public void onOtherRet(BaseEntity entity, int retCode) {
-
+                            restoreForum(oldFid, oldForumName, oldShowRange, oldThemeType);
                         }
 
                         @Override
                         public void onFail(Throwable throwable, int retCode) {
-
+                            restoreForum(oldFid, oldForumName, oldShowRange, oldThemeType);
                         }
 
                         @Override
@@ -1251,6 +1270,15 @@ public class NewForumPublish2Activity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void restoreForum(int fid, String forumName, String showRange,
+                              com.qianfanyun.base.entity.forum.ThemeTypeEntity themeType) {
+        publishForumPageData.target_fid = fid;
+        publishForumPageData.forum_name = forumName;
+        publishForumPageData.show_range = showRange;
+        publishForumPageData.themeTypeEntity = themeType;
+        showToast("版块切换失败，请重试");
     }
 
     /**
@@ -1270,7 +1298,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     public void updataUi() {
         // The top padding is larger when theme types exist, which leaves room for the type row
         // above the text.
-        if (publishForumPageData.themeTypeEntity != null && publishForumPageData.themeTypeEntity.getTypes().size() > 0) {
+        if (publishForumPageData.themeTypeEntity != null && publishForumPageData.themeTypeEntity.getTypes() != null && publishForumPageData.themeTypeEntity.getTypes().size() > 0) {
             mEditor.setPadding(0, 150, 0, 0);
         } else {
             mEditor.setPadding(0, 85, 0, 0);
