@@ -288,10 +288,12 @@ public class NewForumPublishActivity extends BaseActivity {
             ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxSchedulers.applySchedulers()).compose(RxTransformers.handleResult()).subscribe(new HttpSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
+                    mLoadingView.showFailed(code);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity entity, int code) {
+                    mLoadingView.showFailed(code);
                 }
 
                 @Override
@@ -429,6 +431,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
                     }
                 });
+                dialog.show();
             } else {
                 finishForumPublishActivity();
             }
