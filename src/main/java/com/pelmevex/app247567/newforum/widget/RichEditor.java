@@ -74,7 +74,7 @@ public class RichEditor extends WebView {
     public void loadEditUrl(String url) {
         isReady = false;
         if (url == null || url.length() == 0) {
-            loadDataWithBaseURL(null, "<html><body contenteditable=\"true\"></body></html>", "text/html", "utf-8", null);
+            loadDataWithBaseURL(null, "<html><body contenteditable=\"true\">" + mContents + "</body></html>", "text/html", "utf-8", null);
             post(this::onInitialLoad);
         } else {
             loadUrl(url);
@@ -189,6 +189,9 @@ public class RichEditor extends WebView {
             return;
         }
         isReady = true;
+        if (mContents.length() > 0) {
+            exec("javascript:RE.setHtml(" + JSON.toJSONString(mContents) + ");");
+        }
         if (mLoadListener != null) {
             mLoadListener.onAfterInitialLoad(true);
         }
