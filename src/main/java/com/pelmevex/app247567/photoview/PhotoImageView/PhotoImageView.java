@@ -39,7 +39,9 @@ public class PhotoImageView extends AppCompatImageView {
             Glide.with(this).asFile().load(url).into(new com.bumptech.glide.request.target.CustomTarget<java.io.File>() {
                 @Override
                 public void onResourceReady(java.io.File resource, com.bumptech.glide.request.transition.Transition<? super java.io.File> transition) {
-                    setImageUrl(resource.getPath());
+                    if (url.equals(imageUrl)) {
+                        setImageUrl(resource.getPath());
+                    }
                 }
 
                 @Override
