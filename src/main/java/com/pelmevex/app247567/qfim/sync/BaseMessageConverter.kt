@@ -38,7 +38,7 @@ abstract class BaseMessageConverter {
      * Returns "" when the key is absent, so callers can test the result with isNotEmpty.
      */
     fun getExtString(emMessage: EmSyncMessage, key: String): String {
-        return if (emMessage.ext.containsKey(key)) emMessage.ext.getString(key) else ""
+        return if (emMessage.ext.containsKey(key)) emMessage.ext.getString(key) ?: "" else ""
     }
 
     /**
@@ -56,7 +56,7 @@ abstract class BaseMessageConverter {
 
             if (value is String) {
                 val validator = JSONValidator.from(value)
-                if (validator.validate()) {
+                if (validator.validate() && validator.type != JSONValidator.Type.Value) {
                     jsonObject.put(key, JSON.parse(value.toString()))
                     continue
                 }
