@@ -22,6 +22,7 @@ public class LocationHelper {
                 entity.setErrorCode(location.getLocType());
                 entity.setLatitude(location.getLatitude());
                 entity.setLongitude(location.getLongitude());
+                client.unRegisterLocationListener(this);
                 client.stop();
                 callback.response(entity);
             }
