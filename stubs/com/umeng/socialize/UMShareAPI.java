@@ -12,6 +12,8 @@ public class UMShareAPI {
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
+    private UMShareConfig shareConfig = new UMShareConfig();
+
     public static UMShareAPI get(Context context) {
         return INSTANCE;
     }
@@ -21,6 +23,11 @@ public class UMShareAPI {
             listener.onStart(platform);
             listener.onError(platform, 2, new UnsupportedOperationException("third-party sign-in is not available in this build"));
         }
+    }
+
+    /** The config the next sign-in uses (for Weibo: SSO or web page). */
+    public void setShareConfig(UMShareConfig config) {
+        shareConfig = config == null ? new UMShareConfig() : config;
     }
 
     public void release() {

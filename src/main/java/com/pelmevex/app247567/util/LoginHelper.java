@@ -8,6 +8,7 @@ import com.pelmevex.app247567.MyApplication;
 import com.qianfanyun.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
@@ -32,6 +33,9 @@ public class LoginHelper implements UMAuthListener {
     }
 
     public void login() {
+        UMShareConfig config = new UMShareConfig();
+        config.setSinaAuthType(webAuth ? UMShareConfig.AUTH_TYPE_WEBVIEW : UMShareConfig.AUTH_TYPE_SSO);
+        UMShareAPI.get(context).setShareConfig(config);
         UMShareAPI.get(context).getPlatformInfo(activity, platform, this);
     }
 
