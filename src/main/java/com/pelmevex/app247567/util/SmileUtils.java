@@ -23,7 +23,7 @@ public class SmileUtils {
     public static SpannableStringBuilder getSmiledText(Context context, String text, TextView textView, int linkColorRes) {
         SpannableStringBuilder builder = getSmiledText(context, text);
         Matcher matcher = Patterns.WEB_URL.matcher(builder);
-        while (matcher.find()) {
+        while (linkColorRes != 0 && matcher.find()) {
             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, linkColorRes)),
                     matcher.start(), matcher.end(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
