@@ -111,7 +111,7 @@ public class AlbumLayout extends ViewGroup {
         itemWidth = (getMeasuredWidth() - spacing * 2) / COLUMN_COUNT;
         itemHeight = (int) (itemWidth * ASPECT_RATIO);
         // 根据数量得到当前的宽高
-        setMeasuredDimension(this.getMeasuredWidth(), (((imageViews.size() - 1) / COLUMN_COUNT) + 1) * itemHeight + (((imageViews.size() - 1) / COLUMN_COUNT) * spacing));
+        setMeasuredDimension(this.getMeasuredWidth(), imageViews.isEmpty() ? 0 : (((imageViews.size() - 1) / COLUMN_COUNT) + 1) * itemHeight + (((imageViews.size() - 1) / COLUMN_COUNT) * spacing));
     }
 
     public void setAttaches(List<AttachesEntity> attaches) {
