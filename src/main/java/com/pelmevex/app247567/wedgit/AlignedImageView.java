@@ -39,6 +39,12 @@ public class AlignedImageView extends AppCompatImageView {
         updateMatrix();
     }
 
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        updateMatrix();
+    }
+
     private void updateMatrix() {
         Drawable drawable = getDrawable();
         if (getScaleType() != ScaleType.MATRIX || drawable == null) {
