@@ -11,6 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 
 public class CircleIndicator extends LinearLayout {
 
+    private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageListener;
+
     public CircleIndicator(Context context) {
         super(context);
     }
@@ -23,6 +26,9 @@ public class CircleIndicator extends LinearLayout {
      * One dot per page of pager, the current page's dark; follows the pager's page changes.
      */
     public void setViewPager(ViewPager pager) {
+        if (viewPager != null && pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         removeAllViews();
         int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         int size = (int) (6 * getResources().getDisplayMetrics().density);
@@ -33,12 +39,14 @@ public class CircleIndicator extends LinearLayout {
             addView(dot, params);
         }
         select(pager.getCurrentItem());
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
+        viewPager = pager;
     }
 
     private void select(int position) {
