@@ -30,13 +30,14 @@ public class MaxWidthLinearLayout extends LinearLayout {
         }
         int mode = MeasureSpec.getMode(widthMeasureSpec);
         int size = MeasureSpec.getSize(widthMeasureSpec);
-        // 1073741824, 0 and -2147483648 are MeasureSpec EXACTLY, UNSPECIFIED and AT_MOST; each
-        // keeps its mode and only the size is lowered.
+        // 1073741824, 0 and -2147483648 are MeasureSpec EXACTLY, UNSPECIFIED and AT_MOST; EXACTLY
+        // and AT_MOST keep their mode and only the size is lowered, UNSPECIFIED becomes AT_MOST max.
         if (mode == 1073741824 && size > max) {
             size = max;
         }
-        if (mode == 0 && size > max) {
+        if (mode == 0) {
             size = max;
+            mode = -2147483648;
         }
         if (mode == -2147483648 && size > max) {
             size = max;
