@@ -90,10 +90,10 @@ public class ScreenUtil {
 	 * px->dp
 	 */
 	public int pxToDp(float pxValue) {
-		return (int) ((pxValue - 0.5) / getDensity(appContext));
+		return (int) (pxValue / getDensity(appContext) + 0.5);
 	}
 
 	public int pxToDpInt(int pxValue) {
-		return (int) ((pxValue - 0.5) / getDensity(appContext));
+		return (int) (pxValue / getDensity(appContext) + 0.5);
 	}
 }
