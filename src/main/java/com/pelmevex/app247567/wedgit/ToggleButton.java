@@ -7,7 +7,7 @@ import android.view.View;
 public class ToggleButton extends View {
 
     public ToggleButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ToggleButton(Context context, AttributeSet attrs) {
