@@ -2,6 +2,7 @@ package com.pelmevex.app247567.wedgit.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,6 +24,7 @@ public class PhotoDialog extends Dialog {
     private android.webkit.ValueCallback<Uri[]> webCallback;
     private com.tencent.smtt.sdk.ValueCallback<Uri[]> x5Callback;
     private boolean picking;
+    private Uri cameraUri;
 
     public PhotoDialog(Context context) {
         super(context);
@@ -30,7 +32,19 @@ public class PhotoDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         Button camera = new Button(context);
         camera.setText("拍照");
-        camera.setOnClickListener(v -> start(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA));
+        camera.setOnClickListener(v -> {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            try {
+                cameraUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            } catch (Exception e) {
+                cameraUri = null;
+            }
+            if (cameraUri != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
+            start(intent, REQUEST_CAMERA);
+        });
         Button album = new Button(context);
         album.setText("从相册选择");
         album.setOnClickListener(v -> {
@@ -93,6 +107,19 @@ public class PhotoDialog extends Dialog {
         }
         picking = false;
         Uri uri = (resultCode == Activity.RESULT_OK && data != null) ? data.getData() : null;
+        if (requestCode == REQUEST_CAMERA && cameraUri != null) {
+            if (resultCode == Activity.RESULT_OK) {
+                if (uri == null) {
+                    uri = cameraUri;
+                }
+            } else {
+                try {
+                    getContext().getContentResolver().delete(cameraUri, null, null);
+                } catch (Exception ignored) {
+                }
+            }
+            cameraUri = null;
+        }
         deliver(uri == null ? null : new Uri[]{uri});
         return true;
     }
