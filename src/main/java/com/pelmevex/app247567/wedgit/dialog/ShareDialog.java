@@ -30,6 +30,7 @@ import com.qianfanyun.base.util.ImageSaveUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +170,10 @@ public class ShareDialog extends Dialog {
         String title = shareEntity != null && shareEntity.getTitle() != null ? shareEntity.getTitle() : "";
         String link = shareEntity != null && shareEntity.getLink() != null ? shareEntity.getLink()
                 : localShareEntity != null && localShareEntity.getLink() != null ? localShareEntity.getLink() : "";
-        new ShareAction(activity).setPlatform(platform).withText(title + " " + link).withUrl(link)
+        String imageUrl = shareEntity != null ? shareEntity.getImageUrl() : null;
+        ShareAction action = new ShareAction(activity);
+        if (imageUrl != null && !imageUrl.isEmpty()) action.withMedia(new UMImage(activity, imageUrl));
+        action.setPlatform(platform).withText(title + " " + link).withUrl(link)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA media) {
@@ -228,7 +232,10 @@ public class ShareDialog extends Dialog {
      * Shares an image by its address; its 保存 saves the image to the album.
      */
     public void showForImage(final String imageUrl) {
-        ((LinearLayout) platformsLayout.getParent()).addView(textRow(R.id.tv_share_save, R.string.save, new View.OnClickListener() {
+        LinearLayout root = (LinearLayout) platformsLayout.getParent();
+        View oldSave = root.findViewById(R.id.tv_share_save);
+        if (oldSave != null) root.removeView(oldSave);
+        root.addView(textRow(R.id.tv_share_save, R.string.save, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
