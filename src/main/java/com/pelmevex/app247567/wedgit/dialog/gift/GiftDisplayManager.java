@@ -35,13 +35,18 @@ public class GiftDisplayManager {
             return;
         }
         final GiftDisplayDialog dialog = new GiftDisplayDialog();
-        dialog.setDisplayData(displayEntity, showing.size());
-        showing.add(dialog);
+        int index = showing.indexOf(null);
+        if (index < 0) {
+            index = showing.size();
+            showing.add(null);
+        }
+        dialog.setDisplayData(displayEntity, index);
+        showing.set(index, dialog);
         dialog.show(fragmentManager);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showing.remove(dialog);
+                showing.set(showing.indexOf(dialog), null);
                 dialog.dismiss();
             }
         }, DISPLAY_MILLIS);
