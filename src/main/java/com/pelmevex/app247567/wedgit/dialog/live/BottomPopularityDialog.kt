@@ -35,6 +35,8 @@ class BottomPopularityDialog : BottomSheetDialog {
 
     private var pageNumber = 1
 
+    private var requestGeneration = 0
+
     private var avatarUrl: String? = null
 
     private var goodsName: String? = null
@@ -166,15 +168,18 @@ class BottomPopularityDialog : BottomSheetDialog {
     }
 
     public fun requestRankData() {
+        val requestedPage = pageNumber
+        val generation = requestGeneration
 
-        ApiClient.getInstance().create(RankService::class.java).getRankList(entityId, 6, pageNumber)
+        ApiClient.getInstance().create(RankService::class.java).getRankList(entityId, 6, requestedPage)
             .enqueue(object : ApiCallback<BaseEntity<RankInfoEntity>>() {
                 override fun onSuc(response: BaseEntity<RankInfoEntity>?) {
+                    if (generation != requestGeneration) return
                     val data = response?.data?.list
 
                     // Page 1 replaces the adapter content and later pages append. A null list on a
                     // later page is ignored.
-                    if (pageNumber == 1) {
+                    if (requestedPage == 1) {
                         adapter?.setData(data)
                     } else {
                         data?.let { adapter?.addData(it) }
@@ -190,6 +195,9 @@ class BottomPopularityDialog : BottomSheetDialog {
                     t: Throwable,
                     httpCode: Int
                 ) {
+                    if (generation == requestGeneration && requestedPage > 1 && pageNumber == requestedPage) {
+                        pageNumber = requestedPage - 1
+                    }
                 }
 
                 override fun onAfter() {
@@ -201,6 +209,7 @@ class BottomPopularityDialog : BottomSheetDialog {
      * Resetting to page 1 makes the response replace the list instead of appending.
      */
     fun refresh() {
+        this.requestGeneration += 1
         this.pageNumber = 1
         requestRankData()
     }
