@@ -111,6 +111,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ShareItemHolder shareItemHolder = (ShareItemHolder) holder;
         int id = actionIds.get(position);
+        shareItemHolder.itemView.setAlpha(1.0f);
         // Ids with no case here (such as 11 or 17 to 19) leave the holder untouched, so a recycled
         // view keeps its earlier icon, title and listener.
         switch (id) {
