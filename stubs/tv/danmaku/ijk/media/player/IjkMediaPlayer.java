@@ -11,6 +11,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private OnInfoListener onInfoListener;
     private String dataSource;
     private boolean playing;
+    private boolean looping;
     private boolean rendered;
     private long played;
     private long startedAt;
@@ -32,6 +33,14 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public String getDataSource() {
         return dataSource;
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+    }
+
+    /** There is no decoder to prepare: the source is ready at once. */
+    public void prepareAsync() {
     }
 
     public void start() {

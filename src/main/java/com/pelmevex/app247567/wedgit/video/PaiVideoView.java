@@ -36,10 +36,15 @@ public class PaiVideoView extends FrameLayout {
         }
         mediaPlayer = new IjkMediaPlayer();
         mediaPlayer.setDataSource(path);
+        mediaPlayer.setLooping(looping);
+        mediaPlayer.prepareAsync();
     }
 
     public void setLooping(boolean looping) {
         this.looping = looping;
+        if (mediaPlayer != null) {
+            mediaPlayer.setLooping(looping);
+        }
     }
 
     public void start() {
