@@ -40,6 +40,16 @@ public class BannerViewPager extends ViewPager {
     private final List<Object> items = new ArrayList<>();
     private NormalIndicator indicator;
     private boolean looping;
+    private Lifecycle observedLifecycle;
+
+    private final LifecycleEventObserver lifecycleObserver = new LifecycleEventObserver() {
+        @Override
+        public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                stopLoop();
+            }
+        }
+    };
 
     private final Runnable loopRunnable = new Runnable() {
         @Override
@@ -115,15 +125,12 @@ public class BannerViewPager extends ViewPager {
             indicator.setCount(items.size());
             indicator.setCurrent(0);
         }
+        if (observedLifecycle != null) {
+            observedLifecycle.removeObserver(lifecycleObserver);
+        }
+        observedLifecycle = lifecycle;
         if (lifecycle != null) {
-            lifecycle.addObserver(new LifecycleEventObserver() {
-                @Override
-                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                    if (event == Lifecycle.Event.ON_DESTROY) {
-                        stopLoop();
-                    }
-                }
-            });
+            lifecycle.addObserver(lifecycleObserver);
         }
         startLoop();
         return this;
