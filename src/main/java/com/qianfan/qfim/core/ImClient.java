@@ -234,6 +234,7 @@ public class ImClient {
         connected = false;
         connecting = false;
         loggedIn = false;
+        failPending();
     }
 
     /**
@@ -309,26 +310,9 @@ public class ImClient {
         JSONObject frame = new JSONObject();
         frame.put("cmd", "send");
         frame.put("data", toJson(message));
-        if (sendFrame(frame)) {
-            pending.put(message.getId(), new Object[]{message, callback});
-        } else {
-            message.setStatus(QfMessage.STATUS_FAIL);
-            message.setSend_status(QfMessage.STATUS_FAIL);
-            saveMessage(message);
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    if (message.getMessageSendStatusListener() != null) {
-                        message.getMessageSendStatusListener().onError(-1, "not connected");
-                    }
-                    if (connectionListener != null) {
-                        connectionListener.onMessageSendFailure(-1, "not connected");
-                    }
-                    if (callback != null) {
-                        callback.onFailure(message, -1, "not connected");
-                    }
-                }
-            });
+        pending.put(message.getId(), new Object[]{message, callback});
+        if (!sendFrame(frame) && pending.remove(message.getId()) != null) {
+            failSend(message, callback, "not connected");
         }
     }
 
@@ -426,6 +410,36 @@ public class ImClient {
                 Log.w(TAG, "message not stored: " + e);
             }
         }
+    }
+
+    private void failPending() {
+        for (String id : pending.keySet()) {
+            final Object[] entry = pending.remove(id);
+            if (entry == null) {
+                continue;
+            }
+            failSend((QfMessage) entry[0], (SendCallback) entry[1], "connection lost");
+        }
+    }
+
+    private void failSend(final QfMessage message, final SendCallback callback, final String reason) {
+        message.setStatus(QfMessage.STATUS_FAIL);
+        message.setSend_status(QfMessage.STATUS_FAIL);
+        saveMessage(message);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (message.getMessageSendStatusListener() != null) {
+                    message.getMessageSendStatusListener().onError(-1, reason);
+                }
+                if (connectionListener != null) {
+                    connectionListener.onMessageSendFailure(-1, reason);
+                }
+                if (callback != null) {
+                    callback.onFailure(message, -1, reason);
+                }
+            }
+        });
     }
 
     /**
@@ -691,6 +705,7 @@ public class ImClient {
                     connected = false;
                     connecting = false;
                     loggedIn = false;
+                    failPending();
                 }
             }
         }
