@@ -37,6 +37,8 @@ public class QfMessage implements Serializable {
         message.content = text;
         message.sendTime = System.currentTimeMillis();
         message.status = STATUS_SENDING;
+        message.send_status = STATUS_SENDING;
+        message.direct = DIRECT_SEND;
         return message;
     }
 
