@@ -69,10 +69,11 @@ public abstract class BaseHomeFragment extends Fragment {
         if (loadingView == null) {
             loadingView = new LoadingView(inflater.getContext());
         }
-        if (loadingView.getParent() == null) {
-            root.addView(loadingView, new android.widget.FrameLayout.LayoutParams(
-                    android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT));
+        if (loadingView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) loadingView.getParent()).removeView(loadingView);
         }
+        root.addView(loadingView, new android.widget.FrameLayout.LayoutParams(
+                android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT));
         unbinder = ButterKnife.bind(this, root);
         return root;
     }
