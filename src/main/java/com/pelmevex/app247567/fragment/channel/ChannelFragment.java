@@ -135,6 +135,7 @@ public class ChannelFragment extends BaseLazyFragment {
 
     @Override
     public void init() {
+        super.init();
         tvTitle = getView().findViewById(R.id.tv_channel_title);
         tvTitle.setText(getTitle());
     }

@@ -69,6 +69,7 @@ public abstract class BaseLazyFragment extends BaseHomeFragment {
 
     @Override
     public void init() {
+        loaded = false;
         initView();
         initViews();
         registerEventBus();
