@@ -17,4 +17,8 @@ public class UpdateModuleEvent {
     public void setModuleItemEntity(ModuleItemEntity moduleItemEntity) {
         this.moduleItemEntity = moduleItemEntity;
     }
+
+    public ModuleItemEntity getModuleItemEntity() {
+        return moduleItemEntity;
+    }
 }
