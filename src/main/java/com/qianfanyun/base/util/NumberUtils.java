@@ -19,7 +19,7 @@ public class NumberUtils {
     public static android.text.SpannableStringBuilder getSpannableContent(android.content.Context context,
             android.widget.TextView textView, String content, String text, boolean withLinks, Object extra,
             int start, int end, boolean withTopics) {
-        return new android.text.SpannableStringBuilder(text == null ? String.valueOf(content) : text);
+        return new android.text.SpannableStringBuilder(text == null ? (content == null ? "" : content) : text);
     }
 
     /** The text of text for textView, as getSpannableContent gives it. */
