@@ -1,6 +1,7 @@
 package com.qianfanyun.base.util;
 
 import android.content.Context;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
 
 import com.wangjing.utilslibrary.video.VideoUtils;
@@ -18,7 +19,11 @@ public class VideoSaver {
 
     public static void saveToAlbum(Context context, String path, VideoUtils.SaveCallback callback) {
         File source = new File(path);
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        // The shared Movies folder takes a video written by path from Android 11 on without a
+        // storage permission (the app declares none); earlier versions keep the app's own folder.
+        File dir = android.os.Build.VERSION.SDK_INT >= 30
+                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+                : context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         if (dir == null) {
             dir = new File(context.getFilesDir(), "Movies");
         }
@@ -30,6 +35,8 @@ public class VideoSaver {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
+            out.close();
+            MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, null, null);
             callback.onSuccess();
         } catch (Exception e) {
             callback.onFail();
