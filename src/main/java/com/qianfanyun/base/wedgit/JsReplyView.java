@@ -92,9 +92,33 @@ public class JsReplyView extends DialogFragment {
                 shareDescription, params, false, zhuanFaEntity);
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pageId", pageId);
+        outState.putInt("mode", mode);
+        outState.putInt("tid", tid);
+        outState.putString("pageType", pageType);
+        outState.putString("pageIndex", pageIndex);
+        outState.putString("pageExtra", pageExtra);
+        if (extraParams != null) {
+            outState.putSerializable("extraParams", new HashMap<>(extraParams));
+        }
+    }
+
     @NonNull
     @Override
+    @SuppressWarnings("unchecked")
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            pageId = savedInstanceState.getInt("pageId");
+            mode = savedInstanceState.getInt("mode");
+            tid = savedInstanceState.getInt("tid");
+            pageType = savedInstanceState.getString("pageType");
+            pageIndex = savedInstanceState.getString("pageIndex");
+            pageExtra = savedInstanceState.getString("pageExtra");
+            extraParams = (Map<String, String>) savedInstanceState.getSerializable("extraParams");
+        }
         if (config == null) {
             config = new ReplyConfig();
         }
