@@ -62,6 +62,9 @@ public class LoadingView extends FrameLayout {
      */
     public void showLoading(boolean opaque) {
         failed = false;
+        if (btnGotoPublish != null) {
+            btnGotoPublish.setVisibility(View.GONE);
+        }
         setBackgroundColor(opaque ? Color.WHITE : Color.TRANSPARENT);
         messageText.setCompoundDrawables(null, null, null, null);
         progressBar.setVisibility(View.VISIBLE);
@@ -76,6 +79,9 @@ public class LoadingView extends FrameLayout {
      */
     public void showFailed(int ret) {
         failed = true;
+        if (btnGotoPublish != null) {
+            btnGotoPublish.setVisibility(View.GONE);
+        }
         setBackgroundColor(Color.WHITE);
         progressBar.setVisibility(View.GONE);
         messageText.setText("加载失败(" + ret + ")，点击重试");
