@@ -58,6 +58,7 @@ public class Custom2btnDialog extends Dialog {
         infoText.setText(info);
         confirmButton.setText(confirm);
         cancelButton.setText(cancel);
+        cancelButton.setVisibility(android.view.View.VISIBLE);
         show();
     }
 
