@@ -50,7 +50,7 @@ public class DownVideoDialog extends DialogFragment {
         if (isAdded()) {
             return;
         }
-        show(manager, TAG);
+        super.show(manager, TAG);
     }
 
     @Nullable
@@ -77,6 +77,9 @@ public class DownVideoDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         cancelled = false;
         final Context appContext = requireContext().getApplicationContext();
+        if (videoUrl == null && savedInstanceState != null) {
+            videoUrl = savedInstanceState.getString("video_url");
+        }
         final String url = videoUrl;
         new Thread(new Runnable() {
             @Override
@@ -84,6 +87,12 @@ public class DownVideoDialog extends DialogFragment {
                 download(appContext, url);
             }
         }, "video-download").start();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_url", videoUrl);
     }
 
     @Override
