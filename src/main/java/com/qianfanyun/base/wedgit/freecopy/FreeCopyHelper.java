@@ -1,5 +1,7 @@
 package com.qianfanyun.base.wedgit.freecopy;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,6 +71,7 @@ public class FreeCopyHelper {
     private final int selectedColor;
     private OnSelectListener listener;
     private boolean selected;
+    private Drawable originalBackground;
 
     private FreeCopyHelper(final TextView textView, int selectedColor) {
         this.textView = textView;
@@ -85,8 +88,11 @@ public class FreeCopyHelper {
     }
 
     private void select() {
+        if (!selected) {
+            originalBackground = textView.getBackground();
+        }
         selected = true;
-        textView.setBackgroundColor(selectedColor);
+        textView.setBackground(new ColorDrawable(selectedColor));
         if (listener != null) {
             listener.onLongClick(textView, this);
             listener.onTextSelected(String.valueOf(textView.getText()));
@@ -100,7 +106,8 @@ public class FreeCopyHelper {
             return;
         }
         selected = false;
-        textView.setBackgroundColor(0);
+        textView.setBackground(originalBackground);
+        originalBackground = null;
         if (listener != null) {
             listener.onDismiss();
         }
