@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -96,10 +97,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         Class<?> holderClass = holderClass(getClass());
         if (holderClass != null && holderClass != BaseViewHolder.class) {
             try {
+                if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
+                    Constructor<?> inner = holderClass.getDeclaredConstructor(holderClass.getDeclaringClass(), View.class);
+                    inner.setAccessible(true);
+                    return (K) inner.newInstance(this, view);
+                }
                 Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(view);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                throw new IllegalStateException("Cannot create holder " + holderClass.getName(), e);
             }
         }
         return (K) new BaseViewHolder(view);
