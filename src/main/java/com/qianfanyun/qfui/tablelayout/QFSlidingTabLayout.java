@@ -30,6 +30,7 @@ public class QFSlidingTabLayout extends HorizontalScrollView implements ViewPage
     private ViewPager viewPager;
     private OnTabSelectListener listener;
     private int currentTab;
+    private int selectedTab;
     private float currentOffset;
     private int textBold;
     private int indicatorStyle;
@@ -140,6 +141,7 @@ public class QFSlidingTabLayout extends HorizontalScrollView implements ViewPage
         viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         currentTab = viewPager.getCurrentItem();
+        selectedTab = currentTab;
         notifyDataSetChanged();
     }
 
@@ -194,7 +196,8 @@ public class QFSlidingTabLayout extends HorizontalScrollView implements ViewPage
 
     @Override
     public void onPageSelected(int position) {
-        int old = currentTab;
+        int old = selectedTab;
+        selectedTab = position;
         currentTab = position;
         updateTabStyles();
         if (listener != null) {
