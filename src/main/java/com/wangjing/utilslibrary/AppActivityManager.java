@@ -87,7 +87,8 @@ public class AppActivityManager {
     }
 
     /**
-     * The top (most recent) live activity, or null when there is none.
+     * The top (most recent) activity not finishing, else the last one on the stack; null only when
+     * the stack is empty.
      */
     public static Activity getTopActivity() {
         synchronized (activityStack) {
@@ -134,11 +135,11 @@ public class AppActivityManager {
     }
 
     /**
-     * The top activity when there is one, the application context otherwise.
+     * The top activity when one is not finishing, the application context otherwise.
      */
     public static Context getContext() {
         Activity top = getTopActivity();
-        return top != null ? top : getAppContext();
+        return top != null && !top.isFinishing() ? top : getAppContext();
     }
 
     public static int getActivityCount() {
