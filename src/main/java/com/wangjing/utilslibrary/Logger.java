@@ -5,15 +5,15 @@ import android.util.Log;
 public class Logger {
 
     public static void e(String tag, String msg) {
-        Log.e(tag, msg);
+        Log.e(tag, "" + msg);
     }
 
     public static void error(String tag, String msg) {
-        Log.e(tag, msg);
+        Log.e(tag, "" + msg);
     }
 
     public static void d(String msg) {
-        Log.d("Logger", msg);
+        Log.d("Logger", "" + msg);
     }
 
     /**
