@@ -44,6 +44,7 @@ public class FileDownloader {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful() || response.body() == null) {
+                    if (response.body() != null) response.body().close();
                     listener.onDownloadFailure("HTTP " + response.code());
                     return;
                 }
