@@ -29,6 +29,9 @@ public class ImageDownloader {
                     }
                     Response response = client.newCall(new Request.Builder().url(url).build()).execute();
                     if (!response.isSuccessful() || response.body() == null) {
+                        if (response.body() != null) {
+                            response.close();
+                        }
                         callback.onFailure(path);
                         return;
                     }
