@@ -131,10 +131,12 @@ public class ForumPost {
         this.shareEntity = shareEntity;
         this.localShareEntity = localShareEntity;
         this.screenshot = screenshot;
+        boolean hidden = shareHidden;
         if (!showShare) {
             shareHidden = true;
         }
         showPanel(onlyCustom || simple);
+        shareHidden = hidden;
     }
 
     private void showPanel(boolean onlyShare) {
