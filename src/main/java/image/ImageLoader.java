@@ -41,8 +41,9 @@ public class ImageLoader {
         if (options.width > 0 && options.height > 0) {
             request = request.override(options.width, options.height);
         }
+        java.util.List<com.bumptech.glide.load.Transformation<android.graphics.Bitmap>> transformations = new java.util.ArrayList<>();
         if (options.circle) {
-            request = request.circleCrop();
+            transformations.add(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         }
         if (options.placeholderDrawable != null) {
             request = request.placeholder(options.placeholderDrawable);
@@ -51,10 +52,13 @@ public class ImageLoader {
             request = request.error(options.errorDrawable);
         }
         if (options.centerCrop) {
-            request = request.centerCrop();
+            transformations.add(0, new com.bumptech.glide.load.resource.bitmap.CenterCrop());
         }
         if (options.cornerRadius > 0) {
-            request = request.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(options.cornerRadius));
+            transformations.add(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(options.cornerRadius));
+        }
+        if (!transformations.isEmpty()) {
+            request = request.transform(new com.bumptech.glide.load.MultiTransformation<>(transformations));
         }
         request.into(view);
     }
