@@ -2,6 +2,7 @@ package keyboard;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -27,7 +28,11 @@ public class SoftInputHelper {
             public void onGlobalLayout() {
                 Rect visible = new Rect();
                 content.getWindowVisibleDisplayFrame(visible);
-                int height = Math.max(0, content.getRootView().getHeight() - visible.bottom);
+                int navigationBar = 0;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && content.getRootWindowInsets() != null) {
+                    navigationBar = content.getRootWindowInsets().getStableInsetBottom();
+                }
+                int height = Math.max(0, content.getRootView().getHeight() - visible.bottom - navigationBar);
                 if (height != last) {
                     last = height;
                     listener.onSoftInputChanged(height);
