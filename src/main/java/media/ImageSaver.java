@@ -51,6 +51,9 @@ public class ImageSaver {
                         while ((n = in.read(buffer)) > 0) {
                             out.write(buffer, 0, n);
                         }
+                    } catch (Exception e) {
+                        file.delete();
+                        throw e;
                     } finally {
                         out.close();
                     }
