@@ -94,7 +94,7 @@ public class Permissions {
             List<String> allGranted = new ArrayList<>(granted);
             for (String p : permissions) {
                 if (!denied.contains(p) && !allGranted.contains(p)) {
-                    allGranted.add(p);
+                    (isGranted(activity, p) ? allGranted : denied).add(p);
                 }
             }
             if (!allGranted.isEmpty()) {
