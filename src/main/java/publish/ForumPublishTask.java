@@ -21,8 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import api.PublishApi;
 import api.UploadApi;
@@ -51,11 +52,18 @@ public class ForumPublishTask extends PublishTask {
     private int enterFrom;
     private Long draftId = -1L;
     private boolean showResult;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "ForumPublishTask");
-        thread.setDaemon(true);
-        return thread;
-    });
+    // One worker, jobs in order; it ends after 30 s idle and starts again for new work, so a
+    // finished task keeps no thread and still takes more (a paid publish leaves the editor open).
+    private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS,
+            new LinkedBlockingQueue<Runnable>(), runnable -> {
+                Thread thread = new Thread(runnable, "ForumPublishTask");
+                thread.setDaemon(true);
+                return thread;
+            });
+
+    {
+        executor.allowCoreThreadTimeOut(true);
+    }
     private final Set<FileEntity> removedFiles = ConcurrentHashMap.newKeySet();
     private final List<FileEntity> queuedFiles = new ArrayList<>();
     private volatile int publishedSteps;
