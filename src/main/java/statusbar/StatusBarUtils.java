@@ -5,10 +5,16 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Status bar height and icon colour.
  */
 public class StatusBarUtils {
+
+    private static final Set<View> PADDED_VIEWS = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     /**
      * Height of the status bar in pixels (the system dimen, 0 when absent).
@@ -55,10 +61,10 @@ public class StatusBarUtils {
             return;
         }
         android.view.View content = activity.findViewById(android.R.id.content);
-        if (content == null || Boolean.TRUE.equals(content.getTag(android.R.id.content))) {
+        if (content == null || PADDED_VIEWS.contains(content)) {
             return;
         }
-        content.setTag(android.R.id.content, Boolean.TRUE);
+        PADDED_VIEWS.add(content);
         content.setPadding(content.getPaddingLeft(), content.getPaddingTop() + getStatusBarHeight(activity),
                 content.getPaddingRight(), content.getPaddingBottom());
     }
