@@ -157,6 +157,26 @@ public class ForumJobsTest {
         assertEquals("2", ((TextView) post.findViewById(R.id.tv_reply_num)).getText().toString());
     }
 
+    /** A like on the loaded post reaches the server and the count shown goes on from the loaded one (10500 shown as 1.0w, then 1.1w). */
+    @Test
+    public void aLikeTappedOnTheLoadedPostIsSentAndCounted() throws Exception {
+        String post1 = new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("src/test/resources/data/forum/forum/system-post.json")), "UTF-8").trim();
+        server.answer("forum/system-post", post1.replace("\"pingnum\":2", "\"pingnum\":10500"));
+        try {
+            SystemPostActivity post = openPost();
+            LoginManager.getInstance().login(3, "Cat", "");
+            assertEquals("1.0w", ((TextView) post.findViewById(R.id.post_zan_num)).getText().toString());
+            post.findViewById(R.id.rl_forum_detail_like).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Host.settle();
+            assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/thumbs-up") && lastRequest().contains("type=1"));
+            assertEquals("1.1w", ((TextView) post.findViewById(R.id.post_zan_num)).getText().toString());
+        } finally {
+            server.answer("forum/system-post", post1);
+        }
+    }
+
     private static View findEdit(View view) {
         if (view instanceof EditText) {
             return view;
