@@ -182,10 +182,20 @@ public class DeepLinkJobsTest {
 
     @Test
     public void linksKeptDuringStartUpOpenWhenItHasEnded() throws Exception {
+        LinkRouter.route(RuntimeEnvironment.getApplication(), "app247567://gominiprogram?pid=gh_2&path=q", false); // no screen up yet
+        assertEquals("app247567://gominiprogram?pid=gh_2&path=q", PreferenceHelper.getInstance().getString("miniprogram", ""));
         assertNull(tap("app247567://gominiprogram?pid=gh_1&path=p"));
         MainTabActivity main = Host.open(MainTabActivity.class, new Intent().putExtra("bg_msg_notify", "app247567://thread?tid=9"));
         assertEquals("SystemPostActivity", screen(shadowOf(main).getNextStartedActivity()));
         // The mini program is handed to WeChat, which this device lacks.
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A mini-program link without a path, opened over a screen, is handed to WeChat as one with a path is. */
+    @Test
+    public void aMiniProgramLinkWithoutAPathIsHandedToWeChatToo() throws Exception {
+        MainTabActivity main = Host.open(MainTabActivity.class, new Intent());
+        LinkRouter.route(main, "app247567://gominiprogram?pid=gh_1", false);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 

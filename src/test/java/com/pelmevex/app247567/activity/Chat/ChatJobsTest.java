@@ -146,6 +146,28 @@ public class ChatJobsTest {
         assertTrue(texts(chat.recyclerView).contains("Hi Bob"));
     }
 
+    /** Back in Bob's chat from a second chat opened over it, a text still goes to Bob. */
+    @Test
+    public void aTextSentAfterComingBackFromAnotherChatGoesToBob() throws InterruptedException {
+        ChatActivity bob = openChatWithBob();
+        Host.hide(bob);
+        ChatActivity carol = Host.open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "3").putExtra("nickname", "Carol").putExtra("headimagename", ""));
+        Host.settle();
+        carol.finish();
+        Host.hide(carol);
+        Host.showAgain(bob);
+        try {
+            bob.contentText.setText("Back to you, Bob");
+            bob.findViewById(R.id.btn_chat_send).performClick();
+            Host.settle();
+            String sent = server.frames().stream().filter(f -> f.contains("Back to you, Bob")).findFirst().orElse("");
+            assertTrue(server.frames().toString(), sent.contains("\"to\":\"2\""));
+        } finally {
+            com.qianfan.qfim.core.ConversationManager.INSTANCE.clearMessages(); // later cases see Bob's messages as sign-in delivers them, not this text
+        }
+    }
+
     @Test
     public void showsEachRowByItsTypeAndActsOnTaps() throws InterruptedException {
         ChatActivity chat = openChatWithBob();
