@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,7 +90,16 @@ public class ExpressionJobsTest {
         assertTrue(requests(), requests().contains("/expression/sort query={} body={ids=6,5}"));
         pictures(activity).get(0).performClick();
         activity.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.ok).performClick();
+        for (int i = 0; i < 1000 && confirm.isShowing(); i++) { // task by task until the delete is answered: the list not yet reloaded
+            Thread.sleep(10);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertEquals("删除", ((TextView) activity.findViewById(R.id.tv_delete)).getText().toString());
+        assertFalse(activity.findViewById(R.id.tv_delete).isEnabled());
         Host.settle();
         assertTrue(requests(), requests().contains("/expression/delete query={} body={ids=5}"));
     }

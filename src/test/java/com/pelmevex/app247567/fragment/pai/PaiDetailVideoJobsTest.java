@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,12 +25,15 @@ import com.pelmevex.app247567.activity.redpacket.SendRedPacketActivity;
 import com.pelmevex.app247567.wedgit.video.PaiVideoView;
 import com.pelmevex.app247567.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.qianfanyun.base.wedgit.dialog.videodownload.DownVideoDialog;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import account.LoginManager;
 import testing.AppServer;
@@ -68,6 +72,26 @@ public class PaiDetailVideoJobsTest {
         Intent send = shadowOf(moment).getNextStartedActivity();
         assertEquals(SendRedPacketActivity.class.getName(), send.getComponent().getClassName());
         assertEquals(31, ((SendPacketEntity) send.getSerializableExtra("red_packet_entity")).getTargetId());
+    }
+
+    /** The share panel's 保存到相册 (storage permission granted) downloads the video in DownVideoDialog, which closes with a toast. */
+    @Test
+    public void theSharePanelSavesTheVideo() throws Exception {
+        LoginManager.getInstance().login(7, "alice", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity link = Host.open(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://paidetail?id=31")));
+        Host.settle();
+        PaiDetailActivity moment = Host.open(PaiDetailActivity.class, shadowOf(link).getNextStartedActivity());
+        Host.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick(); // 暂停播放: not on mobile data
+        moment.findViewById(R.id.fl_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存到相册").getParent()).findViewById(R.id.icon_share_cus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(moment.getSupportFragmentManager().findFragmentByTag(DownVideoDialog.TAG) instanceof DownVideoDialog);
+        Host.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("视频已保存到"));
+        assertEquals(null, moment.getSupportFragmentManager().findFragmentByTag(DownVideoDialog.TAG));
     }
 
     /** A moment left before 6 s of play is paused, stopped and destroyed: its hint timer stops, so the hint is still to come on the next. */

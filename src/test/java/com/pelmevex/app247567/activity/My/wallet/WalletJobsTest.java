@@ -12,6 +12,9 @@ import com.pelmevex.app247567.activity.LoginActivity;
 import com.pelmevex.app247567.util.AccountManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,26 @@ public class WalletJobsTest {
         assertEquals("发红包", ((TextView) list.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("-1.50", ((TextView) list.findViewById(R.id.tv_money)).getText().toString());
         assertTrue(server.requests().toString(), server.requests().toString().contains("GET /wallet/records query={type=2, page=1}"));
+    }
+
+    @Test
+    public void aTipWithoutItsLinkPhraseIsShownAsItIs() throws Exception {
+        File detail = new File(server.data, "wallet/detail.json");
+        byte[] kept = Files.readAllBytes(detail.toPath());
+        server.answer("wallet/detail", "{\"ret\":0,\"text\":\"\",\"data\":{\"balance\":\"12.50\",\"gold\":\"300\",\"gold_name\":\"金币\","
+                + "\"tips_type\":1,\"tips\":\"为了资金安全，请先完善资料\"}}");
+        try {
+            UserDataEntity me = new UserDataEntity();
+            me.setUser_id(7);
+            me.setUsername("alice");
+            AccountManager.saveUserInfo(me);
+            MyWalletDetailActivity wallet = Host.open(MyWalletDetailActivity.class, intent(MyWalletDetailActivity.class));
+            Host.settle();
+            assertEquals("为了资金安全，请先完善资料", ((TextView) wallet.findViewById(R.id.tv_tips)).getText().toString());
+            assertTrue(wallet.findViewById(R.id.tv_tips).isShown());
+        } finally {
+            Files.write(detail.toPath(), kept);
+        }
     }
 
     @Test
