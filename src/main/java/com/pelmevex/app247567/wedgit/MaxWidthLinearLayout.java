@@ -30,16 +30,15 @@ public class MaxWidthLinearLayout extends LinearLayout {
         }
         int mode = MeasureSpec.getMode(widthMeasureSpec);
         int size = MeasureSpec.getSize(widthMeasureSpec);
-        // 1073741824, 0 and -2147483648 are MeasureSpec EXACTLY, UNSPECIFIED and AT_MOST; EXACTLY
-        // and AT_MOST keep their mode and only the size is lowered, UNSPECIFIED becomes AT_MOST max.
-        if (mode == 1073741824 && size > max) {
+        // EXACTLY and AT_MOST keep their mode and only the size is lowered, UNSPECIFIED becomes AT_MOST max.
+        if (mode == MeasureSpec.EXACTLY && size > max) {
             size = max;
         }
-        if (mode == 0) {
+        if (mode == MeasureSpec.UNSPECIFIED) {
             size = max;
-            mode = -2147483648;
+            mode = MeasureSpec.AT_MOST;
         }
-        if (mode == -2147483648 && size > max) {
+        if (mode == MeasureSpec.AT_MOST && size > max) {
             size = max;
         }
         super.onMeasure(MeasureSpec.makeMeasureSpec(size, mode), heightMeasureSpec);
