@@ -55,6 +55,7 @@ import com.pelmevex.app247567.MainTabActivity;
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.LoginActivity;
+import com.pelmevex.app247567.activity.My.wallet.PayActivity;
 import com.pelmevex.app247567.activity.advertisement.RewardVideoActivity;
 import com.pelmevex.app247567.js.AndroidJsUtil;
 import com.pelmevex.app247567.js.WapAppInterface;
@@ -4506,12 +4507,12 @@ public class SystemPostActivity extends BaseActivity {
         if (!mJsTag.equals(event.getTag())) {
             return;
         }
-        // A 9000 result whose order matches the orderId stored by a payType 3 RewardPayEvent runs
+        // A RESULT_SUCCESS result whose order matches the orderId stored by a payType 3 RewardPayEvent runs
         // client_reward_success. It passes uid, name, face URL, the constant 2, the stored gold
-        // amount (held in density) and authorName. A 9000 for any other order answers the callback
+        // amount (held in density) and authorName. A RESULT_SUCCESS for any other order answers the callback
         // 200 ms later with the order id. Any other code is passed through as the callback status,
         // with the result text as error.
-        if (event.getResultCode() == 9000 && orderId == event.getOrderId()) {
+        if (event.getResultCode() == PayActivity.RESULT_SUCCESS && orderId == event.getOrderId()) {
             String js = "javascript:client_reward_success(" + LoginManager.getInstance().getUid() + ","
                     + toJsString(LoginManager.getInstance().getUserName()) + ","
                     + toJsString(LoginManager.getInstance().getFaceUrl())
@@ -4521,7 +4522,7 @@ public class SystemPostActivity extends BaseActivity {
             }
         } else {
 
-            if (event.getResultCode() == 9000) {
+            if (event.getResultCode() == PayActivity.RESULT_SUCCESS) {
                 HandlerUtils.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
+import com.pelmevex.app247567.activity.My.wallet.PayActivity;
 import com.pelmevex.app247567.fragment.chat.sendGroupRedPacketFragment;
 import com.pelmevex.app247567.fragment.chat.sendPersonRedPacketFragment;
 import com.qianfanyun.base.base.BaseActivity;
@@ -135,9 +136,9 @@ public class SendRedPacketActivity extends BaseActivity implements BaseSettingLi
 
     public void onEvent(PayResultEvent event) {
         if (event != null) {
-            // Only result code 9000 posts RedPacketSentEvent for the target and closes the page.
+            // Only RESULT_SUCCESS posts RedPacketSentEvent for the target and closes the page.
             // Any other code leaves it open.
-            if (event.getResultCode() == 9000) {
+            if (event.getResultCode() == PayActivity.RESULT_SUCCESS) {
                 if (packetEntity != null) {
                     MyApplication.getBus().post(new RedPacketSentEvent(packetEntity.getTargetType(), packetEntity.getTargetId()));
                 }

@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app247567.MyApplication;
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.network.FeedLoader;
+import com.pelmevex.app247567.activity.My.wallet.PayActivity;
 import com.pelmevex.app247567.activity.Pai.UploadVideoActivity;
 import com.pelmevex.app247567.activity.video.VideoRecommendActivity;
 import com.pelmevex.app247567.http.HttpCallback;
@@ -915,9 +916,9 @@ public class PaiDetailVideoFragment extends AppBaseFragment implements View.OnCl
     }
 
     public void onEvent(PayResultEvent e) {
-        // Only result code 9000 with the stored order id applies the red packet. The entity is
+        // Only RESULT_SUCCESS with the stored order id applies the red packet. The entity is
         // updated only while the current page's holder is laid out.
-        if (redPacket != null && e.getResultCode() == 9000) {
+        if (redPacket != null && e.getResultCode() == PayActivity.RESULT_SUCCESS) {
             if (redPacket.getOrder_id() == e.getOrderId()) {
                 int position = layoutManager.getCurrentPosition();
                 PaiNewDetailEntity entity = adapter.getItem(position);

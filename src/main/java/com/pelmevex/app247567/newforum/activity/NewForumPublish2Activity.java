@@ -961,8 +961,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1111 is the request code of the file picker.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1111) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PostDetailBottomTextNav2.REQUEST_PICK_FILE) {
             Uri uri = data.getData();
             FileEntity fileEntity = new FileEntity();
             bindDataWithUri(uri, fileEntity);

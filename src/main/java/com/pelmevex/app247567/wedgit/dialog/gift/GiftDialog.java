@@ -552,12 +552,12 @@ public class GiftDialog extends BaseDialog {
     }
 
     /**
-     * Only result code 9000 completes the gift. The display is built from GiftManager's current
+     * Only RESULT_SUCCESS completes the gift. The display is built from GiftManager's current
      * selection and count. This works only while the dialog is still open, because onDismiss
      * resets GiftManager and unregisters from the bus.
      */
     public void onEvent(PayResultEvent event) {
-        if (event.getResultCode() == 9000) {
+        if (event.getResultCode() == PayActivity.RESULT_SUCCESS) {
             GiftManager giftManager = GiftManager.getInstance();
             GiftDialogEntity giftEntity = giftManager.getSelectedGift();
             GiftDisplayEntity displayEntity = new GiftDisplayEntity();
