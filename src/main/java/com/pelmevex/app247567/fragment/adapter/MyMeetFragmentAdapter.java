@@ -337,12 +337,12 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 viewHolder.progressBar.setVisibility(View.GONE);
                 viewHolder.noMoreText.setVisibility(View.GONE);
                 viewHolder.retryText.setVisibility(View.VISIBLE);
-                // The retry listener is attached only in the error state. It sends message 1106,
-                // which equals STATE_ERROR, to the Handler supplied by the owner.
+                // The retry listener is attached only in the error state. It sends message
+                // STATE_ERROR to the Handler supplied by the owner.
                 viewHolder.retryText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        handler.sendEmptyMessage(1106);
+                        handler.sendEmptyMessage(STATE_ERROR);
                     }
                 });
                 break;

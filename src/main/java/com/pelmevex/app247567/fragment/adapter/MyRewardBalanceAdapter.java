@@ -210,9 +210,8 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
                 viewHolder.retryText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry sends message 1103, the value of STATE_LOAD, to the Handler
-                        // supplied by the owner.
-                        handler.sendEmptyMessage(1103);
+                        // Retry sends message STATE_LOAD to the Handler supplied by the owner.
+                        handler.sendEmptyMessage(STATE_LOAD);
                     }
                 });
                 break;

@@ -13,6 +13,7 @@ import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.wedgit.PreLoader.RecyclerViewMoreLoader;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import callback.ApiCallback;
@@ -67,7 +68,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
             public boolean isLoadMoreEnabled() { return true; }
             public boolean hasMore() { return hasMore; }
             public void onLoadMore() {
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 loadData();
             }
         }));
@@ -98,7 +99,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
                         loadData();
                     });
                 } else {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                 }
             }
 
@@ -122,7 +123,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
                 } else if (hasMore) {
                     adapter.addData(data);
                 }
-                adapter.setFooterState(hasMore ? 1104 : 1105);
+                adapter.setFooterState(hasMore ? BaseQfDelegateAdapter.FOOTER_MORE : BaseQfDelegateAdapter.FOOTER_NO_MORE);
                 if (hasMore) {
                     page++;
                 }

@@ -22,6 +22,7 @@ import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.wedgit.PreLoader.RecyclerViewMoreLoader;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.wangjing.utilslibrary.Logger;
@@ -182,7 +183,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                             renderCachedData();
                         }
                     } else {
-                        infoFlowAdapter.setFooterState(1106);
+                        infoFlowAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -196,7 +197,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     if (ret == 1211) {
                         loadingView.showErrorMessage(getString(R.string.pai_topic_error), false);
                     } else {
-                        infoFlowAdapter.setFooterState(1106);
+                        infoFlowAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) dataCache.getAsObject(cacheKey);
                             if (cachedData == null) {
@@ -225,10 +226,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         // An empty response turns canLoadMore off, so the more-loader stops
                         // asking.
                         if (baseEntity.getData().hasModuleData()) {
-                            infoFlowAdapter.setFooterState(1104);
+                            infoFlowAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                             canLoadMore = true;
                         } else {
-                            infoFlowAdapter.setFooterState(1105);
+                            infoFlowAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                             canLoadMore = false;
                         }
                         if (page == 1) {
@@ -268,7 +269,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         cursor = baseEntity.getData().getCursors();
                         page++;
                     } else {
-                        infoFlowAdapter.setFooterState(1106);
+                        infoFlowAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) dataCache.getAsObject(cacheKey);
                             if (cachedData == null) {
@@ -385,7 +386,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                 // Set before the request so isLoading() blocks repeat triggers until onAfter
                 // clears it.
                 loadingMore = true;
-                infoFlowAdapter.setFooterState(1103);
+                infoFlowAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 loadData();
             }
         });
@@ -416,11 +417,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     private void updateFooterState(int feedsCount) {
-        // For example, 10 or more cached items give footer 1104, and 0 to 9 give 1105.
+        // For example, 10 or more cached items give footer FOOTER_MORE, and 0 to 9 give FOOTER_NO_MORE.
         if (feedsCount >= pageSize) {
-            infoFlowAdapter.setFooterState(1104);
+            infoFlowAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
         } else if (feedsCount >= 0 && feedsCount < pageSize) {
-            infoFlowAdapter.setFooterState(1105);
+            infoFlowAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
         }
     }
 

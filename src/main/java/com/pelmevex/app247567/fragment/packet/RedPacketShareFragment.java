@@ -51,7 +51,7 @@ public class RedPacketShareFragment extends BaseFragment {
     public int sortType=1;
     /**
      * The adapter is given this handler in initViews. Message 1 toggles the sort order and message
-     * 1103 repeats the current request.
+     * STATE_LOAD repeats the current request.
      */
     public Handler handler=new Handler(){
         @Override
@@ -69,7 +69,7 @@ public class RedPacketShareFragment extends BaseFragment {
                     requestRedPackets();
                     break;
                 // Re-requests the current page without changing page or sortType.
-                case 1103:
+                case RedPacketShareAdapter.STATE_LOAD:
                     requestRedPackets();
                     break;
                 default:
@@ -153,7 +153,7 @@ public class RedPacketShareFragment extends BaseFragment {
                         && loading && hasMore && dy > 0) {
                     // The page is advanced before the request so that onSuc sees page above 1 and
                     // appends instead of replacing.
-                    adapter.setFooterState(1103);
+                    adapter.setFooterState(RedPacketShareAdapter.STATE_LOAD);
                     page++;
                     requestRedPackets();
                 }
@@ -194,7 +194,7 @@ public class RedPacketShareFragment extends BaseFragment {
                     });
                 } else {
                     // With no loading view, the failure shows only in the adapter footer.
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(RedPacketShareAdapter.STATE_ERROR);
                     hasMore = false;
                 }
             }
@@ -211,7 +211,7 @@ public class RedPacketShareFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(RedPacketShareAdapter.STATE_ERROR);
                     hasMore = false;
                 }
             }
@@ -231,13 +231,13 @@ public class RedPacketShareFragment extends BaseFragment {
                     adapter.addData(dataBeanBaseEntity.getData().getList());
                 }
                 // More than five items counts as a full page. Six items set hasMore and footer
-                // 1104, while five or fewer set footer 1105 and stop further paging.
+                // STATE_COMPLETE, while five or fewer set footer STATE_NOMORE and stop further paging.
                 if (dataBeanBaseEntity.getData()!=null && dataBeanBaseEntity.getData().getList()!=null
                         && dataBeanBaseEntity.getData().getList().size()>5){
-                    adapter.setFooterState(1104);
+                    adapter.setFooterState(RedPacketShareAdapter.STATE_COMPLETE);
                     hasMore = true;
                 }else {
-                    adapter.setFooterState(1105);
+                    adapter.setFooterState(RedPacketShareAdapter.STATE_NOMORE);
                     hasMore = false;
                 }
 

@@ -177,17 +177,17 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
             public void onFooterClick(int footerState) {
-                // 1106 re-requests with the current cursor and page; 1109 resets page and cursor,
-                // clears the list and reloads from the first page; 1108 opens the reply box.
-                if (footerState == 1106) {
+                // FOOTER_FAILED re-requests with the current cursor and page; FOOTER_RELOAD resets page and cursor,
+                // clears the list and reloads from the first page; FOOTER_EMPTY_REPLY opens the reply box.
+                if (footerState == BaseQfDelegateAdapter.FOOTER_FAILED) {
                     getData();
-                } else if (footerState == 1109) {
+                } else if (footerState == BaseQfDelegateAdapter.FOOTER_RELOAD) {
                     page = 1;
                     cursor = "0";
                     adapter.cleanDataWithNotify();
                     getData();
                     mLoadingView.showLoading();
-                } else if (footerState == 1108) {
+                } else if (footerState == BaseQfDelegateAdapter.FOOTER_EMPTY_REPLY) {
                     showBottomReplyView();
                 }
             }
@@ -216,8 +216,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Footer switches to 1103 before the request is sent.
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 getData();
             }
         }));
@@ -289,9 +288,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         adapter.addData(feedReplys);
                         page++;
                         hasMore = true;
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                     } else {
-                        adapter.setFooterState(1108);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_EMPTY_REPLY);
                         hasMore = false;
                     }
                     //判断是否含分享
@@ -328,11 +327,11 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         page++;
                     } else {
                         hasMore = false;
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                 }
                 // The cursor from each successful response is sent with the next request; it is
-                // reset to "0" only by footer state 1109.
+                // reset to "0" only by footer state FOOTER_RELOAD.
                 cursor = data.getData().getCursors();
             }
 
@@ -437,7 +436,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     /**
      * Only installs the click handler for the failed state; on page 1 the loading view retries the
-     * whole page, on later pages the footer switches to 1106 and the loading view is hidden.
+     * whole page, on later pages the footer switches to FOOTER_FAILED and the loading view is hidden.
      */
     public final void showLoadFailed(int code) {
         try {
@@ -447,7 +446,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     if (page == 1) {
                         mLoadingView.retry(code);
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         mLoadingView.hide();
                     }
                 }
@@ -612,10 +611,10 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     }
                 } else {
                     adapter.addReply(paiReplyCallBackEntity.getReply());
-                    // Footer 1108 is the state set when the first page had no comments; once a
-                    // comment exists it moves to 1105.
-                    if (adapter.getFooterState() == 1108) {
-                        adapter.setFooterState(1105);
+                    // Footer FOOTER_EMPTY_REPLY is the state set when the first page had no comments; once a
+                    // comment exists it moves to FOOTER_NO_MORE.
+                    if (adapter.getFooterState() == BaseQfDelegateAdapter.FOOTER_EMPTY_REPLY) {
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                 }
                 // The total comes from the server response rather than a local increment, so both

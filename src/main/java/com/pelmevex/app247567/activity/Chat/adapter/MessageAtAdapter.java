@@ -128,7 +128,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // The adapter starts no request itself. The retry tap is passed to the
                         // screen that owns the handler.
-                        handler.sendEmptyMessage(1103);
+                        handler.sendEmptyMessage(STATE_LOADING);
                     }
                 });
                 break;

@@ -24,6 +24,7 @@ import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.event.LoginOutEvent;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import java.text.SimpleDateFormat;
@@ -155,7 +156,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                     if (adapter.canLoadMore() && !loading) {
                         loading = true;
                         page++;
-                        adapter.setFooterState(1103);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                         loadData();
                     }
                 }
@@ -267,12 +268,12 @@ public class MyPublishForumListFragment extends BaseFragment {
                     }
                     if (data.getRet() == 0) {
                         mLoadingView.dismissLoading();
-                        // Footer state 1105 is set only when top, head and feed are all null or
-                        // empty. Any non-empty section gives 1104.
+                        // Footer state FOOTER_NO_MORE is set only when top, head and feed are all null or
+                        // empty. Any non-empty section gives FOOTER_MORE.
                         if (null == data.getData().getTop() || data.getData().getTop().size() <= 0) {
                             if (null == data.getData().getHead() || data.getData().getHead().size() <= 0) {
                                 if (null == data.getData().getFeed() || data.getData().getFeed().size() <= 0) {
-                                    adapter.setFooterState(1105);
+                                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                                     // The empty placeholder appears only on an unfiltered first
                                     // page. An empty filtered month just shows an empty list.
                                     if (page == 1 && selectedDate == 0) {
@@ -288,13 +289,13 @@ public class MyPublishForumListFragment extends BaseFragment {
                                         }
                                     }
                                 } else {
-                                    adapter.setFooterState(1104);
+                                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                                 }
                             } else {
-                                adapter.setFooterState(1104);
+                                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                             }
                         } else {
-                            adapter.setFooterState(1104);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                         }
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1) {
@@ -310,7 +311,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                         if (page == 1) {
                             mLoadingView.showRetFailed(false, data.getRet());
                         }else {
-                            adapter.setFooterState(1106);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         }
                     }
                 } catch (Exception e) {
@@ -326,7 +327,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                     if (reqPage != page || reqDate != selectedDate) {
                         return;
                     }
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     if (page == 1) {
                         mLoadingView.showNetworkFailed(errorType);
                     }

@@ -16,6 +16,7 @@ import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
+import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 
 import callback.ApiCallback;
 
@@ -97,7 +98,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                     // skip a page.
                     loading = true;
                     page++;
-                    adapter.setFooterState(1103);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     loadData();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
@@ -148,9 +149,9 @@ public class MyReplyForumListFragment extends BaseFragment {
                        if ((baseEntity.getData().getTop() != null && baseEntity.getData().getTop().size() > 0) ||
                                (baseEntity.getData().getHead() !=null && baseEntity.getData().getHead().size() > 0) ||
                                (baseEntity.getData().getFeed() !=null &&baseEntity.getData().getFeed().size() > 0)) {
-                           adapter.setFooterState(1104);
+                           adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                        } else {
-                           adapter.setFooterState(1105);
+                           adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                        }
                        // Page 1 clears old items before adding the new ones. Later pages append.
                        if (requestPage == 1) {
@@ -166,7 +167,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                        if (requestPage == 1) {
                            mLoadingView.showRetFailed(false, baseEntity.getRet());
                        }else{
-                           adapter.setFooterState(1106);
+                           adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                        }
                    }
                }catch (Exception e){
@@ -180,7 +181,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                     return;
                 }
                 try {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     // Only a failed first page replaces the screen with the failure view. Later
                     // pages keep their items and change only the footer.
                     if (requestPage == 1) {
