@@ -321,17 +321,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final List<String> failedMessageIds = new ArrayList<>();
 
     /**
-     * Handler() binds to the looper of the thread that builds the adapter. The what codes match
-     * MSG_RELOAD, MSG_SCROLL_TO_BOTTOM and MSG_SCROLL_TO_POSITION.
+     * Handler() binds to the looper of the thread that builds the adapter.
      */
     public Handler uiHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case MSG_RELOAD:
                     reloadMessages();
                     break;
-                case 1:
+                case MSG_SCROLL_TO_BOTTOM:
                     try {
                         if (activity instanceof ChatActivity) {
                             LinearLayoutManager listView = ((ChatActivity) activity).getListView();
@@ -345,7 +344,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         e.printStackTrace();
                     }
                     break;
-                case 2:
+                case MSG_SCROLL_TO_POSITION:
                     try {
                         // For MSG_SCROLL_TO_POSITION the target adapter position travels in arg1.
                         int position = msg.arg1;
@@ -516,12 +515,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         messageStatusListener = new ImClient.SendCallback() {
             @Override
             public void onSuccess(QfMessage qfMessage) {
-                uiHandler.sendEmptyMessage(0);
+                uiHandler.sendEmptyMessage(MSG_RELOAD);
             }
 
             @Override
             public void onFailure(QfMessage qfMessage, int code, String text) {
-                uiHandler.sendEmptyMessage(0);
+                uiHandler.sendEmptyMessage(MSG_RELOAD);
             }
         };
     }
@@ -581,8 +580,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // The scroll message is queued after the reload, so the reload runs first on the same
             // handler. Its target, however, is taken from getItemCount before the reload.
-            uiHandler.sendEmptyMessage(0);
-            Message message1 = uiHandler.obtainMessage(2);
+            uiHandler.sendEmptyMessage(MSG_RELOAD);
+            Message message1 = uiHandler.obtainMessage(MSG_SCROLL_TO_POSITION);
             message1.arg1 = getItemCount() - 1;
             uiHandler.sendMessage(message1);
             refreshFreeCopyItems();
@@ -2984,8 +2983,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         getConversation(ChatActivityAdapter.this).getMessageList().remove(position);
                         QfMessageStore.getInstance(appContext).delete(message.getId());
                     }
-                    mainHandler.sendEmptyMessage(0);
-                    Message msg = mainHandler.obtainMessage(2);
+                    mainHandler.sendEmptyMessage(MSG_RELOAD);
+                    Message msg = mainHandler.obtainMessage(MSG_SCROLL_TO_POSITION);
                     // Read after the removal, so with 10 items left this sends arg1 = 9.
                     msg.arg1 = getItemCount() - 1;
                     mainHandler.sendMessage(msg);
@@ -4991,8 +4990,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             getConversation(ChatActivityAdapter.this).getMessageList().remove(message);
                             QfMessageStore.getInstance(appContext).delete(message.getId());
                         }
-                        uiHandler.sendEmptyMessage(0);
-                        Message msg = uiHandler.obtainMessage(2);
+                        uiHandler.sendEmptyMessage(MSG_RELOAD);
+                        Message msg = uiHandler.obtainMessage(MSG_SCROLL_TO_POSITION);
                         // arg1 holds the last index at the moment it is read, e.g. 10 items gives
                         // 9.
                         msg.arg1 = getItemCount() - 1;

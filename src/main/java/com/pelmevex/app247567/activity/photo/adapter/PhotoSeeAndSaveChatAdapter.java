@@ -190,13 +190,13 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
             public void onTap() {
                 // Taps on the photo and outside it send the same message. `listener` must be
                 // non-null here.
-                listener.sendEmptyMessage(1203);
+                listener.sendEmptyMessage(PhotoSeeAndSaveChatActivity.MSG_CLOSE);
             }
         });
         photoView.setOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
             @Override
             public void onOutsidePhotoTap(ImageView imageView) {
-                listener.sendEmptyMessage(1203);
+                listener.sendEmptyMessage(PhotoSeeAndSaveChatActivity.MSG_CLOSE);
             }
         });
         // The returned layout is the page key. `isViewFromObject` compares by identity, and
