@@ -3051,7 +3051,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (message.getDirect() == 0) {
                 return 3;
             } else {
-                return 2;
+                return TYPE_IMAGE_SENT;
             }
         } else if (message.getType() == 5) {
             if (message.getDirect() == 0) {
@@ -3084,7 +3084,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (message.containsKey("red_packet")) {
             if (message.getDirect() == 0) {
-                return 25;
+                return TYPE_PACKET_RECEIVED;
             }
             return 26;
         }
@@ -3092,7 +3092,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (message.getDirect() == 0) {
                 return 23;
             }
-            return 24;
+            return TYPE_GIFT_SENT;
         }
         if (message.containsKey("sayHi") && !TextUtils.isEmpty(message.getStringExt("sayHi"))) {
             if (message.getDirect() == 0) {
@@ -4028,11 +4028,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 view = inflater.inflate(R.layout.row_received_gift, parent, false);
                 holder = new ReceiveGiftHolder(view);
                 break;
-            case 24:
+            case TYPE_GIFT_SENT:
                 view = inflater.inflate(R.layout.row_sent_gift, parent, false);
                 holder = new SentGiftHolder(view);
                 break;
-            case 25:
+            case TYPE_PACKET_RECEIVED:
                 view = inflater.inflate(R.layout.row_received_packet, parent, false);
                 holder = new ReceivePacketHolder(view);
                 break;
