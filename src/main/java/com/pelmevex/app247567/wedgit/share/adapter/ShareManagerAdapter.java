@@ -26,6 +26,7 @@ import com.pelmevex.app247567.activity.My.SetBakNameActivity;
 import com.pelmevex.app247567.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app247567.activity.redpacket.SendRedPacketActivity;
 import com.pelmevex.app247567.util.LinkRouter;
+import com.pelmevex.app247567.wedgit.dialog.ShareDialog;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
@@ -115,7 +116,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
         // Ids with no case here (such as 11 or 17 to 19) leave the holder untouched, so a recycled
         // view keeps its earlier icon, title and listener.
         switch (id) {
-            case 1:
+            case ShareDialog.ACTION_REFRESH:
                 // 刷新
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_refresh);
                 shareItemHolder.title.setText(context.getString(R.string.forum_refresh));
@@ -128,7 +129,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                 });
 
                 break;
-            case 2:
+            case ShareDialog.ACTION_COPY_LINK:
                 // 拷贝网址
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_copy_url);
                 shareItemHolder.title.setText(context.getString(R.string.forum_copy_url));
@@ -158,7 +159,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 3:
+            case ShareDialog.ACTION_MANAGE:
                 // 管理
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_manager);
                 shareItemHolder.title.setText(context.getString(R.string.forum_manager));
@@ -182,7 +183,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 4:
+            case ShareDialog.ACTION_DELETE:
                 // 删除
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_btn_delete_normal);
                 shareItemHolder.title.setText(context.getString(R.string.forum_delete));
@@ -254,7 +255,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 5:
+            case ShareDialog.ACTION_ADD_RED_PACKET:
                 // 增加红包
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_add_red_packet);
                 shareItemHolder.title.setText(context.getResources().getString(R.string.add_share_red_packet));
@@ -318,7 +319,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
                 break;
-            case 6:
+            case ShareDialog.ACTION_RED_PACKET_RECORD:
                 // 红包记录
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_red_packet_record);
                 shareItemHolder.title.setText(context.getResources().getString(R.string.red_packet_record));
@@ -333,7 +334,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 7:
+            case ShareDialog.ACTION_COLLECT:
                 // 收藏
                 int isCollect = shareEntity.getIsCollect();
                 // Values other than 0 or 1 leave the icon and title as they were bound before.
@@ -418,7 +419,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 8:
+            case ShareDialog.ACTION_REMARK:
                 // 设置备注名称
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_bakname);
                 shareItemHolder.newBadge.setVisibility(View.GONE);
@@ -454,7 +455,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 9:
+            case ShareDialog.ACTION_REPORT:
                 // 举报
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_report);
                 shareItemHolder.title.setText(context.getString(R.string.forum_report));
@@ -498,7 +499,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 10:
+            case ShareDialog.ACTION_BLACKLIST:
                 // 拉入/移出黑名单
                 if (shareEntity.isIntoBlackList()) {
                     shareItemHolder.icon.setImageResource(R.mipmap.icon_pull_out_blacklist);
@@ -523,7 +524,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 12:
+            case ShareDialog.ACTION_VIEW_MASTER:
                 // 只看层主
                 if (shareEntity.isViewMaster()) {
                     shareItemHolder.icon.setImageResource(R.mipmap.icon_view_all);
@@ -558,7 +559,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 13:
+            case ShareDialog.ACTION_ORDER:
                 // 正/倒序排列
                 if (shareEntity.isOrderDesc()) {
                     shareItemHolder.icon.setImageResource(R.mipmap.icon_sort_desc);
@@ -590,7 +591,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 14:
+            case ShareDialog.ACTION_TO_PAGE:
                 // 到第几页
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_to_page);
                 shareItemHolder.title.setText(context.getString(R.string.forum_to_page));
@@ -602,7 +603,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
                 break;
-            case 15:
+            case ShareDialog.ACTION_EDIT:
                 // 编辑
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_share_edit);
                 shareItemHolder.title.setText(context.getResources().getString(R.string.edit));
@@ -616,7 +617,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                 });
 
                 break;
-            case 16:
+            case ShareDialog.ACTION_DOWNLOAD:
                 // 保存图片
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_share_save);
                 shareItemHolder.title.setText(context.getResources().getString(R.string.save_to_photo));
@@ -706,7 +707,7 @@ public class ShareManagerAdapter  extends RecyclerView.Adapter<RecyclerView.View
                     });
                 }
                 break;
-            case 20:
+            case ShareDialog.ACTION_REMOVE_FAN:
                 // 移除粉丝
                 shareItemHolder.icon.setImageResource(R.mipmap.icon_remove_fan);
                 shareItemHolder.title.setText(context.getResources().getString(R.string.remove_fan));
