@@ -131,7 +131,7 @@ class NewFriendMeetActivity : BaseActivity() {
                 val it = Intent(mContext, EditPersonInfoActivity::class.java)
                 it.putExtra("type", 2)
                 it.putExtra("refresh", true)
-                it.flags = 1 shl 29
+                it.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivity(it)
             } else showLoginDialog()
         }

@@ -482,9 +482,8 @@ public class PaiFragment extends BaseFragment {
     }
 
     private void updateHeaderHeight() {
-        // The width of -1 is MATCH_PARENT. The height is recomputed from the sections that are
-        // visible right now.
-        llHeaderContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, calcHeaderHeight()));//重新设置头部高度
+        // The height is recomputed from the sections that are visible right now.
+        llHeaderContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, calcHeaderHeight()));//重新设置头部高度
     }
 
 

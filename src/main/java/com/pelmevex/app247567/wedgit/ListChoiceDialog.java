@@ -2,6 +2,7 @@ package com.pelmevex.app247567.wedgit;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -45,14 +46,13 @@ public class ListChoiceDialog extends Dialog {
         this.items = itemArray;
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_custom_list, null);
         LinearLayout.LayoutParams layoutParams;
-        // Over six items the list gets a fixed 600x580 px box so it scrolls; otherwise its height
-        // is -2 (WRAP_CONTENT). gravity 1 centers it horizontally.
+        // Over six items the list gets a fixed 600x580 px box so it scrolls.
         if (this.items.length > 6) {
             layoutParams = new LinearLayout.LayoutParams(600, 580);
         } else {
-            layoutParams = new LinearLayout.LayoutParams(600, -2);
+            layoutParams = new LinearLayout.LayoutParams(600, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         setContentView(inflate, layoutParams);
         this.listView = (ListView) inflate.findViewById(R.id.lv_content);
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

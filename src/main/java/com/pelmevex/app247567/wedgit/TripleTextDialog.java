@@ -2,6 +2,7 @@ package com.pelmevex.app247567.wedgit;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,14 +65,14 @@ public class TripleTextDialog extends Dialog {
     }
 
     /**
-     * Fixes the first row at 48 dp with centered gravity (17) and no padding, and shows the
+     * Fixes the first row at 48 dp with centered gravity and no padding, and shows the
      * divider. Disabling outside-touch cancel here stays in effect for later shows. Needs context,
      * which both constructors set before initViews.
      */
     public void showStyledItems(String text0, String text1, String text2, int textColor, float textSize) {
         this.firstText.setHeight(DensityUtil.dp2px(this.context, 48.0f));
         this.firstText.setPadding(0, 0, 0, 0);
-        this.firstText.setGravity(17);
+        this.firstText.setGravity(Gravity.CENTER);
         this.firstText.setText(text0);
         this.secondText.setText(text1);
         this.thirdText.setText(text2);

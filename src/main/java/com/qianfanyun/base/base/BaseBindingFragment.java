@@ -46,7 +46,7 @@ public abstract class BaseBindingFragment<B extends ViewBinding, VM extends View
         FrameLayout root = new FrameLayout(mContext);
         root.addView(binding.getRoot());
         mLoadingView = new LoadingView(mContext);
-        root.addView(mLoadingView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mLoadingView.dismissLoadingView();
         return root;
     }

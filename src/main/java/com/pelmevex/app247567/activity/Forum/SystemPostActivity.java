@@ -804,14 +804,13 @@ public class SystemPostActivity extends BaseActivity {
                     progressbar.setProgress(newProgress);
                 }
 
-                // 100 means loading is finished. The bar is hidden (8 is View.GONE), the bottom
-                // bar is shown (0 is View.VISIBLE), and any refresh spinner stops.
+                // 100 means loading is finished.
                 if (newProgress == 100) {
-                    this.progressbar.setVisibility(8);
-                    this.linBottom.setVisibility(0);
+                    this.progressbar.setVisibility(View.GONE);
+                    this.linBottom.setVisibility(View.VISIBLE);
                     this.swipeRefreshLayout.setRefreshing(false);
                 } else {
-                    this.progressbar.setVisibility(0);
+                    this.progressbar.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
@@ -866,7 +865,7 @@ public class SystemPostActivity extends BaseActivity {
         // call.
         if (url.startsWith("tel:")) {
             Uri uri = Uri.parse(url);
-            startActivity(new Intent("android.intent.action.DIAL", uri));
+            startActivity(new Intent(Intent.ACTION_DIAL, uri));
             return true;
         }
         // URLs starting with the app's own scheme are routed inside the app by LinkRouter.
@@ -880,7 +879,7 @@ public class SystemPostActivity extends BaseActivity {
             try {
                 if (!TextUtils.isEmpty(url)) {
                     Uri uri = Uri.parse(url);
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // The intent starts only if some app can handle it, which avoids
                     // ActivityNotFoundException. If none can, control falls through to the
                     // API-level return.
@@ -2219,7 +2218,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     private void initWebview() {
-        webContainer.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(-1, -1));
+        webContainer.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webContainer.setVisibility(View.VISIBLE);
 
         //设置允许嵌入第三方cookie

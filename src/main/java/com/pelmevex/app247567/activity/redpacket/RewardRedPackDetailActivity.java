@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -403,8 +404,8 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         RelativeLayout.LayoutParams bannerLayoutParams = (RelativeLayout.LayoutParams) bannerPager.getLayoutParams();
         if(envelopeDetail.getStory_type() == 2){
             bannerLayoutParams.topMargin = 0;
-            // -1 is MATCH_PARENT, so the type 2 banner fills its parent from the top.
-            bannerLayoutParams.height = -1;
+            // The type 2 banner fills its parent from the top.
+            bannerLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             bannerPager.setLayoutParams(bannerLayoutParams);
             RelativeLayout.LayoutParams indicatorLayoutParams = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
             // 0.177 of the width, e.g. 191 px on a 1080 px screen. The type 1 branch uses the same

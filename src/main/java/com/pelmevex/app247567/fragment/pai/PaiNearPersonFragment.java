@@ -227,7 +227,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                Intent mIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent mIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 mIntent.addCategory(Intent.CATEGORY_DEFAULT);
                 // Opens the system details screen for the package named in R.string.package_name.
                 // NEW_TASK starts it outside this activity's task.
