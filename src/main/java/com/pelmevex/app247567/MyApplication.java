@@ -937,8 +937,7 @@ public class MyApplication extends Application {
 	}
 
 	public final void setupForumPlateRouting() {
-		TopActivityRecorder topActivityRecorder = TopActivityRecorder.instance;
-		topActivityRecorder.register(ForumPlateActivity.class.getSimpleName());
+		TopActivityRecorder.instance.register(ForumPlateActivity.class.getSimpleName());
 	}
 
 	public final void initBuryPoint() {
@@ -1359,8 +1358,7 @@ public class MyApplication extends Application {
 				((ForumPlateTopDelegateAdapter) delegateAdapter).cleanData();
 			}
 		};
-		TopDelegateRegistry registry = TopDelegateRegistry.instance;
-		registry.register(callback);
+		TopDelegateRegistry.instance.register(callback);
 	}
 
 	public final void registerEmojiProvider() {
@@ -1459,8 +1457,7 @@ public class MyApplication extends Application {
 				// Messages sent by the current IM user are skipped. Others reach the session, and
 				// a system notification is raised only for chat type 1.
 				if (!message.getFrom().equals(LoginManager.getInstance().getImUsername())) {
-					ImSession session = ImSession.INSTANCE;
-					session.onMessage(message);
+					ImSession.INSTANCE.onMessage(message);
 					if (message.getChat_type() == 1) {
 	                    MessageNotifier.notifyMessage(message, mContext);
 					}
@@ -1580,8 +1577,7 @@ public class MyApplication extends Application {
 							ModuleItemEntity moduleEntity = JSON.parseObject(
 									moduleJson.getString("data"), ModuleItemEntity.class);
 							if (moduleEntity != null) {
-								EventBus bus = MyApplication.getBus();
-								bus.post(new UpdateModuleEvent(moduleEntity));
+								MyApplication.getBus().post(new UpdateModuleEvent(moduleEntity));
 							}
 						}
 					}
@@ -1672,8 +1668,7 @@ public class MyApplication extends Application {
 
 			@Override
 			public void onMessageSaved(@NonNull QfMessage msg, @NonNull String chatId) {
-				ImMessageStore messageStore = ImMessageStore.INSTANCE;
-				messageStore.saveMessage(msg, chatId);
+				ImMessageStore.INSTANCE.saveMessage(msg, chatId);
 			}
 
 			@Override
@@ -1792,8 +1787,7 @@ public class MyApplication extends Application {
 									SdkLogger.INSTANCE.info(str, "token失效");
 									if (retData.getLogin_status() == 1) {
 										ImAccountVerifier.INSTANCE.verifyAccount();
-										ImConnectionController connector = ImConnectionController.INSTANCE;
-										connector.reconnect();
+										ImConnectionController.INSTANCE.reconnect();
 									} else {
 										restartAfterAccountRemoved();
 									}

@@ -373,8 +373,7 @@ public class PostPublicActivity extends BaseActivity implements KeyboardHelper.K
                 // 标记来自那一条内容的
                 if (data != null) {
                     int position = data.getIntExtra("BACK_POSITION", -1);
-                    int compressOrientation = data.getIntExtra("orientation", 1);
-                    orientation = compressOrientation;
+                    orientation = data.getIntExtra("orientation", 1);
                     applySelectedImages(position);
                 }
                 break;

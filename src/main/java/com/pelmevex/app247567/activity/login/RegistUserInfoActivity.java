@@ -360,7 +360,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
     private void initView() {
         try {
             // A missing extras bundle throws here and ends up as an empty phone number.
-            phoneNumber = (String) getIntent().getExtras().getString("regist_key_phone_number", "");
+            phoneNumber = getIntent().getExtras().getString("regist_key_phone_number", "");
         } catch (Exception e) {
             phoneNumber = "";
         }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class SetCoverActivity extends BaseActivity {
     public static void navToActivity(Context context, List<CommonAttachEntity> attaches, String title, CoverCallback callback) {
         pending = callback;
         Intent intent = new Intent(context, SetCoverActivity.class);
-        intent.putExtra("attaches", (Serializable) new ArrayList<>(attaches));
+        intent.putExtra("attaches", new ArrayList<>(attaches));
         intent.putExtra("title", title);
         context.startActivity(intent);
     }

@@ -856,12 +856,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else {
                         ImageLoader.INSTANCE.loadUrl(recvHolder.classifyImage, optString2, ImageOptions.Companion.builder().placeholderRes(R.color.color_c3c3c3).errorRes(R.color.color_c3c3c3).build());
                     }
-                    // A final copy lets the click listener capture the link.
-                    final String linkUrl = str;
                     recvHolder.classifyRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            LinkRouter.open(getContext(), linkUrl, false);
+                            LinkRouter.open(getContext(), str, false);
                         }
                     });
                 }
@@ -910,11 +908,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else {
                         ImageLoader.INSTANCE.loadUrl(selfHolder.classifyImage, optString2, ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).build());
                     }
-                    final String linkUrl = str;
                     selfHolder.classifyRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            LinkRouter.open(getContext(), linkUrl, false);
+                            LinkRouter.open(getContext(), str, false);
                         }
                     });
                 }
@@ -1125,9 +1122,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Does nothing when no listener is registered.
      */
     public final void notifyTextListener(String str) {
-        ItemActionListener itemActionListener2 = this.itemActionListener;
-        if (itemActionListener2 != null) {
-            itemActionListener2.onTextAction(str);
+        if (itemActionListener != null) {
+            itemActionListener.onTextAction(str);
         }
     }
 

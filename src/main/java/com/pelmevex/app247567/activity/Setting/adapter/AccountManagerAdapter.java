@@ -325,7 +325,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      * Looks up the stored entity for uid. If none is stored, nothing changes.
      */
     public void selectAccountByUid(int uid) {
-        UserLoginEntity userLoginEntity = (UserLoginEntity) GreenDaoManager.getInstance().getUserLoginQuery().where(
+        UserLoginEntity userLoginEntity = GreenDaoManager.getInstance().getUserLoginQuery().where(
                 UserLoginEntityDao.Properties.Uid.eq(uid)).unique();
         int i;
         if (userLoginEntity != null) {
@@ -340,9 +340,8 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                     return;
                 }
             }
-            UserLoginEntity userLoginEntity1 = userLoginEntity;
             // Inserting at index 0 puts it at adapter position 1, just below the add-account row.
-            accounts.add(0, userLoginEntity1);
+            accounts.add(0, userLoginEntity);
             selectedPosition = 1;
             notifyDataSetChanged();
         }
