@@ -59,11 +59,11 @@ public class EaseHXSDKModel {
     /**
      * save setting
      */
-    public void setPlayToneOn(boolean paramBoolean) {
-        SettingsHelper.getInstance().setPlayToneOn(paramBoolean);
+    public void setPlayToneOn(boolean on) {
+        SettingsHelper.getInstance().setPlayToneOn(on);
         // The value is persisted first and then cached, so the next isPlayToneOn returns it
         // without a SettingsHelper read.
-        settingsCache.put(Key.PlayToneOn, paramBoolean);
+        settingsCache.put(Key.PlayToneOn, on);
     }
 
     /**
@@ -72,62 +72,62 @@ public class EaseHXSDKModel {
     public boolean isPlayToneOn() {
         // On a cache miss the stored value is loaded and cached. If it is still null, the method
         // answers true.
-        Object localObject = settingsCache.get(Key.PlayToneOn);
-        if (localObject == null) {
-            localObject = SettingsHelper.getInstance().isPlayToneOn();
-            settingsCache.put(Key.PlayToneOn, localObject);
+        Object cached = settingsCache.get(Key.PlayToneOn);
+        if (cached == null) {
+            cached = SettingsHelper.getInstance().isPlayToneOn();
+            settingsCache.put(Key.PlayToneOn, cached);
         }
-        return ((Boolean) (localObject == null ? Boolean.valueOf(true) : localObject)).booleanValue();
+        return ((Boolean) (cached == null ? Boolean.valueOf(true) : cached)).booleanValue();
     }
 
     /**
      * save setting
      */
-    public void setVibrateOn(boolean paramBoolean) {
-        SettingsHelper.getInstance().setVibrateOn(paramBoolean);
+    public void setVibrateOn(boolean on) {
+        SettingsHelper.getInstance().setVibrateOn(on);
         // The cache is kept in step with the stored value, as in setPlayToneOn.
-        settingsCache.put(Key.VibrateOn, paramBoolean);
+        settingsCache.put(Key.VibrateOn, on);
     }
 
     /**
      * check setting
      */
     public boolean isVibrateOn() {
-        Object localObject = settingsCache.get(Key.VibrateOn);
-        if (localObject == null) {
-            localObject = SettingsHelper.getInstance().isVibrateOn();
-            settingsCache.put(Key.VibrateOn, localObject);
+        Object cached = settingsCache.get(Key.VibrateOn);
+        if (cached == null) {
+            cached = SettingsHelper.getInstance().isVibrateOn();
+            settingsCache.put(Key.VibrateOn, cached);
         }
-        return ((Boolean) (localObject == null ? Boolean.valueOf(true) : localObject)).booleanValue();
+        return ((Boolean) (cached == null ? Boolean.valueOf(true) : cached)).booleanValue();
     }
 
     /**
      * save setting
      */
-    public void setSpeakerOn(boolean paramBoolean) {
-        SettingsHelper.getInstance().setSpeakerOn(paramBoolean);
+    public void setSpeakerOn(boolean on) {
+        SettingsHelper.getInstance().setSpeakerOn(on);
         // The key constant is spelled SpakerOn; isSpeakerOn reads the same constant.
-        settingsCache.put(Key.SpakerOn, paramBoolean);
+        settingsCache.put(Key.SpakerOn, on);
     }
 
     /**
      * check setting
      */
     public boolean isSpeakerOn() {
-        Object localObject = settingsCache.get(Key.SpakerOn);
-        if (localObject == null) {
-            localObject = SettingsHelper.getInstance().isSpeakerOn();
-            settingsCache.put(Key.SpakerOn, localObject);
+        Object cached = settingsCache.get(Key.SpakerOn);
+        if (cached == null) {
+            cached = SettingsHelper.getInstance().isSpeakerOn();
+            settingsCache.put(Key.SpakerOn, cached);
         }
-        return ((Boolean) (localObject == null ? Boolean.valueOf(true) : localObject)).booleanValue();
+        return ((Boolean) (cached == null ? Boolean.valueOf(true) : cached)).booleanValue();
     }
 
     /**
      * save setting
      */
-    public void setNotifyEnabled(boolean paramBoolean) {
+    public void setNotifyEnabled(boolean enabled) {
         // This flag is not cached, so isNotifyEnabled always reads SettingsHelper.
-        SettingsHelper.getInstance().setNotifyEnabled(paramBoolean);
+        SettingsHelper.getInstance().setNotifyEnabled(enabled);
     }
 
     /**
@@ -140,8 +140,8 @@ public class EaseHXSDKModel {
     /**
      * save setting
      */
-    public void setShowMessageDetail(boolean paramBoolean) {
-        SettingsHelper.getInstance().setShowMessageDetail(paramBoolean);
+    public void setShowMessageDetail(boolean enabled) {
+        SettingsHelper.getInstance().setShowMessageDetail(enabled);
     }
 
     /**
@@ -154,8 +154,8 @@ public class EaseHXSDKModel {
     /**
      * save setting
      */
-    public void setAllowChatroomOwnerLeave(boolean paramBoolean) {
-        SettingsHelper.getInstance().setAllowChatroomOwnerLeave(paramBoolean);
+    public void setAllowChatroomOwnerLeave(boolean enabled) {
+        SettingsHelper.getInstance().setAllowChatroomOwnerLeave(enabled);
     }
 
     /**
