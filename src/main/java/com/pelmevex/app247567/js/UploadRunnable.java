@@ -16,11 +16,11 @@ class UploadRunnable implements Runnable {
     final String jsUploadOptions;
     final String jsCallbackName;
 
-    public UploadRunnable(WebAppInterface o, int i, String s, String s1) {
-        webAppInterface = o;
-        type = i;
-        jsUploadOptions = s;
-        jsCallbackName = s1;
+    public UploadRunnable(WebAppInterface webAppInterface, int type, String jsUploadOptions, String jsCallbackName) {
+        this.webAppInterface = webAppInterface;
+        this.type = type;
+        this.jsUploadOptions = jsUploadOptions;
+        this.jsCallbackName = jsCallbackName;
     }
 
     @Override

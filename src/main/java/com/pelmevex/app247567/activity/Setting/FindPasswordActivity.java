@@ -313,9 +313,9 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 // Failures are swallowed so the rest of the cleanup still runs.
                 MyApplication.getInstance().getmPushAgent().deleteAlias("" + LoginManager.getInstance().getUid(), "kUMessageAliasTypeUserId", new UTrack.ICallBack() {
                     @Override
-                    public void onMessage(boolean b, String s) {
-                        if (!b && s != null) {
-                            Log.e(TAG, "removeAlias--->" + s);
+                    public void onMessage(boolean success, String message) {
+                        if (!success && message != null) {
+                            Log.e(TAG, "removeAlias--->" + message);
                         }
                     }
                 });

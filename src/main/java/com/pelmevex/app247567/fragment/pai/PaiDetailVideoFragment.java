@@ -194,10 +194,10 @@ public class PaiDetailVideoFragment extends AppBaseFragment implements View.OnCl
             ((BaseActivity) getActivity()).addDebugFunction(new DebugFunction("显示引导动画") {
                 @Override
                 public Object call() throws Exception {
-                    return a();
+                    return enableGestureGuide();
                 }
 
-                public String a() throws Exception {
+                public String enableGestureGuide() throws Exception {
                     // Re-enables the gesture guide so it shows on the next playback start.
                     PaiPreference.getInstance().setShowGestureGuide(true);
                     return null;
@@ -505,10 +505,10 @@ public class PaiDetailVideoFragment extends AppBaseFragment implements View.OnCl
             holder.videoView.setVideoPath(adapter.getVideoUrl(position));
             holder.videoView.getMediaPlayer().setOnInfoListener(new IMediaPlayer.OnInfoListener() {
                 @Override
-                public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+                public boolean onInfo(IMediaPlayer mp, int what, int extra) {
                     // The cover stays visible until the first video frame renders, and the
                     // like-hint polling starts only from that point.
-                    if (i == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                    if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                         holder.coverView.setVisibility(View.INVISIBLE);
                         if (PaiPreference.getInstance().isShowLikeHint() && !showUpload) {
                             scheduleLikeHint(holder);
