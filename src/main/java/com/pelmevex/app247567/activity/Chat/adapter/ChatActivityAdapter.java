@@ -318,7 +318,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final List<String> pendingMessageIds = new ArrayList<>();
 
-    public final List<String> failedMessageIds = new ArrayList<>();
+    public final List<String> imageUrls = new ArrayList<>();
 
     /**
      * Handler() binds to the looper of the thread that builds the adapter.
@@ -366,7 +366,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final void reloadMessages() {
             try {
                 pendingMessageIds.clear();
-                failedMessageIds.clear();
+                imageUrls.clear();
                 // A new list is assigned rather than clearing the old one, so anyone holding the
                 // previous list keeps its old contents.
                 unlistenedVoiceMessages = new ArrayList<>();
@@ -382,7 +382,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
                 insertMeetTips(messages);
-                // failedMessageIds ends up as the ordered list of image sources, and each image
+                // imageUrls ends up as the ordered list of image sources, and each image
                 // message stores its own index into it via setImagePosition.
                 for (QfMessage message : messages) {
                     if (message.getType() == 2) {
@@ -390,18 +390,18 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Received images (direct 0), and sent ones with send_status 2, use the
                         // remote URL. Other sent images use the local path.
                         if (message.getDirect() == 0 || (message.getDirect() == 1 && message.getSend_status() == 2)) {
-                            failedMessageIds.add(content.getUrl());
+                            imageUrls.add(content.getUrl());
                         } else {
-                            failedMessageIds.add(content.getLocal_path());
+                            imageUrls.add(content.getLocal_path());
                         }
-                        message.setImagePosition(failedMessageIds.size() - 1);
+                        message.setImagePosition(imageUrls.size() - 1);
                     }
                     if (message.getType() == 1) {
                         if (message.containsKey("showType") && message.getIntExt("showType") == 200) {
                             ServicePushImageEntity data = JSON.parseObject(message.getStringExt("showData"), ServicePushImageEntity.class);
-                            failedMessageIds.add(data.getIcon());
+                            imageUrls.add(data.getIcon());
                         }
-                        message.setImagePosition(failedMessageIds.size() - 1);
+                        message.setImagePosition(imageUrls.size() - 1);
                     }
                     // Only received voice messages with listened == false are collected. The
                     // continue is safe because the voice check is last in the loop.
@@ -570,12 +570,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * Here i indexes the conversation's message list, not necessarily the adapter position.
+     * Here index is into the conversation's message list, not necessarily the adapter position.
      */
-    public final void removeMessage(QfMessage message, int i) {
+    public final void removeMessage(QfMessage message, int index) {
         try {
             if (message != null) {
-                conversation.getMessageList().remove(i);
+                conversation.getMessageList().remove(index);
                 QfMessageStore.getInstance(appContext).delete(message.getId());
             }
             // The scroll message is queued after the reload, so the reload runs first on the same
@@ -844,22 +844,22 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     jSONObject = message.getJsonObjectExt("classify_info");
                 }
                 if (jSONObject != null) {
-                    String optString = jSONObject.has("classify_info_content") ? jSONObject.getString("classify_info_content") : "";
-                    String optString2 = jSONObject.has("classify_info_image") ? jSONObject.getString("classify_info_image") : "";
-                    String str = jSONObject.has("classify_info_direct") ? jSONObject.getString("classify_info_direct") : "";
-                    recvHolder.content.setText(optString);
+                    String content = jSONObject.has("classify_info_content") ? jSONObject.getString("classify_info_content") : "";
+                    String imageUrl = jSONObject.has("classify_info_image") ? jSONObject.getString("classify_info_image") : "";
+                    String linkUrl = jSONObject.has("classify_info_direct") ? jSONObject.getString("classify_info_direct") : "";
+                    recvHolder.content.setText(content);
                     // TextUtils.isEmpty treats null and "" alike, so either one shows the bundled
                     // placeholder instead of loading a URL.
-                    if (TextUtils.isEmpty(optString2)) {
+                    if (TextUtils.isEmpty(imageUrl)) {
                         ImageLoader.INSTANCE.loadResource(recvHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.Companion.builder().placeholderRes(R.color.color_c3c3c3).errorRes(R.color.color_c3c3c3).build());
 
                     } else {
-                        ImageLoader.INSTANCE.loadUrl(recvHolder.classifyImage, optString2, ImageOptions.Companion.builder().placeholderRes(R.color.color_c3c3c3).errorRes(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadUrl(recvHolder.classifyImage, imageUrl, ImageOptions.Companion.builder().placeholderRes(R.color.color_c3c3c3).errorRes(R.color.color_c3c3c3).build());
                     }
                     recvHolder.classifyRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            LinkRouter.open(getContext(), str, false);
+                            LinkRouter.open(getContext(), linkUrl, false);
                         }
                     });
                 }
@@ -899,19 +899,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     jSONObject = message.getJsonObjectExt("classify_info");
                 }
                 if (jSONObject != null) {
-                    String optString = jSONObject.has("classify_info_content") ? jSONObject.getString("classify_info_content") : "";
-                    String optString2 = jSONObject.has("classify_info_image") ? jSONObject.getString("classify_info_image") : "";
-                    String str = jSONObject.has("classify_info_direct") ? jSONObject.getString("classify_info_direct") : "";
-                    selfHolder.content.setText(optString);
-                    if (TextUtils.isEmpty(optString2)) {
+                    String content = jSONObject.has("classify_info_content") ? jSONObject.getString("classify_info_content") : "";
+                    String imageUrl = jSONObject.has("classify_info_image") ? jSONObject.getString("classify_info_image") : "";
+                    String linkUrl = jSONObject.has("classify_info_direct") ? jSONObject.getString("classify_info_direct") : "";
+                    selfHolder.content.setText(content);
+                    if (TextUtils.isEmpty(imageUrl)) {
                         ImageLoader.INSTANCE.loadResource(selfHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.INSTANCE.loadUrl(selfHolder.classifyImage, optString2, ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadUrl(selfHolder.classifyImage, imageUrl, ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).build());
                     }
                     selfHolder.classifyRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            LinkRouter.open(getContext(), str, false);
+                            LinkRouter.open(getContext(), linkUrl, false);
                         }
                     });
                 }
@@ -963,41 +963,41 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             showTimestamp(cardHolder.timeView, position);
             String str = "";
             loadSenderAvatar(message, cardHolder.avatarView);
-            String optString = str;
-            String optString2 = str;
-            String optString3 = str;
-            String optString4 = str;
-            String optString5 = str;
-            String optString6 = str;
+            String iconUrl = str;
+            String title = str;
+            String desc = str;
+            String rightText = str;
+            String bottomText = str;
+            String url = str;
             int type = 0;
             // Fields parsed before a malformed one are still shown; the type falls back to 0.
             try {
-                JSONObject jSONObject = message.getJsonObjectExt("card");
-                optString = jSONObject.has("icon") ? jSONObject.getString("icon") : str;
-                optString2 = jSONObject.has("title") ? jSONObject.getString("title") : str;
-                optString3 = jSONObject.has("desc") ? jSONObject.getString("desc") : str;
-                optString4 = jSONObject.has("right") ? jSONObject.getString("right") : str;
-                optString5 = jSONObject.has("bottom") ? jSONObject.getString("bottom") : str;
-                optString6 = jSONObject.has("url") ? jSONObject.getString("url") : str;
-                type = jSONObject.has("type") ? jSONObject.getInt("type") : 0;
+                JSONObject card = message.getJsonObjectExt("card");
+                iconUrl = card.has("icon") ? card.getString("icon") : str;
+                title = card.has("title") ? card.getString("title") : str;
+                desc = card.has("desc") ? card.getString("desc") : str;
+                rightText = card.has("right") ? card.getString("right") : str;
+                bottomText = card.has("bottom") ? card.getString("bottom") : str;
+                url = card.has("url") ? card.getString("url") : str;
+                type = card.has("type") ? card.getInt("type") : 0;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ImageLoader.INSTANCE.loadUrl(cardHolder.pictureView, optString, ImageOptions.Companion.builder().placeholderRes(R.color.color_c3c3c3).errorRes(R.color.color_c3c3c3).build());
-            cardHolder.giftNameView.setText(optString2);
-            cardHolder.giftHotView.setText(optString3);
-            cardHolder.giftValueView.setText(optString4);
+            ImageLoader.INSTANCE.loadUrl(cardHolder.pictureView, iconUrl, ImageOptions.Companion.builder().placeholderRes(R.color.color_c3c3c3).errorRes(R.color.color_c3c3c3).build());
+            cardHolder.giftNameView.setText(title);
+            cardHolder.giftHotView.setText(desc);
+            cardHolder.giftValueView.setText(rightText);
             // An empty bottom text hides both the detail text and its separator line, so no blank
             // row is left.
-            if (!TextUtils.isEmpty(optString5)) {
+            if (!TextUtils.isEmpty(bottomText)) {
                 cardHolder.detailView.setVisibility(View.VISIBLE);
-                cardHolder.detailView.setText(optString5);
+                cardHolder.detailView.setText(bottomText);
                 cardHolder.detailLine.setVisibility(View.VISIBLE);
             } else {
                 cardHolder.detailView.setVisibility(View.GONE);
                 cardHolder.detailLine.setVisibility(View.GONE);
             }
-            final String linkUrl = optString6;
+            final String linkUrl = url;
             cardHolder.pictureLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1037,11 +1037,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * must also be below the list size to point at a real image.
      */
     public final void showImagePreview(String str, QfMessage message) {
-        if (this.failedMessageIds.size() > 0 && message.getImagePosition() >= 0) {
+        if (this.imageUrls.size() > 0 && message.getImagePosition() >= 0) {
             ArrayList arrayList = new ArrayList();
-            for (int i = 0; i < this.failedMessageIds.size(); i++) {
+            for (int i = 0; i < this.imageUrls.size(); i++) {
                 PhotoPreviewEntity photoPreviewEntity = new PhotoPreviewEntity();
-                photoPreviewEntity.src = this.failedMessageIds.get(i);
+                photoPreviewEntity.src = this.imageUrls.get(i);
                 arrayList.add(photoPreviewEntity);
             }
             if (arrayList.size() > 0) {
@@ -1063,41 +1063,41 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             loadSelfAvatar(cardHolder.avatarView);
             showSendStatus(position, cardHolder.progressBar, cardHolder.statusView);
             String str = "";
-            String optString = str;
-            String optString2 = str;
-            String optString3 = str;
-            String optString4 = str;
-            String optString5 = str;
-            String optString6 = str;
+            String iconUrl = str;
+            String title = str;
+            String desc = str;
+            String rightText = str;
+            String bottomText = str;
+            String url = str;
             // Fields parsed before a malformed one are still shown.
             try {
-                JSONObject jSONObject = message.getJsonObjectExt("card");
-                optString = jSONObject.has("icon") ? jSONObject.getString("icon") : str;
-                optString2 = jSONObject.has("title") ? jSONObject.getString("title") : str;
-                optString3 = jSONObject.has("desc") ? jSONObject.getString("desc") : str;
-                optString4 = jSONObject.has("right") ? jSONObject.getString("right") : str;
-                optString5 = jSONObject.has("bottom") ? jSONObject.getString("bottom") : str;
-                optString6 = jSONObject.has("url") ? jSONObject.getString("url") : str;
-                if (jSONObject.has("type")) {
-                    jSONObject.getInt("type");
+                JSONObject card = message.getJsonObjectExt("card");
+                iconUrl = card.has("icon") ? card.getString("icon") : str;
+                title = card.has("title") ? card.getString("title") : str;
+                desc = card.has("desc") ? card.getString("desc") : str;
+                rightText = card.has("right") ? card.getString("right") : str;
+                bottomText = card.has("bottom") ? card.getString("bottom") : str;
+                url = card.has("url") ? card.getString("url") : str;
+                if (card.has("type")) {
+                    card.getInt("type");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ImageLoader.INSTANCE.loadUrl(cardHolder.pictureView, optString, ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).build());
-            cardHolder.giftNameView.setText(optString2);
-            cardHolder.giftHotView.setText(optString3);
-            cardHolder.giftValueView.setText(optString4);
+            ImageLoader.INSTANCE.loadUrl(cardHolder.pictureView, iconUrl, ImageOptions.Companion.builder().errorRes(R.color.color_c3c3c3).placeholderRes(R.color.color_c3c3c3).build());
+            cardHolder.giftNameView.setText(title);
+            cardHolder.giftHotView.setText(desc);
+            cardHolder.giftValueView.setText(rightText);
             // An empty bottom text hides both the detail line and its divider.
-            if (!TextUtils.isEmpty(optString5)) {
+            if (!TextUtils.isEmpty(bottomText)) {
                 cardHolder.sendMoreView.setVisibility(View.VISIBLE);
                 cardHolder.detailLine.setVisibility(View.VISIBLE);
-                cardHolder.sendMoreView.setText(optString5);
+                cardHolder.sendMoreView.setText(bottomText);
             } else {
                 cardHolder.sendMoreView.setVisibility(View.GONE);
                 cardHolder.detailLine.setVisibility(View.GONE);
             }
-            final String linkUrl = optString6;
+            final String linkUrl = url;
             cardHolder.pictureLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1141,8 +1141,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // required. Without it, the picture and text are left empty.
             JSONObject jSONObject = message.getJsonObjectExt("sayHi");
             message.getStringExt("from_nickname");
-            String str = "";
-            String str4 = "";
+            String text = "";
+            String imageUrl = "";
             String redirectUrl = "";
             if (jSONObject != null) {
                 // Read but unused; a missing key still aborts the binding.
@@ -1151,21 +1151,21 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 jSONObject.getString("height");
                 // getString throws JSONException for a missing key. The outer catch then skips
                 // everything below, including the click listeners and text.
-                str4 = jSONObject.getString("image");
-                str = jSONObject.getString("msg");
+                imageUrl = jSONObject.getString("image");
+                text = jSONObject.getString("msg");
                 // redirect_url is optional and defaults to empty.
                 redirectUrl = jSONObject.has("redirect_url") ? jSONObject.getString("redirect_url") : "";
-                if (str4 == null) {
-                    str4 = "";
+                if (imageUrl == null) {
+                    imageUrl = "";
                 }
-                if (str == null) {
-                    str = "";
+                if (text == null) {
+                    text = "";
                 }
             }
             // Empty image strings still go through ImageUrlHelper.format. The transparent
             // placeholder avoids a visible flash before the picture loads, and the failure icon
             // shows on error.
-            ImageLoader.INSTANCE.loadUrl(sayHiHolder.picture, ImageUrlHelper.format(str4), ImageOptions.Companion.builder().placeholderDrawable(this.transparentDrawable).errorRes(R.mipmap.icon_pai_friend_failure).build());
+            ImageLoader.INSTANCE.loadUrl(sayHiHolder.picture, ImageUrlHelper.format(imageUrl), ImageOptions.Companion.builder().placeholderDrawable(this.transparentDrawable).errorRes(R.mipmap.icon_pai_friend_failure).build());
             final String linkUrl = redirectUrl;
             sayHiHolder.picRow.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1199,7 +1199,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
             // The row position is stored as the content view's tag for later lookup.
             sayHiHolder.content.setTag(Integer.valueOf(position));
-            sayHiHolder.name.setText(str);
+            sayHiHolder.name.setText(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
