@@ -2280,8 +2280,8 @@ public class SystemPostActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onJsAlert(String str, String str2, JsResult jsResult) {
-                    AlertDialog.Builder cancelable = new AlertDialog.Builder(x5JsAlertContextOf(SystemPostActivity.this)).setTitle("提示").setMessage(str2).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                public void onJsAlert(String url, String message, JsResult jsResult) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(x5JsAlertContextOf(SystemPostActivity.this)).setTitle("提示").setMessage(message).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             jsResult.cancel();
@@ -2292,9 +2292,9 @@ public class SystemPostActivity extends BaseActivity {
                             jsResult.confirm();
                         }
                     });
-                    cancelable.setCancelable(false);
-                    cancelable.create();
-                    cancelable.show();
+                    builder.setCancelable(false);
+                    builder.create();
+                    builder.show();
                 }
 
                 @Override
@@ -2322,9 +2322,9 @@ public class SystemPostActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onProgressChanged(int i) {
-                    super.onProgressChanged(i);
-                    updateProgressOf(SystemPostActivity.this, i);
+                public void onProgressChanged(int newProgress) {
+                    super.onProgressChanged(newProgress);
+                    updateProgressOf(SystemPostActivity.this, newProgress);
 
                 }
 
@@ -2438,8 +2438,8 @@ public class SystemPostActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onJsAlert(String str, String str2, android.webkit.JsResult jsResult) {
-                    AlertDialog.Builder cancelable = new AlertDialog.Builder(jsAlertContextOf(SystemPostActivity.this)).setTitle("提示").setMessage(str2).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                public void onJsAlert(String url, String message, android.webkit.JsResult jsResult) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(jsAlertContextOf(SystemPostActivity.this)).setTitle("提示").setMessage(message).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             jsResult.cancel();
@@ -2450,9 +2450,9 @@ public class SystemPostActivity extends BaseActivity {
                             jsResult.confirm();
                         }
                     });
-                    cancelable.setCancelable(false);
-                    cancelable.create();
-                    cancelable.show();
+                    builder.setCancelable(false);
+                    builder.create();
+                    builder.show();
                 }
 
                 @Override
@@ -2480,9 +2480,9 @@ public class SystemPostActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onProgressChanged(int i) {
-                    super.onProgressChanged(i);
-                    updateProgressOf(SystemPostActivity.this, i);
+                public void onProgressChanged(int newProgress) {
+                    super.onProgressChanged(newProgress);
+                    updateProgressOf(SystemPostActivity.this, newProgress);
                 }
 
                 @Override
@@ -2854,14 +2854,14 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     // pages of ten items, at least one page
-    public final int getPageCount(int s) {
+    public final int getPageCount(int count) {
         int one = 1;
 
-        if (s == 0) {
+        if (count == 0) {
             return one;
         }
 
-        return (s / 10) + (s % 10 <= 0 ? 0 : one);
+        return (count / 10) + (count % 10 <= 0 ? 0 : one);
     }
 
     public final void jumpToReward() {
