@@ -128,11 +128,11 @@ class NewFriendMeetActivity : BaseActivity() {
             startActivity(Intent(mContext, PayMakeFriendsActivity::class.java))
         } else {
             if (LoginManager.getInstance().isLogin()) {
-                val it = Intent(mContext, EditPersonInfoActivity::class.java)
-                it.putExtra("type", 2)
-                it.putExtra("refresh", true)
-                it.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                startActivity(it)
+                val intent = Intent(mContext, EditPersonInfoActivity::class.java)
+                intent.putExtra("type", 2)
+                intent.putExtra("refresh", true)
+                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                startActivity(intent)
             } else showLoginDialog()
         }
     }

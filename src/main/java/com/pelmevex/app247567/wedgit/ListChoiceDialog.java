@@ -44,7 +44,7 @@ public class ListChoiceDialog extends Dialog {
 
     public final void setItems(String[] itemArray) {
         this.items = itemArray;
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_custom_list, null);
+        View contentView = LayoutInflater.from(this.context).inflate(R.layout.dialog_custom_list, null);
         LinearLayout.LayoutParams layoutParams;
         // Over six items the list gets a fixed 600x580 px box so it scrolls.
         if (this.items.length > 6) {
@@ -53,8 +53,8 @@ public class ListChoiceDialog extends Dialog {
             layoutParams = new LinearLayout.LayoutParams(600, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        setContentView(inflate, layoutParams);
-        this.listView = (ListView) inflate.findViewById(R.id.lv_content);
+        setContentView(contentView, layoutParams);
+        this.listView = (ListView) contentView.findViewById(R.id.lv_content);
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

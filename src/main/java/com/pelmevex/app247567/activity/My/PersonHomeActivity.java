@@ -1439,15 +1439,15 @@ public class PersonHomeActivity extends BaseActivity {
                             // its old count.
                             try {//列表数据刷新
                                 List<ModuleItemEntity> topEntityList = companyData.getTop();
-                                ModuleItemEntity news_1 = companyData.getTop().get(0);
-                                PersonHeadItemEntity headEntity = getInfoFlowEntity(news_1.getData(),
+                                ModuleItemEntity topItem = companyData.getTop().get(0);
+                                PersonHeadItemEntity headEntity = getInfoFlowEntity(topItem.getData(),
                                         PersonHeadItemEntity.class);
                                 int fans = Integer.parseInt(headEntity.getFans());
                                 headEntity.setFans(followStatus == 0 ? String.valueOf(fans - 1) : String.valueOf(fans + 1));
                                 headEntity.getUser().setIs_followed(followStatus);
                                 companyData.getExt().setIs_follow(followStatus);
-                                news_1.setData(JSON.parse(JSON.toJSONString(headEntity)));
-                                topEntityList.set(0, news_1);
+                                topItem.setData(JSON.parse(JSON.toJSONString(headEntity)));
+                                topEntityList.set(0, topItem);
                                 companyData.setTop(topEntityList);
                                 headerAdapter.bindData(companyData);
                             } catch (Exception e) {
@@ -1519,14 +1519,14 @@ public class PersonHomeActivity extends BaseActivity {
             // also set to the new status, so the header matches it.
             try {//列表数据刷新
                 List<ModuleItemEntity> topEntityList = companyData.getTop();
-                ModuleItemEntity news_1 = companyData.getTop().get(0);
-                PersonHeadItemEntity newInfo_2 = getInfoFlowEntity(news_1.getData(),
+                ModuleItemEntity topItem = companyData.getTop().get(0);
+                PersonHeadItemEntity headEntity = getInfoFlowEntity(topItem.getData(),
                         PersonHeadItemEntity.class);
-                int fans = Integer.parseInt(newInfo_2.getFans());
-                newInfo_2.setFans(followStatus == 0 ? String.valueOf(fans - 1) : String.valueOf(fans + 1));
-                newInfo_2.getUser().setIs_followed(followStatus);
-                news_1.setData(JSON.parse(JSON.toJSONString(newInfo_2)));
-                topEntityList.set(0, news_1);
+                int fans = Integer.parseInt(headEntity.getFans());
+                headEntity.setFans(followStatus == 0 ? String.valueOf(fans - 1) : String.valueOf(fans + 1));
+                headEntity.getUser().setIs_followed(followStatus);
+                topItem.setData(JSON.parse(JSON.toJSONString(headEntity)));
+                topEntityList.set(0, topItem);
                 companyData.setTop(topEntityList);
                 headerAdapter.bindData(companyData);
             } catch (Exception e) {

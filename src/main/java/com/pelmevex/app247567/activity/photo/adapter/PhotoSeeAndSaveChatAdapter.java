@@ -51,12 +51,12 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
     public Activity activity;
     public List<PhotoPreviewEntity> photos;
     public LayoutInflater inflater;
-    public PhotoSeeAndSaveChatActivity.PhotoHandler listener = null;
+    public PhotoSeeAndSaveChatActivity.PhotoHandler handler = null;
 
-    public PhotoSeeAndSaveChatAdapter(Activity activity, List<PhotoPreviewEntity> photos, PhotoSeeAndSaveChatActivity.PhotoHandler listener) {
+    public PhotoSeeAndSaveChatAdapter(Activity activity, List<PhotoPreviewEntity> photos, PhotoSeeAndSaveChatActivity.PhotoHandler handler) {
         this.activity = activity;
         this.photos = photos;
-        this.listener = listener;
+        this.handler = handler;
 
         inflater = LayoutInflater.from(activity);
     }
@@ -69,7 +69,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
     }
 
     public static PhotoSeeAndSaveChatActivity.PhotoHandler getListener(PhotoSeeAndSaveChatAdapter adapter) {
-        return adapter.listener;
+        return adapter.handler;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
         final PhotoPreviewEntity photo = photos.get(position);
         View layout = inflater.inflate(R.layout.item_big_photo_preview, container, false);
         final PhotoImageView photoView = (PhotoImageView) layout.findViewById(R.id.image);
-        final RelativeLayout layout1 = (RelativeLayout) layout.findViewById(R.id.rl_orignal);
+        final RelativeLayout originalBar = (RelativeLayout) layout.findViewById(R.id.rl_orignal);
         final TextView textView = (TextView) layout.findViewById(R.id.tv_state);
         // Long-press sharing is wired only once the file is ready, so a long press before the
         // image loads does nothing.
@@ -123,7 +123,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
         // With no separate original, or one equal to the preview, there is nothing more to fetch,
         // so the bar stays hidden.
         if (StringUtils.isEmpty(photo.big_src) || photo.big_src.equals(photo.src)) {
-            layout1.setVisibility(View.GONE);
+            originalBar.setVisibility(View.GONE);
             photoView.loadImage(photo.src);
         } else {
 //本地存在
@@ -150,7 +150,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                         // progress text, and any other value shows done. State lives on the
                         // entity, so a recreated page resumes correctly.
                         if (response.code() == HttpURLConnection.HTTP_OK) {
-                            layout1.setVisibility(View.VISIBLE);
+                            originalBar.setVisibility(View.VISIBLE);
                             QiNiuImageInfo info = response.body();
                             if (photo.state == 0) {
                                 textView.setText("查看原图(" + FileSizeUtils.formatSize(info.size) + ")");
@@ -164,14 +164,14 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                         } else {
                             // A non-200 response or a failure still shows the bar with a plain
                             // label, so the download stays reachable.
-                            layout1.setVisibility(View.VISIBLE);
+                            originalBar.setVisibility(View.VISIBLE);
                             textView.setText("查看原图");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<QiNiuImageInfo> call, Throwable t) {
-                        layout1.setVisibility(View.VISIBLE);
+                        originalBar.setVisibility(View.VISIBLE);
                         textView.setText("查看原图");
 
                     }
@@ -179,24 +179,24 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
             } else {
                 // The original is already on disk, so load it directly and keep the bar hidden.
                 photoView.loadImage(localPath);
-                layout1.setVisibility(View.GONE);
+                originalBar.setVisibility(View.GONE);
             }
 
         }
         // Attached in every branch. It acts only while the entity's state is 0.
-        layout1.setOnClickListener(new DownloadClickListener(this, photo, textView, layout1, photoView));
+        originalBar.setOnClickListener(new DownloadClickListener(this, photo, textView, originalBar, photoView));
         photoView.setOnTapListener(new OnTapListener() {
             @Override
             public void onTap() {
-                // Taps on the photo and outside it send the same message. `listener` must be
+                // Taps on the photo and outside it send the same message. `handler` must be
                 // non-null here.
-                listener.sendEmptyMessage(PhotoSeeAndSaveChatActivity.MSG_CLOSE);
+                handler.sendEmptyMessage(PhotoSeeAndSaveChatActivity.MSG_CLOSE);
             }
         });
         photoView.setOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
             @Override
             public void onOutsidePhotoTap(ImageView imageView) {
-                listener.sendEmptyMessage(PhotoSeeAndSaveChatActivity.MSG_CLOSE);
+                handler.sendEmptyMessage(PhotoSeeAndSaveChatActivity.MSG_CLOSE);
             }
         });
         // The returned layout is the page key. `isViewFromObject` compares by identity, and
