@@ -69,6 +69,21 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void aHostWithNoAvatarStillSeesTheLivesNumbersAndGoesBack() {
+        Intent finish = new Intent(RuntimeEnvironment.getApplication(), LiveFinishActivity.class) // as the close of a live sends it
+                .putExtra("avatar", (String) null).putExtra("duration", "00:00:02").putExtra("hot", "12")
+                .putExtra("look", "3").putExtra("gift", "4").putExtra("num", "9");
+        LiveFinishActivity numbers = Host.open(LiveFinishActivity.class, finish);
+        assertEquals("00:00:02|12|3|4|这是您的第9次直播", ((TextView) numbers.findViewById(R.id.tv_duration)).getText() + "|"
+                + ((TextView) numbers.findViewById(R.id.tv_hot)).getText() + "|"
+                + ((TextView) numbers.findViewById(R.id.tv_look_num)).getText() + "|"
+                + ((TextView) numbers.findViewById(R.id.tv_gift)).getText() + "|"
+                + ((TextView) numbers.findViewById(R.id.tv_replay_num)).getText());
+        numbers.findViewById(R.id.btn_back_livefinish).performClick();
+        assertTrue(numbers.isFinishing());
+    }
+
+    @Test
     public void watchesALiveWithBulletsGiftsAndThePopularityRanking() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookLiveActivity.class)
                 .putExtra("roomId", "r6").putExtra("liveId", "6");

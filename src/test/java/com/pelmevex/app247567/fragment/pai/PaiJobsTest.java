@@ -47,6 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import account.LoginManager;
 import database.GreenDaoManager;
+import ru.noties.scrollable.ScrollableLayout;
 import testing.AppServer;
 import testing.Host;
 
@@ -111,6 +112,22 @@ public class PaiJobsTest {
         Intent viewer = shadowOf(moment).getNextStartedActivity();
         assertTrue(viewer.getComponent().getClassName().endsWith("PhotoSeeAndSaveActivity"));
         assertEquals(2, ((java.util.List<?>) viewer.getSerializableExtra("photo_list")).size());
+    }
+
+    @Test
+    public void aTapOnTheScrolledMomentsTabReloadsItsMoments() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PaiFragment tab = new PaiFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Host.settle();
+        long loads = server.requests().stream().filter(r -> r.startsWith("GET /side/active-list")).count();
+        ScrollableLayout page = host.findViewById(R.id.scrollablelayout);
+        page.scrollTo(0, page.getMaxScrollY());
+        tab.refreshFromTab();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        Host.settle();
+        assertEquals(loads + 1, server.requests().stream().filter(r -> r.startsWith("GET /side/active-list")).count());
+        assertNotNull(withText(host.getWindow().getDecorView(), "First moment"));
     }
 
     @Test

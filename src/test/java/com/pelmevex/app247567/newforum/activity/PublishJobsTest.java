@@ -1,6 +1,7 @@
 package com.pelmevex.app247567.newforum.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +70,25 @@ public class PublishJobsTest {
         assertEquals("Spring walk", ((EditText) page.findViewById(R.id.et_title)).getText().toString());
         assertEquals("<p>Meet at ten</p>", ((RichEditor) page.findViewById(R.id.rich_webView)).getHtml());
         assertEquals("本次编辑不保存草稿", ((TextView) page.findViewById(R.id.tv_draft_state)).getText().toString());
+    }
+
+    @Test
+    public void editingAPostWithNoAttachmentsOrTypesStillShowsItInTheEditor() throws Exception {
+        server.answer("forum/publish-page-data", "{\"ret\":0,\"text\":\"\",\"data\":{\"target_id\":1,\"target_fid\":5,\"title\":\"Spring walk\","
+                + "\"attach_files\":null,\"items_data\":[{\"type\":7,\"content\":\"<p>Meet at ten</p>\"}]}}");
+        server.answer("forum/publish-init-config", "{\"ret\":0,\"text\":\"\",\"data\":{\"allow_publish\":1,\"forum_name\":\"Walking\",\"forum_type\":{\"types\":null}}}");
+        try {
+            NewForumPublish2Activity.navToActivityWithTid(Robolectric.buildActivity(Activity.class).setup().get(), 1);
+            NewForumPublish2Activity page = Host.open(NewForumPublish2Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            Host.settle();
+            assertFalse(page.mLoadingView.failed);
+            assertEquals("Spring walk", ((EditText) page.findViewById(R.id.et_title)).getText().toString());
+            assertEquals("<p>Meet at ten</p>", ((RichEditor) page.findViewById(R.id.rich_webView)).getHtml());
+        } finally {
+            for (String path : new String[]{"forum/publish-page-data", "forum/publish-init-config"}) {
+                server.answer(path, new String(java.nio.file.Files.readAllBytes(
+                        java.nio.file.Paths.get("src/test/resources/data/app/" + path + ".json")), "UTF-8"));
+            }
+        }
     }
 }
