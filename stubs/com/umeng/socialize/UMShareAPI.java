@@ -12,8 +12,6 @@ public class UMShareAPI {
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
-    private UMShareConfig shareConfig = new UMShareConfig();
-
     public static UMShareAPI get(Context context) {
         return INSTANCE;
     }
@@ -25,9 +23,8 @@ public class UMShareAPI {
         }
     }
 
-    /** The config the next sign-in uses (for Weibo: SSO or web page). */
+    /** The config the next sign-in uses (for Weibo: SSO or web page); the stand-in signs nobody in. */
     public void setShareConfig(UMShareConfig config) {
-        shareConfig = config == null ? new UMShareConfig() : config;
     }
 
     public void release() {

@@ -7,9 +7,6 @@ public class UMShareConfig {
     public static final int AUTH_TYPE_SSO = 1;
     public static final int AUTH_TYPE_WEBVIEW = 2;
 
-    private int sinaAuthType = AUTH_TYPE_SSO;
-
     public void setSinaAuthType(int type) {
-        sinaAuthType = type;
     }
 }

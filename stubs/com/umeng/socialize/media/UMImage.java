@@ -6,9 +6,6 @@ import android.content.Context;
 
 public class UMImage {
 
-    private final String imageUrl;
-
     public UMImage(Context context, String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 }

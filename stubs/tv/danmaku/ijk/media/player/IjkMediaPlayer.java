@@ -11,7 +11,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private OnInfoListener onInfoListener;
     private String dataSource;
     private boolean playing;
-    private boolean looping;
     private boolean rendered;
     private long played;
     private long startedAt;
@@ -36,7 +35,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     /** There is no decoder to prepare: the source is ready at once. */
