@@ -330,7 +330,7 @@ public class ImClient {
 
     /**
      * Sends message in a chat of chatType (1 single, 2 group); the same for every message type
-     * (text, picture, cmd, location, voice), whose body is already in the message.
+     * (text, picture, cmd, location, voice, video), whose body is already in the message.
      */
     public void sendTextMessage(int chatType, QfMessage message, SendCallback callback) {
         message.setChat_type(chatType);
@@ -350,6 +350,10 @@ public class ImClient {
     }
 
     public void sendVoiceMessage(int chatType, QfMessage message, SendCallback callback) {
+        sendTextMessage(chatType, message, callback);
+    }
+
+    public void sendVideoMessage(int chatType, QfMessage message, SendCallback callback) {
         sendTextMessage(chatType, message, callback);
     }
 

@@ -2332,10 +2332,10 @@ public class SystemPostActivity extends BaseActivity {
                 public void onReceivedSslError(SslErrorHandler sslErrorHandler, SslError sslError) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(x5SslContextOf(SystemPostActivity.this));
                     builder.setMessage("SSL证书验证失败");
-                    builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            sslErrorHandler.proceed();
+                            sslErrorHandler.cancel();
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2489,10 +2489,10 @@ public class SystemPostActivity extends BaseActivity {
                 public void onReceivedSslError(android.webkit.SslErrorHandler sslErrorHandler, android.net.http.SslError sslError) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(sslContextOf(SystemPostActivity.this));
                     builder.setMessage("SSL证书验证失败");
-                    builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            sslErrorHandler.proceed();
+                            sslErrorHandler.cancel();
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

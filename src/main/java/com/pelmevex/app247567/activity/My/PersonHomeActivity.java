@@ -1480,8 +1480,8 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     public void onEvent(FollowChangedEvent event) {
-        // Only successful changes reported elsewhere are applied.
-        if (event.isSuccess()) {
+        // Only successful changes reported elsewhere for this page's user are applied.
+        if (event.isSuccess() && String.valueOf(userId).equals(event.uid)) {
             int followStatus = event.getFollowStatus();
             if (shareDialog != null) {
                 shareDialog.updateFollowState(followStatus == 1);

@@ -648,7 +648,7 @@ public class ForumHomePlateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // len, read before addAll, is the index of the first appended post.
         int len = plates.size();
         plates.addAll(newPlates);
-        notifyItemRangeChanged(len, newPlates.size());
+        notifyItemRangeInserted(len, newPlates.size());
     }
 
     /**

@@ -46,10 +46,15 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
     }
 
     /**
-     * Only this constructor fills emojis, which onCreateView passes to the adapter.
+     * This constructor fills emojis, which onCreateView passes to the adapter, and keeps pos and
+     * type in the arguments, from which a fragment the system recreates fills them.
      */
     @SuppressLint("ValidFragment")
     public Pai_Publish_EmojiPageFragment(int pos, int type) {
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        args.putInt("type", type);
+        setArguments(args);
         loadEmojis(pos, type);
     }
 
@@ -79,6 +84,9 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (emojis == null && getArguments() != null) {
+            loadEmojis(getArguments().getInt("pos"), getArguments().getInt("type"));
+        }
         gridView = new GridView(getActivity());
         gridView.setNumColumns(7);
 
@@ -89,8 +97,8 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 EditText editText = (EditText) getActivity().findViewById(R.id.pai_publish_et_input);
-                // the last cell is the delete key
-                if ((position + 1) != emojis.size()) {
+                // the last cell is the delete key, on the pages that have one (styles up to 1)
+                if (AppConfig.emojiStyle > 1 || (position + 1) != emojis.size()) {
                     EmojiInputUtil.insertEmoji(editText, (Emojicon) parent.getAdapter().getItem(position));
                 } else {
                     EmojiInputUtil.deleteEmoji(editText);

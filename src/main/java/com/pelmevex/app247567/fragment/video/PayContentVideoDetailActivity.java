@@ -435,8 +435,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only installs the click handler for the failed state; on page 1 the loading view retries the
-     * whole page, on later pages the footer switches to FOOTER_FAILED and the loading view is hidden.
+     * Shows the failed state with its click handler: on page 1 the loading view retries the whole
+     * page, on later pages the footer switches to FOOTER_FAILED and the loading view is hidden.
      */
     public final void showLoadFailed(int code) {
         try {
@@ -445,12 +445,14 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 public void onNoDoubleClick(View v) {
                     if (page == 1) {
                         mLoadingView.retry(code);
+                        getData();
                     } else {
                         adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         mLoadingView.hide();
                     }
                 }
             });
+            mLoadingView.showFailed(code);
         } catch (Exception e) {
             e.printStackTrace();
         }

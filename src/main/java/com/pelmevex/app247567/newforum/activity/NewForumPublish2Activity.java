@@ -477,11 +477,15 @@ public class NewForumPublish2Activity extends BaseActivity {
             //草稿箱进入
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             // A draft of an already published post carries its target_id. Switching to mode 3 here
-            // also stops further automatic draft saves for this session.
+            // also stops further automatic draft saves for this session, so the views initView set
+            // for mode 2 are set as for mode 3.
             if (publishForumPageData.target_id != 0) {
                 //是编辑草稿箱
                 pageParmer.forumPublishEnterFrom = 3;//转为编辑流程
                 pageParmer.forumId = publishForumPageData.target_id;
+                tvTextNumber.setVisibility(View.GONE);
+                tv_draft_state.setText("本次编辑不保存草稿");
+                tvDraft.setVisibility(View.GONE);
             }
 
             // Reusing the draft id makes later saves update this row instead of inserting a new

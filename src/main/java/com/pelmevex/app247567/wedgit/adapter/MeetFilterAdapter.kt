@@ -26,8 +26,8 @@ class MeetFilterAdapter(
     var listener: FilterActionListener = click
     var items: List<ListOptionsEntity>? = null
     /**
-     * Created once and reused. Its selection listener keeps the ItemHold from the first call, so
-     * later picks write into that holder's text view.
+     * Created once and reused. Its selection listener is set on each show, so a pick writes into
+     * the text view of the holder that opened it.
      */
     var addressDialog: AddressDialog? = null
 
@@ -39,13 +39,11 @@ class MeetFilterAdapter(
     private fun showAddressDialog(itemHold: ItemHold, v: View) {
         if (addressDialog == null) {
             addressDialog = AddressDialog(context, defaultProvince, defaultCity)
-            addressDialog?.let { dialog ->
-                dialog.setOnAddressSelectedListener { address ->
-                    onAddressPicked(itemHold, address)
-                }
-            }
         }
         addressDialog?.let { dialog ->
+            dialog.setOnAddressSelectedListener { address ->
+                onAddressPicked(itemHold, address)
+            }
             dialog.show()
         }
     }

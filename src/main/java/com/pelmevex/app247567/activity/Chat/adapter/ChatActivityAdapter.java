@@ -1863,13 +1863,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ImClient.INSTANCE.sendImageMessage(conversation.getType(), message, messageStatusListener);
                 break;
             case 3:
-                ImClient.INSTANCE.sendCmdMessage(conversation.getType(), message, messageStatusListener);
+                ImClient.INSTANCE.sendVoiceMessage(conversation.getType(), message, messageStatusListener);
                 break;
             case 4:
-                ImClient.INSTANCE.sendLocationMessage(conversation.getType(), message, messageStatusListener);
+                ImClient.INSTANCE.sendVideoMessage(conversation.getType(), message, messageStatusListener);
                 break;
             case 5:
-                ImClient.INSTANCE.sendVoiceMessage(conversation.getType(), message, messageStatusListener);
+                ImClient.INSTANCE.sendLocationMessage(conversation.getType(), message, messageStatusListener);
                 break;
         }
 
@@ -3574,7 +3574,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 public void onSuccess(@NonNull String path) {
                                     // The audio route is prepared before the player is created.
                                     // Each successful download gets its own player, which releases
-                                    // itself when playback completes.
+                                    // itself when playback completes or the file can't be played.
                                     AudioRouteHelper.INSTANCE.prepare(AppActivityManager.getTopActivity());
                                     final MediaPlayer player = new MediaPlayer();
                                     try {
@@ -3590,7 +3590,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             }
                                         });
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        player.release();
+                                        e.printStackTrace();
                                     }
                                 }
                             });

@@ -86,7 +86,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
                 this.notifyDataSetChanged();
             } else {
                 dataList.addAll(size, data);
-                this.notifyItemInserted(size);
+                this.notifyItemRangeInserted(size, data.size());
             }
         } else {
             setFooterState(STATE_NO_MORE);

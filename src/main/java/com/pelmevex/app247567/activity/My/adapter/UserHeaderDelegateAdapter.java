@@ -23,6 +23,7 @@ import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.My.AnonymousPersonHomeActivity;
 import com.pelmevex.app247567.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app247567.activity.My.PersonHomeActivity;
+import com.qianfan.module_delegate_adapter.ModuleRowAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.my.PersonHeadItemEntity;
@@ -96,6 +97,12 @@ public class UserHeaderDelegateAdapter extends DelegateAdapter {
                     if (head != null) {
                         headAdapter = new PersonHeadAdapter(this, head, data.getExt());
                         adapters.add(headAdapter);
+                    }
+                } else {
+                    // The other modules get the base's own row.
+                    ModuleRowAdapter row = ModuleRowAdapter.of(context, module.getData());
+                    if (row != null) {
+                        adapters.add(row.withLine(module.getLine()));
                     }
                 }
             }

@@ -22,8 +22,8 @@ public class DownloadProgressListener implements DownloadCallback {
     public void onFailure(@NonNull String saveFile) {
         Logger.error("PicDownloader............." + saveFile);
 
-        // State is left at 1 after a failure, so the click listener will not start another
-        // download for this entity.
+        // State goes back to 0 after a failure, so the click listener can start another download
+        // for this entity.
         MainHandler.getInstance().post(new EmptyFailureTask(this));
 
     }

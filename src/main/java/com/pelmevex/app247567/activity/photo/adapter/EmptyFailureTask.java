@@ -1,7 +1,8 @@
 package com.pelmevex.app247567.activity.photo.adapter;
 
 /**
- * Posted on download failure. It does nothing, so the label and state stay as they were.
+ * Posted on download failure. It puts the state back to 0 and the label back to its first text, so
+ * a tap downloads again.
  */
 public class EmptyFailureTask implements Runnable {
     public final DownloadProgressListener progressListener;
@@ -12,6 +13,7 @@ public class EmptyFailureTask implements Runnable {
 
     @Override
     public void run() {
-        // 下载失败时不做处理
+        progressListener.clickListener.entity.state = 0;
+        progressListener.clickListener.textView.setText("查看原图");
     }
 }
