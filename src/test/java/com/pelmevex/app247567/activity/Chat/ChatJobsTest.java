@@ -29,6 +29,8 @@ import com.pelmevex.app247567.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app247567.activity.Pai.VideoPlayActivity;
 import com.pelmevex.app247567.activity.redpacket.RedPacketDetailsActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import account.LoginManager;
 import preference.PreferenceHelper;
@@ -236,6 +238,46 @@ public class ChatJobsTest {
         assertEquals(before + 1, fetches("/hi.amr"));
     }
 
+    /** A tap on a quoted voice whose file can't be played leaves the chat shown, the player made for it released. */
+    @Test
+    public void aQuotedVoiceThatCannotBePlayedReleasesItsPlayer() throws Exception {
+        java.nio.file.Path imData = new java.io.File(server.data, "im/messages.json").toPath();
+        byte[] chatMessages = java.nio.file.Files.readAllBytes(imData);
+        // Bob's text quoting a voice message (one this chat does not hold itself)
+        com.alibaba.fastjson.JSONObject voice = new com.alibaba.fastjson.JSONObject();
+        voice.put("id", "q1");
+        voice.put("from", "2");
+        voice.put("to", "1");
+        voice.put("type", 3);
+        voice.put("content", "{\"url\":\"http://127.0.0.1:18247/hi.amr\",\"length\":3}");
+        voice.put("ext", "{\"from_nickname\":\"Bob\"}");
+        com.alibaba.fastjson.JSONObject text = com.alibaba.fastjson.JSON.parseObject("{\"id\":\"m9\",\"chat_type\":1,\"from\":\"2\",\"to\":\"1\","
+                + "\"type\":1,\"status\":2,\"send_time\":1700000178000,\"content\":\"Hear this again\",\"direct\":0}");
+        text.put("ext", java.util.Collections.singletonMap("reference_message", voice.toJSONString()));
+        com.alibaba.fastjson.JSONArray messages = com.alibaba.fastjson.JSON.parseArray(new String(chatMessages, java.nio.charset.StandardCharsets.UTF_8));
+        messages.add(text);
+        java.nio.file.Files.write(imData, messages.toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.util.List<ShadowMediaPlayer> players = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        try {
+            ChatActivity chat = openChatWithBob();
+            java.util.ArrayList<View> quote = new java.util.ArrayList<>();
+            chat.recyclerView.findViewsWithText(quote, "Bob：[语音]", View.FIND_VIEWS_WITH_TEXT);
+            // the downloaded voice is no file the player can play
+            ShadowMediaPlayer.addException(DataSource.toDataSource(storage.StoragePaths.downloadDir + "q1.amr"), new java.io.IOException("not a voice"));
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+            ((View) quote.get(0).getParent()).performClick();
+            Host.settle();
+            assertEquals(1, players.size());
+            assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+            assertTrue(!chat.isFinishing() && texts(chat.recyclerView).contains("Hear this again|"));
+        } finally {
+            ShadowMediaPlayer.setCreateListener(null);
+            java.nio.file.Files.write(imData, chatMessages);
+            com.qianfan.qfim.db.QfMessageStore.getInstance(RuntimeEnvironment.getApplication()).delete("m9");
+            com.qianfan.qfim.core.ConversationManager.INSTANCE.clearMessages(); // later cases see Bob's messages as sign-in delivers them
+        }
+    }
+
     @Test
     public void aQuotedMessageShowsAtTheInputAndGoesWithTheNextText() throws InterruptedException {
         ChatActivity chat = openChatWithBob();
@@ -319,6 +361,28 @@ public class ChatJobsTest {
         likes.findViewById(R.id.tv_footer_loadmore).performClick();
         Host.settle();
         assertTrue(server.requests().toString(), server.requests().toString().contains("page=2"));
+    }
+
+    /** The original of a picture that failed to download is offered again (查看原图), and a second tap downloads it again. */
+    @Test
+    public void anOriginalPictureThatFailedToDownloadCanBeAskedForAgain() throws InterruptedException {
+        com.qianfanyun.base.entity.photo.PhotoPreviewEntity photo = new com.qianfanyun.base.entity.photo.PhotoPreviewEntity();
+        photo.src = "http://127.0.0.1:18247/a.jpg";
+        photo.big_src = "http://127.0.0.1:18248/a-big.jpg"; // the IM stand-in (a WebSocket server) refuses a plain GET: the download fails
+        PhotoSeeAndSaveChatActivity.navToActivity(RuntimeEnvironment.getApplication(), java.util.Collections.singletonList(photo), 0, true);
+        PhotoSeeAndSaveChatActivity viewer = Host.open(PhotoSeeAndSaveChatActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Host.settle();
+        View bar = viewer.findViewById(R.id.rl_orignal);
+        TextView label = viewer.findViewById(R.id.tv_state);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.performClick();
+        Host.settle();
+        assertEquals("查看原图", label.getText().toString());
+        bar.performClick();
+        assertEquals("0%", label.getText().toString()); // a second download started
+        Host.settle();
+        assertEquals("查看原图", label.getText().toString());
     }
 
     @Test
