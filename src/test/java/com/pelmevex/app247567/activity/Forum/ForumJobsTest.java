@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,11 +31,16 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import account.LoginManager;
 import config.AppConfig;
+import screenshot.ScreenshotDetector;
 import testing.AppServer;
 import testing.Host;
 
@@ -346,5 +357,36 @@ public class ForumJobsTest {
         assertTrue(lastRequest(), lastRequest().startsWith("POST /forum/follow-forum") && lastRequest().contains("fid=5, state=1"));
         plate.findViewById(R.id.icon_share).performClick();
         assertEquals("取消关注", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.share2_follow_plate)).getText().toString());
+    }
+
+    /** A screenshot taken on the post page is offered for sharing; 分享 hands it over as a content:// address of the app's FileProvider. */
+    @Test
+    public void aScreenshotOfThePostIsSharedThroughTheFileProvider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The detector is one for the process: an earlier test's post page, never destroyed, left it started.
+        ScreenshotDetector.getInstance(app).stopListen();
+        SystemPostActivity post = openPost();
+        // The system takes a screenshot: a row in the media store, the picture at its path, a change told to observers.
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "s.png");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Screenshots/");
+        Uri row = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File shot;
+        try (Cursor cursor = app.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            shot = new File(cursor.getString(0));
+        }
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.getContentResolver().notifyChange(row, null);
+        Host.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        Intent chooser = shadowOf(post).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.pelmevex.app247567.fileprovider", stream.getScheme() + "://" + stream.getAuthority());
     }
 }

@@ -8,8 +8,13 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.pelmevex.app247567.R;
 import com.pelmevex.app247567.activity.LoginActivity;
@@ -30,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 import testing.AppServer;
 import testing.Host;
@@ -121,5 +129,30 @@ public class WebJobsTest {
         page.showUnTrust("evil.example");
         Host.settle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A certificate error on the page: the dialog's 确定 cancels the load, it does not go on to the page. */
+    @Test
+    public void aCertificateErrorIsCancelledWhenItsDialogIsConfirmed() throws Exception {
+        WebView web = openPost();
+        List<String> answers = new ArrayList<>();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+        };
+        SslCertificate certificate = new SslCertificate("example.com", "Example CA", (Date) null, (Date) null);
+        SslError error = new SslError(SslError.SSL_UNTRUSTED, certificate, "https://example.com/a");
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, error);
+        Host.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertEquals("[cancel]", answers.toString());
     }
 }
