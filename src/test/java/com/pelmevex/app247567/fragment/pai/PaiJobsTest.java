@@ -218,6 +218,34 @@ public class PaiJobsTest {
     }
 
     @Test
+    public void withTheWholeTypeOnOnePageTheLastEmojiCellInsertsItsEmoji() throws Exception {
+        config.AppConfig.emojiStyle = 2; // the page holds every emoji of the type and no delete cell
+        try {
+            PaiPublishActivity activity = Host.open(PaiPublishActivity.class, new Intent());
+            EditText input = activity.findViewById(R.id.pai_publish_et_input);
+            input.append("Hi");
+            GridView grid = (GridView) activity.getSupportFragmentManager().findFragmentById(R.id.fl_pai_publish_emoji).getView();
+            int last = grid.getAdapter().getCount() - 1;
+            String emoji = ((com.qianfanyun.base.entity.emoji.Emojicon) grid.getAdapter().getItem(last)).getEmojiStr();
+            grid.performItemClick(grid.getChildAt(last), last, last);
+            assertEquals("Hi" + emoji, input.getText().toString());
+        } finally {
+            config.AppConfig.emojiStyle = 1;
+        }
+    }
+
+    @Test
+    public void theEmojiGridOfARecreatedPublishScreenStillInsertsEmoji() throws Exception {
+        org.robolectric.android.controller.ActivityController<PaiPublishActivity> controller =
+                Robolectric.buildActivity(PaiPublishActivity.class, new Intent().putExtra("content", "Hi")).setup();
+        controller.recreate(); // as after a rotation: the fragment is made again by the system
+        PaiPublishActivity activity = controller.get();
+        GridView grid = (GridView) activity.getSupportFragmentManager().findFragmentById(R.id.fl_pai_publish_emoji).getView();
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals("Hi[微笑]", ((EditText) activity.findViewById(R.id.pai_publish_et_input)).getText().toString());
+    }
+
+    @Test
     public void publishQueuesTheMomentAndTheServiceUploadsAndPostsIt() throws Exception {
         LoginManager.getInstance().login(5, "me", "");
         java.util.ArrayList<com.qianfanyun.base.entity.photo.FileEntity> pictures = new java.util.ArrayList<>();
