@@ -107,6 +107,44 @@ public class PersonHomeJobsTest {
         assertEquals("12 关注", fansAndButton(activity));
     }
 
+    /** A follow change of another user (as the share panel posts after an unfollow) leaves bob's page as it was. */
+    @Test
+    public void aFollowChangeOfAnotherUserLeavesThePageAsItWas() throws Exception {
+        PersonHomeActivity activity = open("9");
+        assertEquals("12 关注", fansAndButton(activity));
+        com.pelmevex.app247567.MyApplication.getBus().post(new event.FollowChangedEvent("12", 1, true));
+        Host.settle();
+        assertEquals("12 关注", fansAndButton(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_head_follow).getVisibility());
+        // one for bob himself is still applied
+        com.pelmevex.app247567.MyApplication.getBus().post(new event.FollowChangedEvent("9", 1, true));
+        Host.settle();
+        assertEquals("13 已关注", fansAndButton(activity));
+    }
+
+    /** A second top module of the profile (bob's shop) gets its own row under the head. */
+    @Test
+    public void aTopModuleAfterTheHeadShowsInTheHeader() throws Exception {
+        String profile = new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("src/test/resources/data/wallet/user/profile.json")), "UTF-8");
+        server.answer("user/profile", profile.replace("}],\"head\":[]",
+                "},{\"type\":5,\"line\":0,\"data\":{\"title\":\"Bob's shop\"}}],\"head\":[]"));
+        try {
+            PersonHomeActivity activity = open("9");
+            ViewGroup header = activity.findViewById(R.id.rv_header);
+            assertEquals("bob", text(header, R.id.tv_head_name));
+            StringBuilder rows = new StringBuilder();
+            for (int i = 0; i < header.getChildCount(); i++) {
+                if (header.getChildAt(i) instanceof TextView) {
+                    rows.append(((TextView) header.getChildAt(i)).getText()).append('|');
+                }
+            }
+            assertEquals("Bob's shop|", rows.toString());
+        } finally {
+            server.answer("user/profile", profile);
+        }
+    }
+
     private static String fansAndButton(PersonHomeActivity activity) {
         return text(activity.findViewById(R.id.rv_header), R.id.tv_head_fans_num) + " "
                 + text(activity.findViewById(R.id.rv_header), R.id.btn_head_follow);

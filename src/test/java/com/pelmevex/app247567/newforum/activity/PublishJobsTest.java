@@ -91,4 +91,23 @@ public class PublishJobsTest {
             }
         }
     }
+
+    /** A draft of an already published post (target_id 1) opens from the drafts in the edit state: no draft is saved. */
+    @Test
+    public void aDraftOfAPublishedPostOpensInTheEditState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        drafts.DraftHelper.saveDraft(null, 1, "{\"target_id\":1,\"target_fid\":5,\"title\":\"Spring walk\","
+                + "\"items_data\":[{\"type\":7,\"content\":\"<p>Meet at ten</p>\"}]}", 0);
+        com.pelmevex.app247567.activity.My.MyDraftActivity drafts = Host.open(com.pelmevex.app247567.activity.My.MyDraftActivity.class,
+                new Intent(app, com.pelmevex.app247567.activity.My.MyDraftActivity.class));
+        TextView item = drafts.findViewById(R.id.tv_draft_item);
+        assertEquals("草稿：Spring walk", item.getText().toString());
+        item.performClick();
+        NewForumPublish2Activity page = Host.open(NewForumPublish2Activity.class, shadowOf(drafts).getNextStartedActivity());
+        Host.settle();
+        assertEquals("Spring walk", ((EditText) page.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("本次编辑不保存草稿", ((TextView) page.findViewById(R.id.tv_draft_state)).getText().toString());
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.tv_draft).getVisibility());
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.tv_text_number).getVisibility());
+    }
 }
