@@ -148,4 +148,34 @@ public class PaiDetailVideoJobsTest {
         assertTrue(gifts.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gifts).getResultCode());
     }
+
+    /** A moment allowing anonymous replies (reply_anonymous_type 1): its comment box offers 匿名, and checked the reply goes with anonymous=1. */
+    @Test
+    public void theCommentBoxOfAMomentAllowingAnonymousRepliesSendsACheckedReplyAnonymously() throws Exception {
+        LoginManager.getInstance().login(7, "alice", "");
+        String view = new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("src/test/resources/data/settings/side/view.json")), "UTF-8").trim();
+        server.answer("side/view", view.replace("\"reply_num\":0,", "\"reply_num\":0,\"reply_anonymous_type\":1,"));
+        com.pelmevex.app247567.MyApplication.setPlayVideoAnyway(false); // the mobile-data question comes up first
+        try {
+            Activity link = Host.open(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://paidetail?id=31")));
+            Host.settle();
+            PaiDetailActivity moment = Host.open(PaiDetailActivity.class, shadowOf(link).getNextStartedActivity());
+            Host.settle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick(); // 暂停播放: not on mobile data
+            moment.findViewById(R.id.pai_video_comment).performClick();
+            Host.settle();
+            android.app.Dialog box = ShadowDialog.getLatestDialog();
+            ((android.widget.EditText) box.findViewById(R.id.et_video_comment)).setText("Nice clip");
+            View anonymous = withText(box.getWindow().getDecorView(), "匿名");
+            assertTrue("no 匿名 in the comment box", anonymous instanceof android.widget.CheckBox);
+            anonymous.performClick();
+            box.findViewById(R.id.btn_video_comment_send).performClick();
+            Host.settle();
+            assertTrue(server.requests().toString(), server.requests().toString().contains(
+                    "POST /comment/reply query={} body={side_id=31, reply_id=0, content=Nice clip, anonymous=1}"));
+        } finally {
+            server.answer("side/view", view);
+        }
+    }
 }

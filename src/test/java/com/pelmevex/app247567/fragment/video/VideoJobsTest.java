@@ -122,4 +122,25 @@ public class VideoJobsTest {
         page.findViewById(R.id.rl_comment).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The detail answers a failing ret (1): the page shows the failure instead of spinning; a tap asks again and shows the video. */
+    @Test
+    public void aFailedDetailShowsItsFailureAndATapOnItLoadsTheVideo() throws Exception {
+        String detail = new String(Files.readAllBytes(Paths.get("src/test/resources/data/app/video/detail.json")), "UTF-8");
+        server.answer("video/detail", "{\"ret\":1,\"text\":\"no\"}");
+        PayContentVideoDetailActivity page;
+        try {
+            page = open();
+            assertEquals("加载失败(1)，点击重试", page.mLoadingView.messageText.getText().toString());
+            assertEquals(View.VISIBLE, page.mLoadingView.getVisibility());
+        } finally {
+            server.answer("video/detail", detail);
+        }
+        int asked = server.requests().toString().split("/video/detail ", -1).length;
+        page.mLoadingView.performClick();
+        Host.settle();
+        assertEquals(server.requests().toString(), asked + 1, server.requests().toString().split("/video/detail ", -1).length);
+        assertEquals(View.GONE, page.mLoadingView.getVisibility());
+        assertEquals("River walk", text(page, R.id.tv_title));
+    }
 }
