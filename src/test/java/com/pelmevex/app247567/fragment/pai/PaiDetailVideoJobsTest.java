@@ -45,15 +45,21 @@ public class PaiDetailVideoJobsTest {
     @ClassRule
     public static AppServer server = new AppServer("settings");
 
+    /** The moment 31 as its link opens it. */
+    private static PaiDetailActivity openMoment() throws InterruptedException {
+        Activity link = Host.open(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://paidetail?id=31")));
+        Host.settle();
+        PaiDetailActivity moment = Host.open(PaiDetailActivity.class, shadowOf(link).getNextStartedActivity());
+        Host.settle();
+        return moment;
+    }
+
     /** A video moment plays in PaiDetailVideoFragment once its gesture guide is tapped (继续播放 on mobile data first),
      *  past 6 s it shows the like hint once; with red_packet_switch 1 its author's share panel adds a red packet. */
     @Test
     public void theAuthorsSharePanelOpensTheRedPacketScreen() throws Exception {
         LoginManager.getInstance().login(7, "alice", "");
-        Activity link = Host.open(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://paidetail?id=31")));
-        Host.settle();
-        PaiDetailActivity moment = Host.open(PaiDetailActivity.class, shadowOf(link).getNextStartedActivity());
-        Host.settle();
+        PaiDetailActivity moment = openMoment();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         PaiVideoView video = moment.findViewById(R.id.pai_video_view);
         assertFalse(video.isPlaying());
@@ -79,10 +85,7 @@ public class PaiDetailVideoJobsTest {
     public void theSharePanelSavesTheVideo() throws Exception {
         LoginManager.getInstance().login(7, "alice", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity link = Host.open(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://paidetail?id=31")));
-        Host.settle();
-        PaiDetailActivity moment = Host.open(PaiDetailActivity.class, shadowOf(link).getNextStartedActivity());
-        Host.settle();
+        PaiDetailActivity moment = openMoment();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick(); // 暂停播放: not on mobile data
         moment.findViewById(R.id.fl_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -158,10 +161,7 @@ public class PaiDetailVideoJobsTest {
         server.answer("side/view", view.replace("\"reply_num\":0,", "\"reply_num\":0,\"reply_anonymous_type\":1,"));
         com.pelmevex.app247567.MyApplication.setPlayVideoAnyway(false); // the mobile-data question comes up first
         try {
-            Activity link = Host.open(MiPushActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app247567://paidetail?id=31")));
-            Host.settle();
-            PaiDetailActivity moment = Host.open(PaiDetailActivity.class, shadowOf(link).getNextStartedActivity());
-            Host.settle();
+            PaiDetailActivity moment = openMoment();
             ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick(); // 暂停播放: not on mobile data
             moment.findViewById(R.id.pai_video_comment).performClick();
             Host.settle();
