@@ -84,7 +84,7 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        if (emojis == null && getArguments() != null) {
+        if (emojis == null) {
             loadEmojis(getArguments().getInt("pos"), getArguments().getInt("type"));
         }
         gridView = new GridView(getActivity());
