@@ -10,6 +10,11 @@ public class RedPacketSendEvent {
 
     private int targetId;
 
+    public RedPacketSendEvent(int targetType, int targetId) {
+        this.targetType = targetType;
+        this.targetId = targetId;
+    }
+
     public int getTargetType() {
         return targetType;
     }

@@ -36,7 +36,7 @@ public class ImagePicker {
     public void start(ImagePickCallback callback) {
         JsUploadOptions options = new JsUploadOptions();
         options.setNum(singleMode ? 1 : Math.max(1, maxCount));
-        PhotoSelector.getInstance().setOptions(options).setEnableCrop(false).start(callback);
+        PhotoSelector.getInstance().setOptions(options).setEnableCrop(false).setSelectType(selectType).start(callback);
         selectType = 0;
         singleMode = false;
         maxCount = 9;

@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * Opens the photo picker (NewPhotoActivity) for one request and hands its outcome back: the
  * picker screen calls onSelected with the picked files, or onCancel when it is left without a
- * choice. Each request is set up anew (options, crop, camera, cancel callback) before start.
+ * choice. Each request is set up anew (options, crop, camera, media kind, cancel callback) before
+ * start.
  */
 public class PhotoSelector {
 
@@ -23,6 +24,7 @@ public class PhotoSelector {
     public static final String EXTRA_MAX_DURATION = "max_duration";
     public static final String EXTRA_CAMERA_MODE = "camera_mode";
     public static final String EXTRA_SHOW_TAKE_PHOTO = "show_take_photo";
+    public static final String EXTRA_SELECT_TYPE = "select_type";
 
     /**
      * Told when the picker is closed without a selection.
@@ -38,6 +40,8 @@ public class PhotoSelector {
     /** -1: the caller allows the camera (拍照), shown when showTakePhoto; 0 (default): it doesn't. */
     private int cameraMode;
     private boolean showTakePhoto = true;
+    /** 0: pictures only, 1: videos only, 2 (default): both. */
+    private int selectType = 2;
     private CancelCallback cancelCallback;
     private SelectResultListener resultListener;
 
@@ -71,6 +75,11 @@ public class PhotoSelector {
         return this;
     }
 
+    public PhotoSelector setSelectType(int selectType) {
+        this.selectType = selectType;
+        return this;
+    }
+
     public PhotoSelector setCancelCallback(CancelCallback cancelCallback) {
         this.cancelCallback = cancelCallback;
         return this;
@@ -88,6 +97,7 @@ public class PhotoSelector {
         intent.putExtra(EXTRA_ENABLE_CROP, enableCrop);
         intent.putExtra(EXTRA_CAMERA_MODE, cameraMode);
         intent.putExtra(EXTRA_SHOW_TAKE_PHOTO, showTakePhoto);
+        intent.putExtra(EXTRA_SELECT_TYPE, selectType);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -129,6 +139,7 @@ public class PhotoSelector {
         enableCrop = false;
         cameraMode = 0;
         showTakePhoto = true;
+        selectType = 2;
         cancelCallback = null;
         resultListener = null;
     }

@@ -1,5 +1,6 @@
 package com.pelmevex.app247567.fragment.coupon;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,12 +23,18 @@ import service.CouponService;
  */
 public class CouponHistoryFragment extends BaseFragment {
 
-    private final int status;
+    private int status;
     private int page = 1;
     private CouponListAdapter adapter;
 
+    /** As the system makes it again (rotation, process restore): the state comes from the arguments. */
+    public CouponHistoryFragment() {
+    }
+
     public CouponHistoryFragment(int status) {
-        this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putInt("status", status);
+        setArguments(arguments);
     }
 
     @Override
@@ -37,6 +44,7 @@ public class CouponHistoryFragment extends BaseFragment {
 
     @Override
     public void init() {
+        status = requireArguments().getInt("status");
         RecyclerView recyclerView = getView().findViewById(R.id.rv_coupon_history);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new CouponListAdapter(mContext, count -> {

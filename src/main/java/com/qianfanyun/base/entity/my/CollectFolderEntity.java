@@ -3,7 +3,7 @@ package com.qianfanyun.base.entity.my;
 /**
  * A collect folder of the user: its name, how many items it holds, and whether it is the default.
  */
-public class CollectFolderEntity {
+public class CollectFolderEntity implements java.io.Serializable {
     private int id;
     private String name;
     private int total;

@@ -16,8 +16,8 @@ public class NewPhotoActivity extends BaseActivity {
 
     /**
      * The gallery is a device this build has no access to: it shows the files of the app's
-     * files/gallery folder (pictures, and videos by their extension), newest first. A tap chooses
-     * a file (with one to pick, that ends the choice).
+     * files/gallery folder (pictures, and videos by their extension; only the kind asked for),
+     * newest first. A tap chooses a file (with one to pick, that ends the choice).
      */
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
@@ -116,7 +116,9 @@ public class NewPhotoActivity extends BaseActivity {
     }
 
     private java.io.File[] galleryFiles() {
-        java.io.File[] files = new java.io.File(getFilesDir(), "gallery").listFiles();
+        int selectType = getIntent().getIntExtra(picker.PhotoSelector.EXTRA_SELECT_TYPE, 2);
+        java.io.File[] files = new java.io.File(getFilesDir(), "gallery").listFiles(
+                file -> selectType == 2 || (fileEntity(file).getType() == 2) == (selectType == 1));
         return files == null ? new java.io.File[0] : files;
     }
 

@@ -23,11 +23,17 @@ import retrofit2.Call;
  */
 public class CollectFolderMenuDialog extends DialogFragment {
 
-    private final CollectFolderEntity folder;
+    private CollectFolderEntity folder;
     private Runnable onDeleteListener;
 
+    /** As the system makes it again (rotation, process restore): the folder comes from the arguments. */
+    public CollectFolderMenuDialog() {
+    }
+
     public CollectFolderMenuDialog(CollectFolderEntity folder) {
-        this.folder = folder;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("folder", folder);
+        setArguments(arguments);
     }
 
     public void setOnDeleteListener(Runnable listener) {
@@ -36,6 +42,7 @@ public class CollectFolderMenuDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        folder = (CollectFolderEntity) requireArguments().getSerializable("folder");
         View view = inflater.inflate(R.layout.dialog_collect_folder_menu, container, false);
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.tv_delete).setOnClickListener(v -> delete());
@@ -51,7 +58,10 @@ public class CollectFolderMenuDialog extends DialogFragment {
                 if (onDeleteListener != null) {
                     onDeleteListener.run();
                 }
-                dismissAllowingStateLoss();
+                // The page may have been made again (or closed) while the delete was on its way.
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
             }
 
             @Override
