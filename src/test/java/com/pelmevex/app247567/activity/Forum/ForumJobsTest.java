@@ -389,4 +389,20 @@ public class ForumJobsTest {
         Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.pelmevex.app247567.fileprovider", stream.getScheme() + "://" + stream.getAuthority());
     }
+
+    /** A red packet paid for this post (as the share panel's 红包 opens it) reloads the post, its packet with it. */
+    @Test
+    public void aRedPacketPaidForThePostReloadsIt() throws Exception {
+        SystemPostActivity post = openPost();
+        Host.open(com.pelmevex.app247567.activity.redpacket.SendRedPacketActivity.class, new Intent().putExtra("red_packet_entity",
+                new com.qianfanyun.base.entity.packet.SendPacketEntity(com.qianfanyun.base.entity.packet.SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST, 1)));
+        Host.settle();
+        int before = server.requests().size();
+        // as the pay screen tells of the paid order
+        com.pelmevex.app247567.MyApplication.getBus().post(new com.qianfanyun.base.entity.event.my.PayResultEvent(
+                com.pelmevex.app247567.activity.My.wallet.PayActivity.RESULT_SUCCESS, 51));
+        load(post);
+        String after = server.requests().subList(before, server.requests().size()).toString();
+        assertTrue(after, after.contains("/forum/system-post"));
+    }
 }

@@ -260,4 +260,18 @@ public class ProfileJobsTest {
         click((View) shown(list, list.getString(R.string.profile_delete)).getParent());
         assertTrue(requested("collect/delete"));
     }
+
+    /** A rotation while a folder's menu is deleting it: the page is made again, and the delete's answer is still taken. */
+    @Test
+    public void aFolderDeletedAcrossARotationIsDeleted() throws Exception {
+        org.robolectric.android.controller.ActivityController<MyCollectionActivity> page =
+                org.robolectric.Robolectric.buildActivity(MyCollectionActivity.class, new Intent()).setup();
+        Host.settle();
+        click(page.get().findViewById(R.id.fl_collect_menu));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        page.recreate();
+        Host.settle();
+        assertTrue(server.requests().toString(), server.requests().toString().contains("/collect/delete-folder query={} body={favorite_id=5}"));
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+    }
 }

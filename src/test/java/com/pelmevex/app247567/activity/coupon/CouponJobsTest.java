@@ -81,4 +81,13 @@ public class CouponJobsTest {
                     java.nio.file.Paths.get("src/test/resources/data/wallet/coupon/list.json")), "UTF-8"));
         }
     }
+
+    @Test
+    public void theHistoryMadeAgainAfterARotationListsItsState() throws Exception {
+        org.robolectric.android.controller.ActivityController<CouponHistoryActivity> history = org.robolectric.Robolectric.buildActivity(
+                CouponHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponHistoryActivity.class)).setup();
+        history.recreate();
+        Host.settle();
+        assertEquals("12-31到期", ((TextView) history.get().findViewById(R.id.tv_coupon_item_expire)).getText().toString());
+    }
 }

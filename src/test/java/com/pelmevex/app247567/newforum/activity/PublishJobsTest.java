@@ -110,4 +110,22 @@ public class PublishJobsTest {
         assertEquals(android.view.View.GONE, page.findViewById(R.id.tv_draft).getVisibility());
         assertEquals(android.view.View.GONE, page.findViewById(R.id.tv_text_number).getVisibility());
     }
+
+    /** The editor's 视频 opens the picker on the videos of the gallery alone, though a picture is newer. */
+    @Test
+    public void theEditorsVideoButtonOpensThePickerOnVideosOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.io.File gallery = new java.io.File(app.getFilesDir(), "gallery");
+        gallery.mkdirs();
+        java.nio.file.Files.write(new java.io.File(gallery, "clip.mp4").toPath(), new byte[]{1});
+        java.io.File picture = new java.io.File(gallery, "a.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1});
+        picture.setLastModified(System.currentTimeMillis() + 60_000);
+        NewForumPublish2Activity.navToActivityWithFid(Robolectric.buildActivity(Activity.class).setup().get(), 5);
+        NewForumPublish2Activity page = Host.open(NewForumPublish2Activity.class, shadowOf(app).getNextStartedActivity());
+        Host.settle();
+        page.findViewById(R.id.tv_nav_video).performClick();
+        Activity picker = Host.open(com.pelmevex.app247567.activity.photo.refactor.NewPhotoActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals("clip.mp4", ((TextView) picker.findViewById(R.id.tv_photo_item)).getText().toString());
+    }
 }
